@@ -1,0 +1,15 @@
+package app.base;
+
+public class DetailedException extends BaseException {
+
+    public DetailedException() {
+        super();
+    }
+
+    public DetailedException( String pMessage ) {
+
+        super( pMessage );
+
+    }
+
+}

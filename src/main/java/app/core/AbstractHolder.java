@@ -1,0 +1,6 @@
+package app.core;
+
+public abstract class AbstractHolder {
+
+    protected Document2 cache;
+}

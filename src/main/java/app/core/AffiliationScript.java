@@ -1,0 +1,21 @@
+package app.core;
+
+import tw.com.norvato.lib.wallet.presenter.ScriptErrorException;
+
+/**
+ * Exposes the script's default entry point under a named method.
+ */
+public class AffiliationScript extends ScriptSession {
+    /**
+     * Initialised before the constructor body runs, so a missing function fails construction.
+     */
+    protected final String getAffiliationFunc = this.scriptFunction("GetAffiliation");
+
+    public AffiliationScript(WalletSource profile, WalletOptions bridge) throws ScriptErrorException {
+        super(profile, bridge);
+    }
+
+    public String fetchAffiliation() {
+        return super.invokeDefault();
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+import android.view.View;
+
+import tw.com.galvonex.easyhami.register.activity.AgreeAppTermsActivity;
+
+/**
+ * Forwards clicks on the back view to the terms activity's static handler.
+ */
+public class AgreeTermsViewClickListener implements View.OnClickListener {
+    private final AgreeAppTermsActivity terms;
+
+    public AgreeTermsViewClickListener(AgreeAppTermsActivity terms1) {
+        terms = terms1;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The activity is passed first, followed by the clicked view.
+        AgreeAppTermsActivity.handleBackClick(terms, view);
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface BannerEventListener {
+    void onEvent2(StringHolder holder);
+}

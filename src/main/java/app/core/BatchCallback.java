@@ -1,0 +1,21 @@
+package app.core;
+
+class BatchCallback implements Command {
+    private final Command followUp;
+    private final ApiError.ErrorDetail errorDetail;
+
+    private final AsyncRequestTask task;
+    private final StringBuffer buffer;
+
+    public BatchCallback(AsyncRequestTask task, StringBuffer stringBuffer, ApiError.ErrorDetail errorDetail, Command command) {
+        this.task = task;
+        this.buffer = stringBuffer;
+        this.errorDetail = errorDetail;
+        this.followUp = command;
+    }
+
+    @Override
+    public final void execute() {
+        AsyncRequestTask.access$3400(this.task, this.buffer, this.errorDetail, this.followUp);
+    }
+}

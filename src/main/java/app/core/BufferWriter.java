@@ -1,0 +1,6 @@
+package app.core;
+
+public interface BufferWriter {
+
+    public abstract void write(StringBuffer sb);
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+class BundleClickListener implements View.OnClickListener {
+    private final PointTransferHolder owner;
+    private final Bundle extras;
+    private final Context context;
+
+    public BundleClickListener(PointTransferHolder owner, Bundle extras, Context context) {
+        this.owner = owner;
+        this.extras = extras;
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PointTransferHolder.access$2300(this.owner, this.extras, this.context, v);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public interface Callback5 {
+    void deliver(ApiError apiError);
+
+    void release();
+}

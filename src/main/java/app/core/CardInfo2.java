@@ -1,0 +1,48 @@
+package app.core;
+
+public class CardInfo2 {
+
+    @JsonKey(name = "card_code")
+    private String cardCode;
+
+    @JsonKey(name = "bank_code")
+    private String bankCode;
+
+    @JsonKey(name = "last_code")
+    private String lastCode;
+
+    @JsonKey(name = "cid")
+    private String cidCode;
+
+    public final String getBankCode() {
+        return this.bankCode;
+    }
+
+    public final String getCardCode() {
+        try {
+            // (25 & 63) + (25 | 63) is 88, and 88 % 128 % 2 is 0, so the '-' branch returns
+            // cardCode.
+            return (((25 & 63) + (25 | 63)) % 128 % 2 == 0 ? '-' : ',') != ',' ? this.cardCode : null;
+        } catch (NullPointerException e) {
+            return this.cardCode;
+        }
+    }
+
+    public final String getCid() {
+        return this.cidCode;
+    }
+
+    /**
+     * Returns lastCode on every path, including the caught exception.
+     */
+    public final String getLastCode() {
+        try {
+            if ((((2 % 2) == 0 ? '2' : (char) 22) != 22 ? 'M' : (char) 1) != 1) {
+                return this.lastCode;
+            }
+            throw ((ArithmeticException) null);
+        } catch (Exception e) {
+            return this.lastCode;
+        }
+    }
+}

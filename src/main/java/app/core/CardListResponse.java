@@ -1,0 +1,16 @@
+package app.core;
+
+import java.util.ArrayList;
+
+public class CardListResponse extends BaseResponse {
+
+    @JsonKey(name = "credit_cards")
+    private ArrayList<CardInfo2> creditCards;
+
+    /**
+     * Returns the stored list itself, so changes made by callers show up in this response.
+     */
+    public final ArrayList<CardInfo2> getCreditCards() {
+        return creditCards;
+    }
+}

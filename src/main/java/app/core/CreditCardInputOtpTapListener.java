@@ -1,0 +1,24 @@
+package app.core;
+
+import android.view.View;
+
+import tw.com.galvonex.easyhami.cards.activity.CreditCardInputOTPActivity;
+
+/**
+ * Click listener that hands every click, with the clicked view, to
+ * CreditCardInputOTPActivity.handleTap for the captured activity.
+ */
+public class CreditCardInputOtpTapListener implements View.OnClickListener {
+
+    private final CreditCardInputOTPActivity activity;
+
+    public CreditCardInputOtpTapListener(CreditCardInputOTPActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        CreditCardInputOTPActivity.handleTap(activity, view);
+    }
+
+}

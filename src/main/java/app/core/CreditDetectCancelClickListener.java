@@ -1,0 +1,26 @@
+package app.core;
+
+import android.view.View;
+
+import tw.com.galvonex.easyhami.cards.activity.CreditDetectActivity;
+
+/**
+ * Click listener for CreditDetectActivity.
+ */
+public class CreditDetectCancelClickListener implements View.OnClickListener {
+    /**
+     * One listener instance is bound to one activity for its whole life.
+     */
+    private final CreditDetectActivity activity;
+
+    public CreditDetectCancelClickListener(CreditDetectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The clicked view is handed to handleCancelClick together with the activity it belongs
+        // to.
+        CreditDetectActivity.handleCancelClick(activity, view);
+    }
+}

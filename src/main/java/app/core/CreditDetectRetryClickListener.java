@@ -1,0 +1,25 @@
+package app.core;
+
+import android.view.View;
+
+import tw.com.galvonex.easyhami.cards.activity.CreditDetectActivity;
+
+/**
+ * Click listener for CreditDetectActivity.
+ */
+public class CreditDetectRetryClickListener implements View.OnClickListener {
+    /**
+     * One listener instance is bound to one activity for its whole life.
+     */
+    private final CreditDetectActivity activity;
+
+    public CreditDetectRetryClickListener(CreditDetectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The clicked view is handed to handleRetryClick together with the activity it belongs to.
+        CreditDetectActivity.handleRetryClick(activity, view);
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface DataCallback extends BaseCallback {
+    void onData(ProfileSettings data);
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+class DetailClickListener3 implements View.OnClickListener {
+    private final PointTransferHolder holder;
+    private final Bundle bundle;
+
+    private final Context context;
+
+    public DetailClickListener3(PointTransferHolder holder, Context context, Bundle bundle) {
+        this.holder = holder;
+        this.context = context;
+        this.bundle = bundle;
+    }
+
+    @Override
+    public void onClick(View view) {
+        PointTransferHolder.access$3300(holder, context, bundle, view);
+    }
+}

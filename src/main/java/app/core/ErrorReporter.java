@@ -1,0 +1,48 @@
+package app.core;
+
+import tw.com.galvonex.guardians.KeyGenerateException;
+
+class ErrorReporter implements Runnable {
+    private static int roundCounter = 1;
+    private static int seedCounter = 0;
+
+    final CallbackRelay callbackRelay;
+    final KeyGenerateException error;
+
+    ErrorReporter(CallbackRelay aSecurity, KeyGenerateException ex) {
+        callbackRelay = aSecurity;
+        error = ex;
+    }
+
+    @Override
+    public void run() {
+        int i = seedCounter + 89;
+        roundCounter = i % 128;
+        if ((i % 2 == 0)) {
+            Platform.Logger.debug(decodeChars(15, '\uce55', 1).intern(), decodeChars(38, '\u6723', 73).intern());
+            callbackRelay.callback.onError(error);
+        } else {
+            Platform.Logger.debug(decodeChars(12, '\uce55', 0).intern(), decodeChars(34, '\u6723', 12).intern());
+            callbackRelay.callback.onError(error);
+        }
+        int i3 = roundCounter + 101;
+        seedCounter = i3 % 128;
+    }
+
+    private static String decodeChars(int length, char c, int offset) {
+        int ii = 2 % 2;
+        int i0 = roundCounter + 37;
+        seedCounter = i0 % 128;
+
+        char[] chars = new char[length];
+        for (int i = 0; i < length; i++) {
+            int i2 = roundCounter + 37;
+            seedCounter = i2 % 128;
+            chars[i] = (char) (encodedChars[i + offset] ^ i * multiplier ^ c);
+        }
+        return new String(chars);
+    }
+
+    private static long multiplier = 964429390701745461L;
+    private static char[] encodedChars = {};
+}

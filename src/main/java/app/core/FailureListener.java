@@ -1,0 +1,6 @@
+package app.core;
+
+public interface FailureListener extends ResponseListener3 {
+  
+    void onFailure(TransactionRequest result);  
+}

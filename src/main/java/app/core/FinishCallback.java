@@ -1,0 +1,14 @@
+package app.core;
+
+class FinishCallback implements Command {
+    private final AsyncRequestTask task;
+
+    public FinishCallback(AsyncRequestTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void execute() {
+        AsyncRequestTask.access$3600(this.task);
+    }
+}

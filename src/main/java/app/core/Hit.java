@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker type bounding what a PropertyStore may build.
+ */
+interface Hit {
+}

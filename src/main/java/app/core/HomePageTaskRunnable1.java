@@ -1,0 +1,20 @@
+package app.core;
+
+import tw.com.galvonex.easyhami.home_page.fragment.HomePageFragment;
+
+/**
+ * Defers the fragment's first task until the runnable is executed.
+ */
+public class HomePageTaskRunnable1 implements Runnable {
+    private final HomePageFragment fragment;
+
+    public HomePageTaskRunnable1(HomePageFragment homePageFragment) {
+        fragment = homePageFragment;
+    }
+
+    @Override
+    public void run() {
+        // Calls the fragment's static task entry point on the captured fragment.
+        HomePageFragment.runTask1(fragment);
+    }
+}

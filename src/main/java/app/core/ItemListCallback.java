@@ -1,0 +1,4 @@
+package app.core;
+
+public interface ItemListCallback extends ListCallback<BookRecord> {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public interface KeyProvider
+{
+	KeySet getKeySet();
+	KeyStore2 getKeyStore();
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to access$4000 on the held LifeshopResultActivity.
+ */
+class LifeShopClickListener implements View.OnClickListener {
+
+    private final LifeshopResultActivity shop;
+
+    public LifeShopClickListener(LifeshopResultActivity  shop) {
+        this.shop = shop;
+    }
+
+    @Override
+    public void onClick(View v) {
+        LifeshopResultActivity.access$4000(shop, v);
+    }
+
+}

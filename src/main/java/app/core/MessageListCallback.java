@@ -1,0 +1,9 @@
+package app.core;
+
+import java.util.ArrayList;
+
+public interface MessageListCallback extends BaseCallback {
+    void onListLoaded(ArrayList<PointMenu.MenuItem2> items, String value, int index);
+
+    void onMessage(String message);
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+import android.view.View;
+
+class NodeClickListener implements View.OnClickListener {
+    private final LifeshopResultActivity node;
+
+    public NodeClickListener(LifeshopResultActivity n) {
+        node = n;
+    }
+
+    @Override
+    public void onClick(View view) {
+        LifeshopResultActivity.access$3600(node, view);
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+import android.view.View;
+
+class NodeSecondClickListener implements View.OnClickListener {
+    private final LifeshopResultActivity node;
+
+    public NodeSecondClickListener(LifeshopResultActivity n) {
+        node = n;
+    }
+
+    @Override
+    public void onClick(View view) {
+        LifeshopResultActivity.access$3900(node, view);
+    }
+}

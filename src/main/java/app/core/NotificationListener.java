@@ -1,0 +1,7 @@
+package app.core;
+
+public interface NotificationListener {
+    void onClick();
+
+    void onSelect(int index);
+}

@@ -1,0 +1,126 @@
+package app.core;
+
+import java.util.Map;
+
+import tw.com.quavazo.android.pikitsdk.dao.BankCodeRowDao;
+import tw.com.quavazo.android.pikitsdk.dao.CardInfoRowDao;
+import tw.com.quavazo.android.pikitsdk.dao.JoinShopsWithBankCodeDao;
+import tw.com.quavazo.android.pikitsdk.dao.PaybarcodeOtpRowDao;
+import tw.com.quavazo.android.pikitsdk.dao.ShopInfoRowDao;
+
+public class PikitDaoSession extends AbstractDaoSession {
+
+    private final DaoConfig bankCodeRowDaoConfig;
+    private final DaoConfig cardInfoRowDaoConfig;
+    private final DaoConfig joinShopsWithBankCodeDaoConfig;
+    private final DaoConfig paybarcodeOtpRowDaoConfig;
+    private final DaoConfig shopInfoRowDaoConfig;
+
+    private final BankCodeRowDao bankCodeRowDao;
+    private final CardInfoRowDao cardInfoRowDao;
+    private final JoinShopsWithBankCodeDao joinShopsWithBankCodeDao;
+    private final PaybarcodeOtpRowDao paybarcodeOtpRowDao;
+    private final ShopInfoRowDao shopInfoRowDao;
+
+    public PikitDaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
+            daoConfigMap) {
+        super(db);
+
+        try {
+            bankCodeRowDaoConfig = daoConfigMap.get(Class.forName(decryptString(127,
+                    new byte[]{}, null, null).intern())).copy();
+            bankCodeRowDaoConfig.setIdentityScope(type);
+
+            cardInfoRowDaoConfig = daoConfigMap.get(Class.forName(decryptString(127,
+                    new byte[]{}, null, null).intern())).copy();
+            cardInfoRowDaoConfig.setIdentityScope(type);
+
+            joinShopsWithBankCodeDaoConfig = daoConfigMap.get(Class.forName(decryptString(127,
+                    new byte[]{}, null, null).intern())).copy();
+            joinShopsWithBankCodeDaoConfig.setIdentityScope(type);
+
+            paybarcodeOtpRowDaoConfig = daoConfigMap.get(Class.forName(decryptString(127,
+                    new byte[]{}, null, null).intern())).copy();
+            paybarcodeOtpRowDaoConfig.setIdentityScope(type);
+
+            shopInfoRowDaoConfig = daoConfigMap.get(Class.forName(decryptString(127,
+                    new byte[]{}, null, null).intern())).copy();
+            shopInfoRowDaoConfig.setIdentityScope(type);
+
+            bankCodeRowDao = new BankCodeRowDao(bankCodeRowDaoConfig, this);
+            cardInfoRowDao = new CardInfoRowDao(cardInfoRowDaoConfig, this);
+            joinShopsWithBankCodeDao = new JoinShopsWithBankCodeDao(joinShopsWithBankCodeDaoConfig, this);
+            paybarcodeOtpRowDao = new PaybarcodeOtpRowDao(paybarcodeOtpRowDaoConfig, this);
+            shopInfoRowDao = new ShopInfoRowDao(shopInfoRowDaoConfig, this);
+
+            registerDao(Class.forName(""), bankCodeRowDao);
+            registerDao(Class.forName(""), cardInfoRowDao);
+            registerDao(Class.forName(""), joinShopsWithBankCodeDao);
+            registerDao(Class.forName(""), paybarcodeOtpRowDao);
+            registerDao(Class.forName(""), shopInfoRowDao);
+        } catch (Throwable exception) {
+            throw sneakyThrow(exception);
+        }
+    }
+
+    public BankCodeRowDao getBankCodeRowDao() {
+        return bankCodeRowDao;
+    }
+
+    public CardInfoRowDao getCardInfoRowDao() {
+        return cardInfoRowDao;
+    }
+
+    public JoinShopsWithBankCodeDao getJoinShopsWithBankCodeDao() {
+        return joinShopsWithBankCodeDao;
+    }
+
+    public PaybarcodeOtpRowDao getPaybarcodeOtpRowDao() {
+        return paybarcodeOtpRowDao;
+    }
+
+    public ShopInfoRowDao getShopInfoRowDao() {
+        return shopInfoRowDao;
+    }
+
+    private static char[] keyChars = {};
+    private static boolean useKeyTable = true;
+    private static boolean useAltTable = true;
+    private static int keyOffset = 146;
+
+    // Each output char is looked up in keyChars by the input index read back to front, then shifted down by keyOffset.
+    private static String decryptString(int key, byte[] encrypted, char[] keyTable, int[] keyIndexes) {
+        char[] table = keyChars;
+        int salt = keyOffset;
+
+        if (useAltTable) {
+            int length = encrypted.length;
+            char[] output = new char[length];
+            for (int i = 0; i < length; i++) {
+                output[i] = (char) (table[encrypted[length - 1 - i] + key] - salt);
+            }
+            return new String(output);
+        }
+
+        if (useKeyTable) {
+            int length = keyTable.length;
+            char[] output = new char[length];
+            for (int i = 0; i < length; i++) {
+                output[i] = (char) (table[keyTable[length - 1 - i] - key] - salt);
+            }
+            return new String(output);
+        }
+
+        int length = keyIndexes.length;
+        char[] output = new char[length];
+        for (int i = 0; i < length; i++) {
+            output[i] = (char) (table[keyIndexes[length - 1 - i] - key] - salt);
+        }
+        return new String(output);
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable exceptionToThrow) throws T
+    {
+        throw (T) exceptionToThrow;
+    }
+}

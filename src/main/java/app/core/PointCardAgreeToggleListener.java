@@ -1,0 +1,23 @@
+package app.core;
+
+import android.widget.CompoundButton;
+
+import tw.com.galvonex.easyhami.cards.activity.PointCardAgreePointCardTermsActivity;
+
+/**
+ * Forwards check-state changes to the terms activity's onToggle, together with the button and its
+ * new state.
+ */
+public class PointCardAgreeToggleListener implements CompoundButton.OnCheckedChangeListener {
+    private final PointCardAgreePointCardTermsActivity activity;
+
+    public PointCardAgreeToggleListener(PointCardAgreePointCardTermsActivity us) {
+        this.activity = us;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        // z is the new checked state.
+        PointCardAgreePointCardTermsActivity.onToggle(this.activity, compoundButton, z);
+    }
+}

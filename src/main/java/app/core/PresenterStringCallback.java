@@ -1,0 +1,16 @@
+package app.core;
+
+class PresenterStringCallback implements ResultCallback {
+    private final ResultHandler2 presenter;
+    private final ErrorDetail listener;
+
+    public PresenterStringCallback(ResultHandler2 presenter, ErrorDetail listener) {
+        this.presenter = presenter;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onMessage(String message) {
+        ServiceBinder.notifyCallback(this.presenter, this.listener, message);
+    }
+}

@@ -1,0 +1,4 @@
+package app.core;
+
+public interface RecordListCallback extends ListCallback<Catalog.CatalogCategory> {
+}

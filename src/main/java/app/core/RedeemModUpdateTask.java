@@ -1,0 +1,16 @@
+package app.core;
+
+import tw.com.galvonex.easyhami.point.activity.RedeemModActivity;
+
+public class RedeemModUpdateTask implements Runnable {
+    private final RedeemModActivity activity;
+
+    public RedeemModUpdateTask(RedeemModActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        RedeemModActivity.bridgeRequestModList(this.activity);
+    }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+import java.util.Set;
+
+public abstract class RegistryModule extends BaseModule {
+  protected RegistryModule() {
+  }
+
+  /**
+   * Returns the registry factory to use; none by default.
+   */
+  public Registry.RegistryFactory getFactory() {
+      return null;
+  }
+
+  public abstract Set<Class<?>> getHandledTypes();
+}

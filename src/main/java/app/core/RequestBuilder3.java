@@ -1,0 +1,4 @@
+package app.core;
+
+public final class RequestBuilder3<TranscodeType> extends RequestBuilderBase<RequestBuilder3<TranscodeType>, TranscodeType> {
+}

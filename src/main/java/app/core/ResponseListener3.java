@@ -1,0 +1,6 @@
+package app.core;
+
+public interface ResponseListener3 {
+  
+    void onResponse(PayResult result);  
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public interface ResultListener7 {
+
+    void onResult(ApiError result);
+
+    void onError(String message);
+
+}

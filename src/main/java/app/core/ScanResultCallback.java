@@ -1,0 +1,20 @@
+package app.core;
+
+class ScanResultCallback implements AppUtils2.ResultCallback {
+    private final RequestCallback owner;
+    private final String first;
+    private final String second;
+    private final String third;
+
+    public ScanResultCallback(RequestCallback owner, String first, String second, String third) {
+        this.owner = owner;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public void onMessage(String text) {
+        RequestCallback.handleResult(this.owner, this.first, this.second, this.third, text);
+    }
+}

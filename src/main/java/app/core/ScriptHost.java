@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Builds the script suited to a wallet category.
+ */
+public interface ScriptHost {
+
+  Script createScript(WalletCategory category);
+
+}

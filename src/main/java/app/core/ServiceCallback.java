@@ -1,0 +1,4 @@
+package app.core;
+
+public interface ServiceCallback extends Element2, Disposable {
+}

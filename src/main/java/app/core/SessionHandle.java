@@ -1,0 +1,7 @@
+package app.core;
+
+public final class SessionHandle extends WalletWebpage {
+   SessionHandle(WalletBundle bundle) {
+      super(bundle);
+   }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import java.lang.reflect.Type;
+import java.util.Collection;
+import java.util.TreeSet;
+
+public class SetInstantiator implements Instantiator {
+
+	@Override
+	public Object instantiate(DeserializationContext ctx, Object data, Type type, Class rawType) {
+		if (data instanceof Collection) {
+			return ctx.deserializeCollection((Collection)data, new TreeSet(), type);
+		}
+		TreeSet set = new TreeSet();
+		set.add(ctx.deserialize(data));
+		return set;
+	}
+}

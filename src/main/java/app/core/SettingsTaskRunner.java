@@ -1,0 +1,15 @@
+package app.core;
+
+class SettingsTaskRunner implements Runnable {
+
+    private final GridFragmentCallback callback;
+
+    public SettingsTaskRunner(GridFragmentCallback gridFragmentCallback) {
+        this.callback = gridFragmentCallback;
+    }
+
+    @Override
+    public void run() {
+        GridFragmentCallback.access$3300(this.callback);
+    }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+import android.view.View;
+
+import org.json.JSONObject;
+
+/**
+ * Binds one JSON object to a click, so each view passes its own object to access$3500 together
+ * with the clicked view.
+ */
+class ShopClickListener implements View.OnClickListener {
+
+    private final LifeshopResultActivity shop;
+    private final JSONObject json;
+
+    public ShopClickListener(LifeshopResultActivity shop, JSONObject info) {
+        this.shop = shop;
+        this.json = info;
+    }
+
+    @Override
+    public void onClick(View v) {
+        LifeshopResultActivity.access$3500(shop, json, v);
+    }
+
+}

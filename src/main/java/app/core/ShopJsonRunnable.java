@@ -1,0 +1,23 @@
+package app.core;
+
+import org.json.JSONObject;
+
+/**
+ * Holds one JSON object and passes it to access$3400 when run.
+ */
+class ShopJsonRunnable implements Runnable {
+
+    private final LifeshopResultActivity shop;
+    private final JSONObject json;
+
+    public ShopJsonRunnable(LifeshopResultActivity  shop, JSONObject json) {
+        this.shop = shop;
+        this.json = json;
+    }
+
+    @Override
+    public void run() {
+        LifeshopResultActivity.access$3400(shop, json);
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public interface SimpleCallback {
+    void onReady();
+
+    void onText(String text);
+}

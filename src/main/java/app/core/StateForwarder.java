@@ -1,0 +1,14 @@
+package app.core;
+
+class StateForwarder implements StateCallback {
+    private final ApiError.ErrorDetail errorDetail;
+
+    public StateForwarder(ApiError.ErrorDetail errorDetail) {
+        this.errorDetail = errorDetail;
+    }
+
+    @Override
+    public final void onResult(boolean flag, ApiError error) {
+        AsyncRequestTask.access$3900(this.errorDetail, flag, error);
+    }
+}

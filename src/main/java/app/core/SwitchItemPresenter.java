@@ -1,0 +1,26 @@
+package app.core;
+
+import android.widget.CompoundButton;
+
+import tw.com.galvonex.easyhami.settings.view.SwitchItemView;
+
+public abstract class SwitchItemPresenter extends nE {
+    int iconResId;
+    String title;
+    String subtitle;
+    boolean checked;
+    CompoundButton.OnCheckedChangeListener checkedListener;
+
+    @Override
+    public void ॱ(Object object) {
+        applyToView((SwitchItemView) object);
+    }
+
+    public void applyToView(SwitchItemView view) {
+        view.setTitle(title);
+        view.setIconResId(iconResId);
+        view.setSubtitle(subtitle);
+        view.setSwitchCompatOn(checked);
+        view.setOnCheckedChangeListener(checkedListener);
+    }
+}

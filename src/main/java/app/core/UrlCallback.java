@@ -1,0 +1,5 @@
+package app.core;
+
+public interface UrlCallback extends BaseCallback {
+    void onUrl(String url);
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+import android.view.View;
+
+public interface ViewListener {
+    void bindView(View view);
+
+    void bindViewAt(View view, int i);
+}

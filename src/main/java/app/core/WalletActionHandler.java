@@ -1,0 +1,36 @@
+package app.core;
+
+/**
+ * Runs the optional command, then hands the error (or the release) over to {@link CardValidator}.
+ */
+final class WalletActionHandler implements Callback5
+{
+
+    WalletActionHandler(final Command actionCallback)
+    {
+        this.command = actionCallback;
+    }
+
+    @Override
+    public void deliver(final ApiError error)
+    {
+        if (this.command != null)
+        {
+            this.command.execute();
+        }
+        CardValidator.access$3600(error, this.command);
+    }
+
+    @Override
+    public void release()
+    {
+        if (this.command != null)
+        {
+            this.command.execute();
+        }
+        CardValidator.access$3500();
+    }
+
+    final Command command;
+
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Card, M4M and CRS operations a wallet bundle exposes to its scripts.
+ */
+interface WalletCapabilities extends ScriptCandidate {
+    boolean hasTransport();
+
+    boolean hasFinancial();
+
+    List<byte[]> getCertificates2();
+
+    boolean setCardEnabled(AidChannel aidChannel, boolean status);
+
+    boolean isInitialized();
+
+    String getCardStatus(AidChannel aidChannel);
+
+    boolean setFlag(String id, boolean status);
+
+    List<byte[]> collectSignatures();
+
+    String getCardToken(AidChannel aidChannel);
+
+    boolean setM4MEnabled(SessionChannel session, boolean status);
+
+    boolean isFlagSet(String id);
+}

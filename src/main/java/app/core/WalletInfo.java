@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Pairs a numeric code with a label.
+ */
+public interface WalletInfo {
+   int getCode();
+
+   String getLabel();
+}

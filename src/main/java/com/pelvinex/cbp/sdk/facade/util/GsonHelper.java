@@ -1,0 +1,139 @@
+package com.pelvinex.cbp.sdk.facade.util;
+
+import android.util.Base64;
+
+import java.lang.reflect.Type;
+
+import app.core.Lk;
+import app.core.Ln;
+import app.core.Lo;
+import app.core.Lq;
+import app.core.Lr;
+import app.core.Lu;
+import app.core.Lv;
+import app.core.Lw;
+
+/**
+ * Supplies one shared JSON instance that writes byte arrays as Base64 strings instead of number
+ * arrays.
+ */
+public class GsonHelper {
+    private static int gsonStepPrimary = 0;
+    private static int gsonStepSecondary = 1;
+    /**
+     * Built once when the class loads, with the byte[] adapter registered before it is built, so
+     * every user gets the same configuration.
+     */
+    public static final Lk customGson;
+
+    /**
+     * Serializes and deserializes byte[] as Base64 text so that byte arrays round-trip through
+     * JSON.
+     */
+    static class ByteArrayToBase64TypeAdapter implements Lr<byte[]>, Lw<byte[]> {
+        private static int adapterStepPrimary = 0;
+        private static int adapterStepSecondary = 1;
+
+        private ByteArrayToBase64TypeAdapter() {
+        }
+
+        public Lq serialize(byte[] bytes, Type type, Lu jsonSerializationContext) {
+            // Flag 2 is Base64.NO_WRAP, so the output has no line breaks and fits in one JSON
+            // string with standard padding.
+            Lv jsonPrimitive = new Lv(Base64.encodeToString(bytes, 2));
+            int position = adapterStepSecondary + 77;
+            adapterStepPrimary = position % 128;
+            switch ((position % 2 == 0) ? '6' : 'C') {
+                case 'C':
+                    break;
+            }
+            return jsonPrimitive;
+        }
+
+        @Override
+        public Lq serialize(Object obj, Type type, Lu jsonSerializationContext) {
+            int position = adapterStepSecondary + 85;
+            adapterStepPrimary = position % 128;
+            Lq element;
+            switch ((position % 2 != 0) ? 15 : 'A') {
+                case 15:
+                    element = serialize((byte[]) obj, type, jsonSerializationContext);
+                    try {
+                        ((ByteArrayToBase64TypeAdapter) null).superHashCode();
+                        break;
+                    } catch (Throwable th) {
+                        throw th;
+                    }
+                default:
+                    element = serialize((byte[]) obj, type, jsonSerializationContext);
+                    break;
+            }
+            int position2 = adapterStepSecondary + 3;
+            adapterStepPrimary = position2 % 128;
+            if (position2 % 2 != 0) {
+            }
+            return element;
+        }
+
+        /**
+         * Flags 2 and 3 differ only in NO_PADDING, which affects encoding. Both calls decode the
+         * same standard alphabet and accept the output of serialize.
+         */
+        public byte[] deserializeBytes(Lq jsonElement, Type type, Lo jsonDeserializationContext) {
+            int position = adapterStepPrimary + 93;
+            adapterStepSecondary = position % 128;
+            byte[] bytes;
+            switch ((position % 2 == 0) ? 0 : 1) {
+                case 0:
+                    bytes = Base64.decode(jsonElement.ˋ(), 3);
+                    break;
+                default:
+                    bytes = Base64.decode(jsonElement.ˋ(), 2);
+                    break;
+            }
+            return bytes;
+        }
+
+        @Override
+        public Object deserialize(Lq jsonElement, Type type, Lo jsonDeserializationContext) {
+            int position = adapterStepSecondary + 111;
+            adapterStepPrimary = position % 128;
+            if (position % 2 != 0) {
+            }
+            byte[] deserializeBytes = deserializeBytes(jsonElement, type, jsonDeserializationContext);
+            int position2 = adapterStepSecondary + 115;
+            adapterStepPrimary = position2 % 128;
+            switch ((position2 % 2 != 0) ? 'A' : '1') {
+                case '1':
+                    return deserializeBytes;
+                default:
+                    return deserializeBytes;
+            }
+        }
+
+        private int superHashCode() {
+            return super.hashCode();
+        }
+    }
+
+    static {
+        customGson = new Ln().ˋ(byte[].class, new ByteArrayToBase64TypeAdapter()).ˏ();
+        int position = gsonStepPrimary + 103;
+        gsonStepSecondary = position % 128;
+        switch ((position % 2 == 0) ? 0 : 'U') {
+            case 0:
+                try {
+                    ((GsonHelper) null).superHashCode();
+                } catch (Throwable th) {
+                    throw th;
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
+}

@@ -1,0 +1,17 @@
+package com.sylatix.bytes;
+
+import com.sylatix.payment.core.callback.Verifier;
+import com.sylatix.sdk.payment.result.AccessLevel;
+import com.sylatix.sdk.payment.result.ClientType;
+
+public final class ErrorChecker implements Verifier {
+    @Override
+    public boolean verify(AccessLevel level, ClientType type) {
+        return false;
+    }
+
+    @Override
+    public boolean isValid(ClientType type) {
+        return false;
+    }
+}

@@ -1,0 +1,5 @@
+package com.sylatix.bytes;
+
+public interface Finishable {
+    void finish();
+}

@@ -1,0 +1,16 @@
+package com.sylatix.bytes.codec;
+
+/**
+ * Implementation of a provider handle factory for Byte types.
+ */
+final class ByteValueProviderFactory implements Factory<Byte> {
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public final BaseHolder<Byte> createHandle() {
+        return new ByteValueProvider((byte) 0);
+    }
+
+}

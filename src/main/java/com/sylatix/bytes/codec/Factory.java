@@ -1,0 +1,5 @@
+package com.sylatix.bytes.codec;
+
+public interface Factory <T> {
+    BaseHolder<T> createHolder();
+}

@@ -1,0 +1,58 @@
+package com.sylatix.card.profile;
+
+import app.core.TJ;
+
+import com.sylatix.text.codec.block.ByteBlock;
+import com.sylatix.text.codec.adapter.ReflectiveCodec;
+
+public class FileRecord {
+    @TJ(ˊ = "recordNumber")
+    private byte recordNumber;
+    @TJ(ˊ = "sfi")
+    private byte sfi;
+    @TJ(ˊ = "recordValue")
+    private ByteBlock recordValue;
+
+    /**
+     * Field values are filled by reflection, matched to the TJ-annotated names.
+     */
+    public static FileRecord fromBytes(byte[] recordDataObjectsBuffer) {
+        ReflectiveCodec<FileRecord> codec = new ReflectiveCodec<FileRecord>(
+                FileRecord.class);
+        // Whatever the codec returns is passed through unchanged, with no check here.
+        FileRecord record = codec.decode(recordDataObjectsBuffer);
+        return record;
+    }
+
+    public byte getRecordNumber() {
+        return recordNumber;
+    }
+
+    public void setRecordNumber(byte recordNumber) {
+        this.recordNumber = recordNumber;
+    }
+
+	public byte getSfi() {
+		return sfi;
+	}
+
+	public void setSfi(byte sfi) {
+		this.sfi = sfi;
+	}
+
+	public ByteBlock getRecordValue() {
+		return recordValue;
+	}
+
+	public void setRecordValue(ByteBlock recordValue) {
+		this.recordValue = recordValue;
+	}
+
+	/**
+	 * A fresh codec is built on every call, so nothing is cached between encodes.
+	 */
+	public String serialize() {
+		return new ReflectiveCodec<FileRecord>(
+				FileRecord.class).encode(this);
+	}
+}

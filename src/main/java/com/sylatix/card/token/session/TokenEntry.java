@@ -1,0 +1,18 @@
+package com.sylatix.card.token.session;
+
+import com.sylatix.card.sdk.core.ClientType;
+import com.sylatix.crypto.keys.PayloadText;
+
+public final class TokenEntry extends AbstractTransactionHandler {
+
+    private PayloadText payload;
+
+    @Override
+    public final ClientType getModel() {
+        return ClientType.WEB;
+    }
+
+    public final PayloadText getPayload() {
+        return payload;
+    }
+}

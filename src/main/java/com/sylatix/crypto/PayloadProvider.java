@@ -1,0 +1,7 @@
+package com.sylatix.crypto;
+
+public interface PayloadProvider {
+    byte[] getSource();
+
+    byte[] getAlternate();
+}

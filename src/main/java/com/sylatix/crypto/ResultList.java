@@ -1,0 +1,14 @@
+package com.sylatix.crypto;
+
+import com.sylatix.payment.core.data.EventType;
+import com.sylatix.payment.core.data.ProcessingResult;
+
+import java.util.List;
+
+/**
+ * A list of EventType items plus a single ProcessingResult summary.
+ */
+public interface ResultList {
+    List<EventType>  getItems();
+    ProcessingResult getSummary();
+}

@@ -1,0 +1,13 @@
+package com.sylatix.crypto;
+
+import com.sylatix.payment.core.data.Config;
+
+/**
+ * Links the device, options, session key bytes and a KeyResponse as its record entry.
+ */
+public interface TransactionContext {
+    DeviceInfo2 getDevice();
+    Config getOptions();
+    byte[] getSessionKey();
+    KeyResponse getRecordEntry();
+}

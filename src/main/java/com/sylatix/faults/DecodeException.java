@@ -1,0 +1,4 @@
+package com.sylatix.faults;
+
+public final class DecodeException extends Exception {
+}

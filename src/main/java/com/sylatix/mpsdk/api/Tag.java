@@ -1,0 +1,7 @@
+package com.sylatix.mpsdk.api;
+
+/**
+ * Marker interface without members.
+ */
+public interface Tag {
+}

@@ -1,0 +1,10 @@
+package com.sylatix.mpsdk.componentinterface;
+
+/**
+ * Builds a card session bound to a connection context and a profile store.
+ */
+public interface ComponentFactory {
+
+    CardSession createCard(ConnectionContext context, ProfileStore store);
+    
+}

@@ -1,0 +1,7 @@
+package com.sylatix.mpsdk.componentinterface.model;
+
+/**
+ * Marker interface.
+ */
+public interface Marker {
+}

@@ -1,0 +1,16 @@
+package com.sylatix.mpsdk.componentinterface.rsakeys;
+
+/**
+ * A simple byte value.
+ */
+public class PrimeBytes extends ByteArrayValue {
+    /**
+     * Simple constructor
+     *
+     * @param data the bytes of data
+     */
+    public PrimeBytes(byte[] data) {
+        // The array reference is kept as given, not copied.
+        super(data);
+    }
+}

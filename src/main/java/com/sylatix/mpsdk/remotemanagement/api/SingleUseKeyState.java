@@ -1,0 +1,42 @@
+package com.sylatix.mpsdk.remotemanagement.api;
+
+import com.sylatix.mpsdk.componentinterface.service.TokenService;
+
+public interface SingleUseKeyState {
+
+    public void consume();
+
+
+    public void reset();
+
+
+    public String       getKeyId();
+
+
+    public TokenService getKeyDetails();
+
+
+    public String       getKeyValue();
+
+
+    public boolean      isActive();
+
+
+    public String       getLabel();
+
+
+    public void markUsed(int n);
+
+
+    public void setCount(int n);
+
+
+    public int getCount();
+
+    public int getRetryCount();
+
+    public int getRemaining();
+
+    public int getStatusCode();
+
+}

@@ -1,0 +1,32 @@
+package com.sylatix.mpsdk.remotemanagement.constants;
+
+public enum SessionFlags {
+    ;
+    private static int tick = 0;
+    private static int lastTick = 1;
+    static {
+        lastTick = (87 + tick) % 128;
+        if (lastTick % 2 != 0) {
+        }
+    }
+    public static final int FLAG_ACTIVE = 1;
+    public static final int FLAG_PENDING = 2;
+    private static final int[] allFlags = new int[] {
+        FLAG_ACTIVE, FLAG_PENDING
+    };
+
+    /**
+     * @return all the flag values
+     */
+    public static int[] getAllFlags() {
+        lastTick = (121 + tick) % 128;
+
+        if (lastTick % 2 == 0) {
+        }
+
+        return allFlags.clone();
+
+    }
+
+
+}

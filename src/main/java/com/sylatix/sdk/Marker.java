@@ -1,0 +1,5 @@
+package com.sylatix.sdk;
+
+public interface Marker {
+
+}

@@ -1,0 +1,11 @@
+package tw.com.galvonex.aks.wrapper;
+
+public class RetrieveKeyException extends Exception {
+    public RetrieveKeyException(String description) {
+        super(description);
+    }
+
+    public RetrieveKeyException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,40 @@
+package tw.com.galvonex.easyhami.cards.activity;
+
+import android.view.View;
+
+import core.ViewClickListener;
+
+class SingleCardDetailActivity_ViewBinding$1 extends ViewClickListener {
+  private static int flowState = 0;
+  private static int flowCheck = 1;
+
+  final SingleCardDetailActivity_ViewBinding this$0;
+
+  final SingleCardDetailActivity val$target;
+
+  SingleCardDetailActivity_ViewBinding$1(SingleCardDetailActivity_ViewBinding construtor,
+      SingleCardDetailActivity parameter) {
+    super();
+    this.this$0 = construtor;
+    this.val$target = parameter;
+  }
+
+  @Override
+  public void doClick(View param1View) {
+    int i = flowState;
+    int j = ((i | 0x45) << 1) - (i ^ 0x45);
+    flowCheck = j % 128;
+    this.val$target.onViewClicked(param1View);
+    int k = flowState;
+    int l = (k ^ 0x33) + ((k & 0x33) << 1);
+    flowCheck = l % 128;
+    // Opaque check; the null call below is not reached in practice.
+    if (l % 2 == 0) {
+      ((SingleCardDetailActivity_ViewBinding$1) null).superHashCode();
+    }
+  }
+
+  private int superHashCode() {
+    return super.hashCode();
+  }
+}

@@ -1,0 +1,107 @@
+package tw.com.galvonex.easyhami.cards.view.epoxy_model_view;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+
+import app.core.InputField2;
+import app.core.SuggestionTextView;
+import app.core.ViewFinder;
+
+import tw.com.galvonex.easyhami.R;
+
+public class InputItemView_ViewBinding implements Unbinder {
+	private InputItemView target;
+
+    public InputItemView_ViewBinding(InputItemView target, View source) {
+        try {
+                this.target = target;
+
+                                target.editText = (SuggestionTextView) ViewFinder.find(source,
+                R.id.editText,
+                decodeString(127,
+                new byte[]{},
+                null, null).intern(),
+                Class.forName(""));
+                        target.textInputLayout = ViewFinder.find(source,
+                R.id.textInputLayout,
+                decodeString(127,
+                new byte[]{},
+                null, null).intern(),
+                InputField2.class);
+                        target.linearLayout = ViewFinder.find(source,
+                R.id.linearLayout,
+                decodeString(127,
+                new byte[]{},
+                null, null).intern(),
+                LinearLayout.class);
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
+                    }
+
+    private static char[] decodeTable = {};
+    private static int decodeKey = 132;
+    private static boolean useFastPath = true;
+    private static boolean useAltPath = true;
+    // Rolling counters that only feed the branch guards in decodeString.
+    private static int stateSeedA = 0;
+    private static int stateSeedB = 1;
+
+    private static String decodeString(
+            final int offset,
+            final byte[] primaryOrderedBytes,
+            final char[] tertiaryCharArray,
+            final int[] secondaryOrderedInts
+    ) {
+        int counter = stateSeedB + 35;
+        stateSeedA = counter % 128;
+
+        final char[] table = decodeTable;
+        final int key = decodeKey;
+
+        if (useAltPath) {
+            char[] data = new char[primaryOrderedBytes.length];
+
+            for (int i = 0; i < data.length; i++) {
+                stateSeedB = (stateSeedA + 61) % 128;
+                data[i] = (char) (table[primaryOrderedBytes[data.length - 1 - i] + offset] - key);
+            }
+
+            return new String(data);
+        }
+
+        if (useFastPath) {
+            char[] data = new char[tertiaryCharArray.length];
+
+            int i = 0;
+            while (i < data.length) {
+                int step = stateSeedA + 65;
+                stateSeedB = step % 128;
+                if (step % 2 == 0) {
+                    data[i] = (char) (table[tertiaryCharArray[(data.length >>> 1) / i] * offset] * key);
+                    i += 38;
+                    continue;
+                }
+                data[i] = (char) (table[tertiaryCharArray[data.length - 1 - i] - offset] - key);
+                i++;
+            }
+
+            return new String(data);
+        }
+
+        char[] data = new char[secondaryOrderedInts.length];
+
+        for (int i = 0; i < data.length; i++) {
+            data[i] = (char) (table[secondaryOrderedInts[data.length - 1 - i] - offset] - key);
+        }
+
+        return new String(data);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

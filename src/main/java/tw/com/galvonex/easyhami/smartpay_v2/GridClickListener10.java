@@ -1,0 +1,26 @@
+package tw.com.galvonex.easyhami.smartpay_v2;
+
+import android.view.View;
+
+import core.ClickListener;
+
+class GridClickListener10 extends ClickListener {
+	final SPayGridFragment_ViewBinding binding;
+	final SPayGridFragment fragment;
+
+	private static int clickState = 0;
+	private static int clickSeed = 1;
+	GridClickListener10(SPayGridFragment_ViewBinding viewBinding, SPayGridFragment target) {
+		this.binding = viewBinding;
+		this.fragment = target;
+	}
+
+	@Override
+	public void doClick(View view) {
+		int next = clickSeed + 121;
+		clickState = next % 128;
+		this.fragment.onViewClicked(view);
+		next = clickState + 119;
+		clickSeed = next % 128;
+	}
+}

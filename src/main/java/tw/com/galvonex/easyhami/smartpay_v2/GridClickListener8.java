@@ -1,0 +1,26 @@
+package tw.com.galvonex.easyhami.smartpay_v2;
+
+import android.view.View;
+
+import core.ClickListener;
+
+class GridClickListener8 extends ClickListener {
+	final SPayGridFragment_ViewBinding binding;
+	final SPayGridFragment fragment;
+
+	private static int clickState = 0;
+	private static int clickSeed = 1;
+	GridClickListener8(SPayGridFragment_ViewBinding viewBinding, SPayGridFragment target) {
+		this.binding = viewBinding;
+		this.fragment = target;
+	}
+
+	@Override
+	public void doClick(View view) {
+		int next = clickSeed + 63;
+		clickState = next % 128;
+		this.fragment.onViewClicked(view);
+		next = clickSeed + 37;
+		clickState = next % 128;
+	}
+}

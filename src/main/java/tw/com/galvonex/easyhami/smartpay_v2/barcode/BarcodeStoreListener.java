@@ -1,0 +1,105 @@
+package tw.com.galvonex.easyhami.smartpay_v2.barcode;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import common.CodeFormatter;
+import common.JsonUtil;
+import common.ResponseListener;
+import app.core.Lp;
+import app.core.Lq;
+import app.core.Lx;
+
+class BarcodeStoreListener
+		implements ResponseListener {
+	private static long stringKey = 8481239685208521222L;
+	private static char[] encodedData = {};
+
+	final BarcodeReaderActivity owner;
+	final Lp request;
+
+    BarcodeStoreListener(BarcodeReaderActivity activity, Lp request) {
+		this.owner = activity;
+		this.request = request;
+	}
+
+	@Override
+	public void notifyEvent(String type, Lq event) {
+		try {
+			BarcodeReaderActivity.checkReady(this.owner);
+			Lp eventableRequest = (Lp) event;
+			if (eventableRequest.ˏ() > 0) {
+				String currentName = BarcodeReaderActivity.getCurrentName(this.owner);
+				if (currentName.hashCode() == 850337733
+						&& currentName.equals(decodeSegment(9, '\uce2f', 0).intern())) {
+					String rawData = null;
+					for (int i = 0; i < eventableRequest.ˏ(); i++) {
+						Lx header = eventableRequest.ˋ(i).ॱˊ();
+						if (TextUtils.isEmpty(rawData)) {
+							rawData = JsonUtil.getString(header, decodeSegment(6, '\u249a', 9).intern());
+						}
+						header.ˏ(decodeSegment(7, '\0', 15).intern());
+					}
+					Intent intent = new Intent(this.owner,
+							Class.forName(decodeSegment(63, '\0', 22).intern()));
+					intent.putExtra(decodeSegment(2, '\0', 85).intern(), type);
+					intent.putExtra(decodeSegment(8, '\u6684', 87).intern(),
+							BarcodeReaderActivity.getCurrentName(this.owner));
+					intent.putExtra(decodeSegment(11, '\ue213', 95).intern(), eventableRequest.toString());
+					intent.putExtra(decodeSegment(6, '\u641a', 106).intern(),
+							decodeSegment(2, '\uff49', 112).intern());
+					if (rawData != null) {
+						intent.putExtra(decodeSegment(6, '\uae12', 114).intern(),
+								CodeFormatter.insertSeparators(rawData));
+					}
+					intent.putExtra(decodeSegment(6, '\u9e91', 120).intern(),
+							decodeSegment(4, '\0', 126).intern());
+					Lx request = new Lx();
+					String key = decodeSegment(8, '\0', 130).intern();
+					request.ˎ(key, this.request);
+					intent.putExtra(decodeSegment(13, '\u85c5', 138).intern(), request.toString());
+					this.owner.startActivity(intent);
+					BarcodeReaderActivity.startWith(this.owner, rawData);
+				}
+				return;
+			}
+			BarcodeReaderActivity.finishScan(this.owner);
+		} catch (Throwable thrown) {
+			throw sneakyThrow(thrown);
+		}
+	}
+
+	@Override
+	public void notifyChange(String type, String prev, String curr) {
+		BarcodeReaderActivity.checkReady(this.owner);
+		if (decodeSegment(4, '\0', 151).intern().equals(type)) {
+			BarcodeReaderActivity.finishScan(this.owner);
+			return;
+		}
+		if (decodeSegment(4, '\0', 155).intern().equals(prev)) {
+			BarcodeReaderActivity.finishScan(this.owner);
+			return;
+		}
+		String str = decodeSegment(4, '\0', 159).intern();
+		if (type.contains(str) || type.contains(decodeSegment(5, '\0', 163).intern())) {
+			BarcodeReaderActivity.finishScan(this.owner);
+			return;
+		}
+		BarcodeReaderActivity.handleEvent(this.owner, type, prev, curr);
+	}
+
+	// decodes length chars of encodedData starting at seedIndex
+    private static String decodeSegment(int length, char keyChar, int seedIndex) {
+        char[] decodedChars = new char[length];
+        for (int i = 0; i < length; i++) {
+            decodedChars[i] = (char) (encodedData[seedIndex + i] ^ i * stringKey ^ keyChar);
+        }
+        return new String(decodedChars);
+    }
+
+	// rethrows a checked exception without declaring it
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

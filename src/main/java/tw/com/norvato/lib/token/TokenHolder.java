@@ -1,0 +1,7 @@
+package tw.com.norvato.lib.token;
+
+/**
+ * Holds no state or members.
+ */
+public final class TokenHolder {
+}

@@ -1,0 +1,4 @@
+package tw.com.norvato.lib.token.wallet;
+
+public final class WalletHelper {
+}

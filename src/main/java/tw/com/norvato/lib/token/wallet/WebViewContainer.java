@@ -1,0 +1,5 @@
+package tw.com.norvato.lib.token.wallet;
+
+@PublicAPI
+public abstract class WebViewContainer {
+}

@@ -1,0 +1,16 @@
+package tw.com.norvato.lib.token.wallet.mdes.v2.A0001001.A0110100.provisioning;
+
+import tw.com.norvato.lib.token.utils.dom.FieldName;
+import tw.com.norvato.lib.token.utils.dom.NotNull;
+import tw.com.norvato.lib.token.wallet.mdes.v2.cipher.oaep.ProtocolHeader;
+
+public final class ProvisionedTokenConfirmation extends ProtocolHeader {
+
+    @FieldName(name = "provisionedTokenID")
+    @NotNull
+    public String provisionedTokenId;
+
+    @FieldName(name = "confirmProvisioningRequest")
+    @NotNull
+    public String confirmProvisioningRequest;
+}

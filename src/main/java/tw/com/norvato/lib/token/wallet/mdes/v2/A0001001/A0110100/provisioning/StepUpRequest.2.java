@@ -1,0 +1,40 @@
+package tw.com.norvato.lib.token.wallet.mdes.v2.A0001001.A0110100.provisioning;
+
+import tw.com.norvato.lib.token.utils.dom.FieldName;
+import tw.com.norvato.lib.token.utils.dom.NotNull;
+import tw.com.norvato.lib.token.utils.clock.CertificateClock;
+import tw.com.norvato.lib.token.wallet.mdes.v2.cipher.oaep.ProtocolHeader;
+
+public final class StepUpRequest extends ProtocolHeader {
+
+    @FieldName(name = "provisionedTokenID")
+    @NotNull
+    public String provisionedTokenId;
+
+    @FieldName(name = "validateMethod")
+    public String validateMethod;
+
+    @FieldName(name = "validateStepUpOptions")
+    public String stepUpOptions;
+
+    public static class IssuerAuthCodeHolder extends Timestamped {
+        @FieldName(name = "issuerAuthCode")
+        public String issuerAuthCode;
+
+    }
+
+    public static class OtpValue extends Timestamped {
+        @FieldName(name = "otpValue")
+        public String otpValue;
+
+        public OtpValue(String otp) {
+            otpValue = otp;
+        }
+    }
+
+    static class Timestamped {
+        @FieldName(name = "date")
+        private long date = CertificateClock.getCalendar().getTimeInMillis() / 1000;
+
+    }
+}

@@ -1,0 +1,15 @@
+package tw.com.norvato.lib.token.wallet.mdes.v2.A0001001.A0110100.provisioning;
+
+import tw.com.norvato.lib.token.utils.clock.CertificateClock;
+import tw.com.norvato.lib.token.utils.dom.FieldName;
+import tw.com.norvato.lib.token.utils.dom.NotNull;
+import tw.com.norvato.lib.token.wallet.mdes.v2.cipher.oaep.ProtocolHeader;
+
+public final class StepUpRequest extends ProtocolHeader {
+    public @FieldName(name = "provisionedTokenID") @NotNull String provisionedTokenID;
+    public @FieldName(name = "stepUpRequestID")
+   @NotNull String stepUpRequestID;
+    private @FieldName(name = "date") @NotNull String requestDate;
+
+    public StepUpRequest() {this.requestDate = String.valueOf(CertificateClock.getCalendar().getTimeInMillis()/1000L);}
+}

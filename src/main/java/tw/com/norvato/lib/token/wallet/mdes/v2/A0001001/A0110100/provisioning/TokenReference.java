@@ -1,0 +1,8 @@
+package tw.com.norvato.lib.token.wallet.mdes.v2.A0001001.A0110100.provisioning;
+
+import tw.com.norvato.lib.token.utils.dom.FieldName;
+import tw.com.norvato.lib.token.wallet.mdes.v2.cipher.oaep.ProtocolHeader;
+
+public final class TokenReference extends ProtocolHeader {
+    public @FieldName(name = "tokenUniqueReference") String tokenUniqueReference;
+}

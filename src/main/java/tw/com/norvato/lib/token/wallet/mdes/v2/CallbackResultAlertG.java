@@ -1,0 +1,27 @@
+package tw.com.norvato.lib.token.wallet.mdes.v2;
+
+import tw.com.norvato.lib.token.utils.AsyncRunner;
+import tw.com.norvato.lib.token.utils.device.KeyStoreAccess;
+
+class CallbackResultAlertG implements AsyncRunner.ErrorListener {
+
+    // Opaque branch counters.
+    private static int counter = 0;
+    private static int seed = 1;
+    final CallbackResult this$0;
+    final Callback callback;
+
+    CallbackResultAlertG(CallbackResult callbackresult, Callback resultCallback) {
+        super();
+        this$0 = callbackresult;
+        callback = resultCallback;
+    }
+
+    @Override
+    public void onError(Throwable paramThrowable) {
+        KeyStoreAccess.DelayedExecutor.execute(new CallbackResultAlertH(this, paramThrowable));
+        int tick = seed + 103;
+        counter = tick % 128;
+        if (tick % 2 != 0) {}
+    }
+}

@@ -1,0 +1,15 @@
+package tw.com.norvato.lib.token.wallet.mdes.v2.cipher.oaep;
+
+import tw.com.norvato.lib.token.utils.JsonUtils;
+import tw.com.norvato.lib.token.utils.dom.FieldName;
+import tw.com.norvato.lib.token.wallet.mdes.v2.model.remote.response.transaction.Transaction;
+
+public final class TransactionList extends BaseResponse {
+    @FieldName(name = "transactions")
+    public Transaction[] transactions;
+
+    public static TransactionList fromJson(String string) {
+        TransactionList transactionList = JsonUtils.parse(string, TransactionList.class);
+        return transactionList;
+    }
+}

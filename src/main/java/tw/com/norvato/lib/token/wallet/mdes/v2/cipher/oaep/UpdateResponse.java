@@ -1,0 +1,14 @@
+package tw.com.norvato.lib.token.wallet.mdes.v2.cipher.oaep;
+
+import tw.com.norvato.lib.token.utils.JsonUtils;
+import tw.com.norvato.lib.token.utils.dom.FieldName;
+
+public final class UpdateResponse extends BaseResponse {
+    @FieldName(name = "response")
+    public String response;
+
+    public static UpdateResponse fromJson(String string) {
+        UpdateResponse updateResponse = JsonUtils.parse(string, UpdateResponse.class);
+        return updateResponse;
+    }
+}
