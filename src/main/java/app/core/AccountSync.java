@@ -886,14 +886,14 @@ final class AccountSync implements ErrorEvent.Identifiable {
 	}
 
 	@Override
-	public byte getEventId() {
+	public byte getType() {
 		// Fixed identifier attached to every ErrorEvent that this class raises.
 		return (byte) 17;
 	}
 
 	@Override
 	@NonNull
-	public String getTag() {
+	public String describe() {
 		return "network:" + this.context.seService.getNetworkId();
 	}
 

@@ -1,8 +1,9 @@
 package app.core;
+import flexjson.JSON;
 
 public class ActionConfig {
-    @JsonKey("allowedAction")
+    @JSON("allowedAction")
     Agreement.AllowanceStatus allowedAction = Agreement.AllowanceStatus.NOT_DEFINED;
-    @JsonKey("agreedAction")
+    @JSON("agreedAction")
     Agreement.AgreementType agreedAction = Agreement.AgreementType.AGREE_NONE;
 }

@@ -21,7 +21,7 @@ public class ActionDispatcher extends ItemListBase<StringCallback3> {
    }
 
    @Override
-   protected void onResult(boolean success, Object item) {
+   protected void dispatch(boolean success, Object item) {
       try {
          String title = new StringBuilder()
             .append(decodeString(new char[]{}).intern())

@@ -19,7 +19,7 @@ public final class ActivationResult extends ModelLoader.Loadable
     }
 
     @Override
-    public void parse(@NonNull JsonObject document)
+    public void parse(@NonNull Document2 document)
     {
         userToken = document.optString("user_token");
         urlActive = document.optString("url_active");

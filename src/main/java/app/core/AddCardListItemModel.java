@@ -3,6 +3,8 @@ package app.core;
 import android.view.View;
 
 import tw.com.galvonex.easyhami.cards.view.epoxy_item_view.AddCardFragmentItemView;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 public class AddCardListItemModel extends AddCardItemModel implements BindableModel {
 
@@ -103,7 +105,7 @@ public class AddCardListItemModel extends AddCardItemModel implements BindableMo
     }
 
     @Override
-    public void addTo(ModelGroup modelGroup) {
+    public void addTo(EpoxyController modelGroup) {
         int doubleGuard = 2 % 2;
         int tempSaved = savedCursor + 114 - 1;
         cursor = tempSaved % 128;
@@ -115,7 +117,7 @@ public class AddCardListItemModel extends AddCardItemModel implements BindableMo
     }
 
     @Override
-    public void bind(ModelViewHolder holder, Object obj, int i) {
+    public void bind(EpoxyViewHolder holder, Object obj, int i) {
         int doubleGuard = 2 % 2;
         int tempSaved = cursor + 19;
         savedCursor = tempSaved % 128;
@@ -134,7 +136,7 @@ public class AddCardListItemModel extends AddCardItemModel implements BindableMo
         cursor = (((tempSaved2 | 0x29) << 1) - (tempSaved2 ^ 0x29)) % 128;
     }
 
-    public void bindCardView(ModelViewHolder holder, final AddCardFragmentItemView itemView, int position) {
+    public void bindCardView(EpoxyViewHolder holder, final AddCardFragmentItemView itemView, int position) {
         String tag;
         int doubleGuard = 2 % 2;
         int nextTemp = savedCursor + 30 - 1;

@@ -1,22 +1,23 @@
 package app.core;
+import flexjson.JSON;
 
 /**
- * Response envelope whose fields are filled from the JSON keys named in each JsonKey annotation.
+ * Response envelope whose fields are filled from the JSON keys named in each JSON annotation.
  */
 public class ApiResponse {
 
     private static int[] cipherKey = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
 
-    @JsonKey(name = "status")
+    @JSON(name = "status")
     protected String status;
 
-    @JsonKey(name = "err_code")
+    @JSON(name = "err_code")
     protected String errorCode;
 
-    @JsonKey(name = "err_type")
+    @JSON(name = "err_type")
     protected String errorType;
 
-    @JsonKey(name = "err_message")
+    @JSON(name = "err_message")
     protected String errorMessage;
 
     public final String getStatus() {

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.support.v4.content.LocalBroadcastManager;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -13,7 +14,7 @@ public abstract class AppActivity extends BaseActivity2 {
     private boolean finished;
     private HttpClient serviceRegistry;
     private String name;
-    BroadcastManager broadcastRegistry;
+    LocalBroadcastManager broadcastRegistry;
     BroadcastReceiver receiver;
     private static char[] charTable=new char[]{};
 
@@ -58,7 +59,7 @@ public abstract class AppActivity extends BaseActivity2 {
 
     protected void setupReceiver() {
 
-        broadcastRegistry = BroadcastManager.getInstance(this);
+        broadcastRegistry = LocalBroadcastManager.getInstance(this);
         IntentFilter filter;
         filter = new IntentFilter();
         String _stringValue = decodeString(false, new byte[]{}, new int[]{}).intern();

@@ -1,11 +1,12 @@
 package app.core;
 
+import com.bumptech.glide.load.data.AssetPathFetcher;
 import android.content.res.AssetManager;
 
 import java.io.InputStream;
 import java.lang.reflect.Method;
 
-public class AssetStreamLoader extends AssetLoader {
+public class AssetStreamLoader extends AssetPathFetcher {
 
     public AssetStreamLoader(AssetManager assets, String assetPath) {
         super(assets, assetPath);

@@ -1,17 +1,18 @@
 package app.core;
+import flexjson.JSON;
 
 public class AuthToken {
 
     /**
      * Kept as an unparsed string; its format is never checked here.
      */
-    @JsonKey(name = "expired_at")
+    @JSON(name = "expired_at")
     private String expiredAt;
 
-    @JsonKey(name = "token")
+    @JSON(name = "token")
     private String token;
 
-    @JsonKey(name = "otp")
+    @JSON(name = "otp")
     private String otp;
 
     public final String getOtp() {

@@ -15,7 +15,7 @@ public final class AuthTokenResponse extends ModelLoader.Loadable
     }
 
     @Override
-    public void parse(@NonNull JsonObject document)
+    public void parse(@NonNull Document2 document)
     {
         authToken = document.getString("auth_token");
     }

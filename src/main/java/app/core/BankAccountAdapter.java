@@ -14,6 +14,9 @@ import java.lang.ref.WeakReference;
 
 import tw.com.galvonex.easyhami.R;
 import tw.com.galvonex.easyhami.smartpay_v2.activity.SpayBankAccountListActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
 
 public class BankAccountAdapter extends RecyclerView.Adapter {
    private static long cipherKey = -2210730424017127569L;

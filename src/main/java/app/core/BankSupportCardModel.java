@@ -5,6 +5,12 @@ import android.graphics.drawable.Drawable;
 import java.util.BitSet;
 
 import tw.com.galvonex.easyhami.cards.view.epoxy_model_view.BankSupportCardsView;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.GeneratedModel;
 
 public class BankSupportCardModel
       extends EpoxyModel

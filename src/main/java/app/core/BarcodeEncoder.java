@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.os.Looper;
@@ -71,7 +74,7 @@ public class BarcodeEncoder
             flowCounter = next % 128;
         }
 
-        BarcodeWriter writer = new BarcodeWriter();
+        MultiFormatWriter writer = new MultiFormatWriter();
         next = flowState + 113;
         flowCounter = next % 128;
         BitMatrix bits = writer.encode(contents, format, width, height, hints);

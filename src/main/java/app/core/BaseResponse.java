@@ -1,4 +1,5 @@
 package app.core;
+import flexjson.JSON;
 
 public class BaseResponse {
 
@@ -9,10 +10,10 @@ public class BaseResponse {
     private static short[] shortKeys = null;
 
 
-    @JsonKey(name = "result")
+    @JSON(name = "result")
     protected String result;
 
-    @JsonKey(name = "err_code")
+    @JSON(name = "err_code")
     protected String errorCode;
 
     public final boolean isResultOk() {

@@ -25,7 +25,7 @@ public class BrandViewHolder extends ItemHolder {
     public void loadIcon(String URL) {
         Context context = itemView.getContext();
 
-        CircleBitmapTransformation circleBitmapTransformation = new CircleBitmapTransformation(
+        CircleCrop circleBitmapTransformation = new CircleCrop(
                 ColorResolver.getColor(context, R.color.activity_voucherstore_brand_icon_border_color)
                 , context.getResources().getDimensionPixelSize(R.dimen.activity_voucherstore_brand_icon_stroke_width));
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.View;
+import com.google.gson.JsonObject;
 
 /**
  * Click listener binding a position and item at construction, so each click reports the values

@@ -3,6 +3,8 @@ package app.core;
 import com.blankj.utilcode.util.SPUtils;
 
 import java.io.IOException;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 class CacheResponseCallback implements Callback {
 

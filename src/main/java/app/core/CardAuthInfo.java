@@ -1,4 +1,5 @@
 package app.core;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Card authorization values copied from the card details, serialized under short JSON keys.
@@ -12,10 +13,10 @@ public class CardAuthInfo {
         this.tapPayToken = details.getTapPayToken();
         this.paymentIndicator = details.getPaymentIndicator();
     }
-    @JsonField(value = "mdes")
+    @SerializedName(value = "mdes")
     public String description;
-    @JsonField(value = "tappay")
+    @SerializedName(value = "tappay")
     public String tapPayToken;
-    @JsonField(value = "pi")
+    @SerializedName(value = "pi")
     public String paymentIndicator;
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.Serializable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON-mapped card record; all ten fields default to "", so an absent key reads as empty, not
@@ -8,34 +9,34 @@ import java.io.Serializable;
  */
 public class CardDetail implements Serializable {
 
-    @JsonField("responseState")
+    @SerializedName("responseState")
     public String responseState;
 
-    @JsonField("reason")
+    @SerializedName("reason")
     public String reason;
 
-    @JsonField("iccid")
+    @SerializedName("iccid")
     public String iccid;
 
-    @JsonField("name")
+    @SerializedName("name")
     public String name;
 
-    @JsonField("portrait")
+    @SerializedName("portrait")
     public String portrait;
 
-    @JsonField("mifareid")
+    @SerializedName("mifareid")
     public String mifareid;
 
-    @JsonField("outsideId")
+    @SerializedName("outsideId")
     public String outsideId;
 
-    @JsonField("schoolId")
+    @SerializedName("schoolId")
     public String schoolId;
 
-    @JsonField("schoolName")
+    @SerializedName("schoolName")
     public String schoolName;
 
-    @JsonField("portraitDownloadUrl")
+    @SerializedName("portraitDownloadUrl")
     public String portraitDownloadUrl;
 
     /**

@@ -1,17 +1,18 @@
 package app.core;
+import flexjson.JSON;
 
 public class CardInfo2 {
 
-    @JsonKey(name = "card_code")
+    @JSON(name = "card_code")
     private String cardCode;
 
-    @JsonKey(name = "bank_code")
+    @JSON(name = "bank_code")
     private String bankCode;
 
-    @JsonKey(name = "last_code")
+    @JSON(name = "last_code")
     private String lastCode;
 
-    @JsonKey(name = "cid")
+    @JSON(name = "cid")
     private String cidCode;
 
     public final String getBankCode() {

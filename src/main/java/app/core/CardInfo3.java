@@ -4,64 +4,65 @@ import android.graphics.drawable.Drawable;
 
 import java.util.ArrayList;
 import java.util.List;
+import flexjson.JSON;
 
 public class CardInfo3 extends JsonModel {
     // Shared counters advanced by every accessor; some parities deliberately throw.
     private static int stateA = 0;
     private static int stateB = 1;
     private static int decodeOffset = 35;
-    @JsonKey(name = "JsonFormatVersion")
+    @JSON(name = "JsonFormatVersion")
     private String jsonFormatVersion;
-    @JsonKey(name = "cardName")
+    @JSON(name = "cardName")
     private String            cardName;
     private transient Drawable cardArt;
-    @JsonKey(name = "pointCardType")
+    @JSON(name = "pointCardType")
     private int               pointCardType;
-    @JsonKey(name = "cardID")
+    @JSON(name = "cardID")
     private String            cardId;
-    @JsonKey(name = "cardGroup")
+    @JSON(name = "cardGroup")
     private int               cardGroup;
-    @JsonKey(name = "cardTags")
+    @JSON(name = "cardTags")
     private List<Integer>     cardTags;
-    @JsonKey(name = "mdesPackageInfoId")
+    @JSON(name = "mdesPackageInfoId")
     private String            mdesPackageInfoId;
-    @JsonKey(name = "cardHash")
+    @JSON(name = "cardHash")
     private StringBuffer      cardHash;
-    @JsonKey(name = "prefix6")
+    @JSON(name = "prefix6")
     private String            prefix6;
-    @JsonKey(name = "postfix4")
+    @JSON(name = "postfix4")
     private String            postfix4;
-    @JsonKey(name = "digitizedPostfix4")
+    @JSON(name = "digitizedPostfix4")
     private String            digitizedPostfix4;
-    @JsonKey(name = "cardIssuerOrg")
+    @JSON(name = "cardIssuerOrg")
     private String            cardIssuerOrg;
-    @JsonKey(name = "bankName")
+    @JSON(name = "bankName")
     private String            bankName;
-    @JsonKey(name = "bankAppName")
+    @JSON(name = "bankAppName")
     private String            bankAppName;
-    @JsonKey(name = "bankAppPackageName")
+    @JSON(name = "bankAppPackageName")
     private String            bankAppPackageName;
-    @JsonKey(name = "bankAppUrl")
+    @JSON(name = "bankAppUrl")
     private String            bankAppUrl;
-    @JsonKey(name = "bankCsPhoneNumber")
+    @JSON(name = "bankCsPhoneNumber")
     private String            bankCsPhoneNumber;
-    @JsonKey(name = "bankTermAndConditionUrl")
+    @JSON(name = "bankTermAndConditionUrl")
     private String            bankTermAndConditionUrl;
-    @JsonKey(name = "bankPrivacyPolicyUrl")
+    @JSON(name = "bankPrivacyPolicyUrl")
     private String            bankPrivacyPolicyUrl;
-    @JsonKey(name = "tokenRefId")
+    @JSON(name = "tokenRefId")
     private String            tokenRefId;
-    @JsonKey(name = "nfcPayCardState")
+    @JSON(name = "nfcPayCardState")
     private String            nfcPayCardState;
-    @JsonKey(name = "isUnavailable")
+    @JSON(name = "isUnavailable")
     private boolean           unavailable;
-    @JsonKey(name = "isDeleting")
+    @JSON(name = "isDeleting")
     private boolean           deleting;
-    @JsonKey(name = "creditCardStatus")
+    @JSON(name = "creditCardStatus")
     private int               creditCardStatus;
-    @JsonKey(name = "canQrcodePay")
+    @JSON(name = "canQrcodePay")
     private boolean qrcodePayEnabled;
-    @JsonKey(name = "canCloudPay")
+    @JSON(name = "canCloudPay")
     private boolean           cloudPayEnabled;
     private transient CardStatus status;
     

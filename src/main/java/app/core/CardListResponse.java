@@ -1,10 +1,11 @@
 package app.core;
 
 import java.util.ArrayList;
+import flexjson.JSON;
 
 public class CardListResponse extends BaseResponse {
 
-    @JsonKey(name = "credit_cards")
+    @JSON(name = "credit_cards")
     private ArrayList<CardInfo2> creditCards;
 
     /**

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.google.gson.annotations.SerializedName;
 
 public class CardRecord {
     /**
@@ -72,28 +73,28 @@ public class CardRecord {
         return result;
     }
 
-    @JsonField(value = "bincode")
+    @SerializedName(value = "bincode")
     public String binCode;
-    @JsonField(value = "CardGroup")
+    @SerializedName(value = "CardGroup")
     public String cardGroup;
-    @JsonField(value = "CardName")
+    @SerializedName(value = "CardName")
     public String cardName;
     // Rolling counters advanced during conversion; certain parities deliberately raise an exception.
     private static int useTable = 0;
     private static int charTable = 1;
-    @JsonField(value = "chash")
+    @SerializedName(value = "chash")
     public String cardHash;
-    @JsonField(value = "cardlist")
+    @SerializedName(value = "cardlist")
     public CardAuthInfo cardList;
-    @JsonField(value = "cid")
+    @SerializedName(value = "cid")
     public String cardId;
-    @JsonField(value = "issuer")
+    @SerializedName(value = "issuer")
     public String issuer;
-    @JsonField(value = "lastfour")
+    @SerializedName(value = "lastfour")
     public String lastFour;
-    @JsonField(value = "PackageInfoReference")
+    @SerializedName(value = "PackageInfoReference")
     public String packageInfoReference;
-    @JsonField(value = "type")
+    @SerializedName(value = "type")
     public String cardType;
 
 }

@@ -1,4 +1,5 @@
 package app.core;
+import tw.com.norvato.lib.token.utils.dom.FieldName;
 
 /**
  * Card fields are StringBuffers rather than Strings, so their contents can be cleared in place

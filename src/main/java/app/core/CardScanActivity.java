@@ -1,5 +1,7 @@
 package app.core;
 
+import org.greenrobot.eventbus.Subscribe;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;

@@ -4,6 +4,11 @@ import android.view.View;
 
 import tw.com.galvonex.easyhami.R;
 import tw.com.galvonex.easyhami.cards.view.epoxy_model_class.CardTransactionItemModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Model for the model_card_transaction_item layout.
@@ -18,7 +23,7 @@ public class CardTransactionModel extends CardTransactionItemModel implements Bi
     private OnModelUnboundListener<CardTransactionModel, CardTransactionItemHolder> unbindListener;
 
     @Override
-    public void bind(EpoxyHolder holderBase, Object object, int i) {
+    public void bind(EpoxyViewHolder holderBase, Object object, int i) {
         int i2 = 2 % 2;
         nextStateIndex = (stateIndex + 67) % 128;
         bindHolder(holderBase, (CardTransactionItemHolder) object, i);
@@ -76,7 +81,7 @@ public class CardTransactionModel extends CardTransactionItemModel implements Bi
     }
 
     @Override
-    public void addTo(ModelGroup modelGroup) {
+    public void addTo(EpoxyController modelGroup) {
         int i = 2 % 2;
         int i1 = stateIndex + 109;
         nextStateIndex = i1 % 128;
@@ -90,7 +95,7 @@ public class CardTransactionModel extends CardTransactionItemModel implements Bi
         }
     }
 
-    public void bindHolder(EpoxyHolder epoxyHolder, CardTransactionItemHolder cardTransactionItemHolder, int i) {
+    public void bindHolder(EpoxyViewHolder epoxyHolder, CardTransactionItemHolder cardTransactionItemHolder, int i) {
         int i2 = 2 % 2;
         nextStateIndex = (stateIndex + 89) % 128;
         validateStateHasNotChangedSinceAdded(decodeString(new char[]{}).intern(), i);

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.support.v4.app.FragmentManager;
+
 import android.support.v4.app.Fragment;
 
 import java.util.ArrayList;
@@ -15,7 +17,7 @@ public class CardTransactionPagerAdapter extends BasePagerAdapter {
     private final CreditCardTransactionFragment creditCardFragment;
     private final List<String> titles;
 
-    public CardTransactionPagerAdapter(PagerFragmentManager supportFragmentManager) {
+    public CardTransactionPagerAdapter(FragmentManager supportFragmentManager) {
         super(supportFragmentManager);
         CreditCardTransactionFragment creditCardFragment = CreditCardTransactionFragment.newInstance();
         this.creditCardFragment = creditCardFragment;

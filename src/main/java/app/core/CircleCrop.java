@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
@@ -10,7 +12,7 @@ import android.util.Log;
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 
-public class CircleCrop extends BitmapTransform {
+public class CircleCrop extends BitmapTransformation {
    private boolean hasBorder;
    private int circleColor;
    private int strokeWidth;

@@ -1,4 +1,5 @@
 package app.core;
+import com.google.gson.JsonObject;
 
 class ConfigState$3 implements ApiClient4.ResultCallback {
    // Branch counters; their parity picks which code path runs.

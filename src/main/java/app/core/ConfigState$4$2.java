@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.io.IOException;
 
 import tw.com.galvonex.easyhami.R;
+import com.google.gson.JsonObject;
 
 class ConfigState$4$2 implements Callback {
    // Branch counters; their parity picks which code path runs.

@@ -33,6 +33,11 @@ public class CrashLogger {
 		Crashlytics.log(sb.toString());
 	}
 	
+	public static void logDebug(String message) {
+		Log.d(CrashLogger.class.getSimpleName(), message);
+		Crashlytics.log(message);
+	}
+	
 	static public String formatElapsed(String message, long startTime) {
 		return String.format(decodeString(new char[] {}).intern(), message, SystemClock.elapsedRealtime() - startTime);
 	}

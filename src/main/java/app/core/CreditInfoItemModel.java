@@ -6,6 +6,11 @@ import java.util.BitSet;
 
 import tw.com.galvonex.easyhami.R;
 import tw.com.galvonex.easyhami.cards.view.epoxy_model_view.CreditInfoItemView;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Model for CreditInfoItemView
@@ -35,7 +40,7 @@ public class CreditInfoItemModel extends EpoxyModel implements BindableModel
     }
 
     @Override
-    public void handlePreBind(EpoxyHolder holder, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
         int i = 2 % 2;
         int i2 = modCounter + 7;
         modCounterAlt = i2 % 128;
@@ -160,7 +165,7 @@ public class CreditInfoItemModel extends EpoxyModel implements BindableModel
         modCounterAlt = i7 % 128;
     }
 
-    public void handlePreBind(EpoxyHolder holder, CreditInfoItemView view, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, CreditInfoItemView view, int position) {
         int i = 2 % 2;
         int i2 = modCounter + 30 - 1;
         modCounterAlt = i2 % 128;

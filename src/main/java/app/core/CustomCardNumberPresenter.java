@@ -2,6 +2,10 @@ package app.core;
 
 import tw.com.galvonex.easyhami.R;
 import tw.com.galvonex.easyhami.cards.view.CustomCardNumberView;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 public class CustomCardNumberPresenter extends CustomCardNumberModel implements BindableModel {
     // Rolling counters; some parities lead into branches that throw on purpose.
@@ -16,7 +20,7 @@ public class CustomCardNumberPresenter extends CustomCardNumberModel implements 
     private OnModelBoundListener<CustomCardNumberPresenter, CustomCardNumberView> adapter;
 
     @Override
-    public void preBind(EpoxyHolder holder, Object view, int position) {
+    public void preBind(EpoxyViewHolder holder, Object view, int position) {
         int next = flowCounter + 0x59;
         flowIndex = next % 128;
         bindViewAt(holder, (CustomCardNumberView) view, position);
@@ -59,7 +63,7 @@ public class CustomCardNumberPresenter extends CustomCardNumberModel implements 
     }
 
     @Override
-    public void restoreState(ModelGroup modelGroup) {
+    public void restoreState(EpoxyController modelGroup) {
         int next = flowCounter + 0x23;
         flowIndex = next % 128;
         super.restoreState(modelGroup);
@@ -70,7 +74,7 @@ public class CustomCardNumberPresenter extends CustomCardNumberModel implements 
         flowIndex = (flowCounter + 65) % 128;
     }
 
-    public void bindViewAt(EpoxyHolder epoxyHolder, CustomCardNumberView customCardNumberView, int n) {
+    public void bindViewAt(EpoxyViewHolder epoxyHolder, CustomCardNumberView customCardNumberView, int n) {
         int next = flowIndex + 59;
         flowCounter = next % 128;
         String key;

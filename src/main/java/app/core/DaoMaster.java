@@ -1,5 +1,6 @@
 package app.core;
 
+import org.greenrobot.greendao.AbstractDaoMaster;
 import android.content.Context;
 
 import tw.com.quavazo.android.pikitsdk.dao.BankCodeRowDao;
@@ -7,6 +8,9 @@ import tw.com.quavazo.android.pikitsdk.dao.CardInfoRowDao;
 import tw.com.quavazo.android.pikitsdk.dao.JoinShopsWithBankCodeDao;
 import tw.com.quavazo.android.pikitsdk.dao.PaybarcodeOtpRowDao;
 import tw.com.quavazo.android.pikitsdk.dao.ShopInfoRowDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Master of DAO (schema version 5): creates the schema in the database and creates DAO sessions.
@@ -139,8 +143,8 @@ public class DaoMaster extends AbstractDaoMaster {
         }
     }
 
-    public DaoSession newSession() {
-        DaoSession session = new DaoSession(db, IdentityScopeType.SESSION, daoConfigMap);
+    public PikitDaoSession newSession() {
+        PikitDaoSession session = new PikitDaoSession(db, IdentityScopeType.SESSION, daoConfigMap);
         int step = scratchIndex + 112 - 1;
         scratchIndexB = step % 128;
         if (step % 2 == 0) {

@@ -3,11 +3,14 @@ package app.core;
 import android.content.Context;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.RequestManager;
 
 public final class DefaultRegistryFactory implements Registry.RegistryFactory {
   @Override
-  public GlideRequests2 create(
-      Glide aGlide, Lifecycle aLifecycle, ImageTarget aTargetFrame, Context aContext) {
+  public RequestManager create(
+      Glide aGlide, Lifecycle aLifecycle, RequestManagerTreeNode aTargetFrame, Context aContext) {
     return new GlideRequestManager(aGlide, aLifecycle, aTargetFrame, aContext);
   }
 }

@@ -20,7 +20,7 @@ class DialogListener implements DialogBuilder.ButtonCallback {
     }
 
     @Override // app.core.DialogBuilder.ButtonCallback
-    public void onButton(DialogBuilder builder, ClientResponse response) {
+    public void onResult(DialogBuilder builder, ClientResponse response) {
         // The builder and the response come from the button press; the other four values come from
         // construction.
         SessionManager2.access$5200(this.activity, this.enabled, this.listener, this.helper, builder, response);

@@ -75,17 +75,17 @@ public class EInvoicePortalActivity extends BaseActivity2 {
         getWindow().setAttributes(params);
     }
 
-    private void closeActivity(View __) {
+    final void closeActivity(View __) {
         finish();
     }
 
-    private void openReceiptList(View __) {
+    final void openReceiptList(View __) {
         final Intent intent = new Intent(this, classForName(""));
         startActivity(intent);
         CardTracker.reportCardEvent(R.string.page_tracking_cloud_receipt_category, R.string.page_tracking_cloud_receipt_show_receipt_list);
     }
 
-    private void openDetailPage(View __) {
+    final void openDetailPage(View __) {
         startActivity(new Intent(this, classForName("")));
     }
 

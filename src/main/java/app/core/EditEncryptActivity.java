@@ -1,5 +1,7 @@
 package app.core;
 
+import org.greenrobot.eventbus.Subscribe;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;

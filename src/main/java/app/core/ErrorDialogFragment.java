@@ -1,5 +1,7 @@
 package app.core;
 
+import android.support.v4.app.FragmentManager;
+
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -36,7 +38,7 @@ public class ErrorDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void show(SupportFragmentManager fragmentManager, String tag) {
+    public void show(FragmentManager fragmentManager, String tag) {
         super.show(fragmentManager, tag);
     }
 }

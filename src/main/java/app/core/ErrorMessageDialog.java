@@ -19,7 +19,7 @@ public class ErrorMessageDialog extends ItemListBase<TwoStepCallback> {
     }
 
     @Override
-    protected void showError(boolean isErrorAvailable, Object subObject) {
+    protected void dispatch(boolean isErrorAvailable, Object subObject) {
         CrashLogger.logCrashWithIds(decrypt(127, new byte[]{}, null, null).intern() + isErrorAvailable);
 
         if (isErrorAvailable) {

@@ -17,7 +17,7 @@ public class EventDispatcher extends ItemListBase<RecordListCallback> {
     }
 
     @Override // app.core.ItemListBase
-    protected void notifyListeners(boolean z, Object obj) {
+    protected void dispatch(boolean z, Object obj) {
         try {
             String decodeString = decodeString((byte) 111, 47, new char[]{});
             int i = cursor;

@@ -2,16 +2,16 @@ package app.core;
 
 class EventRelay implements ApiClient4.ResultListener {
     private static long cipherKey = 7862402806111211277L;
-    final RequestTask task;
+    final PayloadRequestTask task;
 
-    EventRelay(RequestTask task) {
+    EventRelay(PayloadRequestTask task) {
         this.task = task;
     }
 
     @Override
     public void onFailure(Event event) {
         CrashLogger.logCrashWithIds(decode(new char[]{}).intern());
-        RequestTask requestTask = this.task;
+        PayloadRequestTask requestTask = this.task;
         if (requestTask.listener != null) {
             this.task.listener.onSuccess(event);
         }
@@ -20,7 +20,7 @@ class EventRelay implements ApiClient4.ResultListener {
     @Override
     public void onSuccess(Event event) {
         CrashLogger.logCrashWithIds(decode(new char[]{}).intern());
-        RequestTask requestTask = this.task;
+        PayloadRequestTask requestTask = this.task;
         if (requestTask.listener != null) {
             if (event != null && event.apiErrorCode == Event.ApiErrorCode.ERROR) {
                 this.task.listener.onFailure(event);

@@ -40,7 +40,7 @@ class FeedbackRetry
             break;
         }
         RequestSender.clientHolder.sendRequest(RequestSender.requestBuilder.buildRequest(decode(new char[] {
-        }).intern(), s, MainApplication.getInstance().getDeviceId(), DeviceInfo6.getInstance().getIdentifier(), s1, tag), new FeedbackErrorHandler(this));
+        }).intern(), s, MainApplication.getInstance().getDeviceIdBuffer(), DeviceInfo6.getInstance().getIdentifier(), s1, tag), new FeedbackErrorHandler(this));
     }
 
     FeedbackRetry(RequestSender requestsender, int i, String s)

@@ -1,4 +1,5 @@
 package app.core;
+import flexjson.ObjectBinder;
 
 public class FixedTypeResolver implements TypeResolver {
 
@@ -8,7 +9,7 @@ public class FixedTypeResolver implements TypeResolver {
 	}
 
 	@Override
-	public Class resolve(DeserializationContext ctx, TypeScope scope) {
+	public Class resolve(ObjectBinder ctx, TypeScope scope) {
 		return type;
 	}
 	

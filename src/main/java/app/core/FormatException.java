@@ -1,4 +1,5 @@
 package app.core;
+import com.airbnb.epoxy.EpoxyModel;
 
 class FormatException extends RuntimeException {
     private static short[] shortTable;

@@ -1,4 +1,5 @@
 package app.core;
+import com.airbnb.epoxy.EpoxyModel;
 
 class Frame
 { // counters advanced on every call; their parity picks the branches below

@@ -1,31 +1,44 @@
 package app.core;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import android.support.v4.util.ArrayMap;
 import android.content.Context;
 
 import com.bumptech.glide.Glide;
 
 import java.util.Map;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.Engine;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 
 public final class GlideBuilder {
     private final Map<Class<?>, RequestBuilderBase<?, ?>> requestBuilders = new ArrayMap<>();
     private boolean memoryCacheEnabled;
-    private ExecutorProvider sourceExecutor;
-    private ExecutorProvider diskIoExecutor;
-    private ExecutorProvider animationExecutor;
+    private GlideExecutor sourceExecutor;
+    private GlideExecutor diskIoExecutor;
+    private GlideExecutor animationExecutor;
     private MemoryCache memoryCache;
     private MemorySizeCalculator memorySizeCalculator;
     private BitmapPool bitmapPool;
-    private BitmapPool2 arrayPool;
+    private ArrayPool arrayPool;
     private DiskCache.Factory diskCacheFactory;
     private RequestManagerRetriever requestManagerRetriever;
     private Engine engine;
     private Registry.RegistryFactory registryFactory;
     private int logLevel = android.util.Log.INFO;
 
-    private BaseOptions defaults;
+    private RequestOptions defaults;
 
     public GlideBuilder() {
-        defaults = new BaseOptions();
+        defaults = new RequestOptions();
     }
     public void setRegistryFactory(Registry.RegistryFactory aRegistryFactory) {
         this.registryFactory = aRegistryFactory;
@@ -33,19 +46,19 @@ public final class GlideBuilder {
 
     public Glide build(Context context){
         if (this.animationExecutor == null) {
-            this.animationExecutor = ExecutorProvider.newAnimationExecutor();
+            this.animationExecutor = GlideExecutor.newAnimationExecutor();
         }
 
         if (this.sourceExecutor == null) {
-            this.sourceExecutor = ExecutorProvider.newSourceExecutor();
+            this.sourceExecutor = GlideExecutor.newSourceExecutor();
         }
 
         if (this.diskIoExecutor == null) {
-            this.diskIoExecutor = ExecutorProvider.newDiskIoExecutor();
+            this.diskIoExecutor = GlideExecutor.newDiskIoExecutor();
         }
 
         if (this.memorySizeCalculator == null) {
-            this.memorySizeCalculator = new MemorySizeCalculator.MemorySizeCalculatorBuilder(context).build();
+            this.memorySizeCalculator = new MemorySizeCalculator.Builder(context).build();
         }
 
         if (this.requestManagerRetriever == null) {
@@ -66,17 +79,17 @@ public final class GlideBuilder {
         }
 
         if (this.memoryCache == null) {
-            this.memoryCache = new LruMemoryCache(this.memorySizeCalculator.getMemoryCacheSize());
+            this.memoryCache = new LruResourceCache(this.memorySizeCalculator.getMemoryCacheSize());
         }
 
         if (this.diskCacheFactory == null) {
-            this.diskCacheFactory = new InternalDiskCacheFactory(context);
+            this.diskCacheFactory = new InternalCacheDiskCacheFactory(context);
         }
 
         if (this.engine == null) {
             this.engine = new Engine(this.memoryCache, this.diskCacheFactory,
-                    this.sourceExecutor, this.animationExecutor, ExecutorProvider.newUnlimitedSourceExecutor(),
-                    ExecutorProvider.newDiskIoExecutor(), this.memoryCacheEnabled);
+                    this.sourceExecutor, this.animationExecutor, GlideExecutor.newUnlimitedSourceExecutor(),
+                    GlideExecutor.newDiskIoExecutor(), this.memoryCacheEnabled);
         }
 
         Registry registry = new Registry(this.registryFactory);

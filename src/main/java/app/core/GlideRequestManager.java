@@ -1,16 +1,21 @@
 package app.core;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Overrides the typed entry points so each returns a TypedRequestBuilder; every method also
  * advances the static counters shared by all instances.
  */
-public class GlideRequestManager extends GlideRequests2 {
+public class GlideRequestManager extends RequestManager {
    // Counters advanced on every call; their parity selects the branch taken.
    private static int config = 0;
    /**
@@ -20,7 +25,7 @@ public class GlideRequestManager extends GlideRequests2 {
    private static int environment = 1;
 
    @Override
-   public GlideRequest asDrawable() {
+   public RequestBuilder asDrawable() {
       int zero = 2 % 2;
       // This adds 81 to config; for example, config 0 gives 81, which is odd, so branch 49 returns
       // the drawable builder.
@@ -45,7 +50,7 @@ public class GlideRequestManager extends GlideRequests2 {
    }
 
    @Override
-   public GlideRequest asBitmap() {
+   public RequestBuilder asBitmap() {
       int zero = 2 % 2;
       int next = environment + 38 - 1;
       config = next % 128;
@@ -87,7 +92,7 @@ public class GlideRequestManager extends GlideRequests2 {
    }
 
    @Override
-   public GlideRequest load(String model) {
+   public RequestBuilder load(String model) {
       int zero = 2 % 2;
       int current = config;
       // (a ^ b) + ((a & b) << 1) equals a + b, so this adds 49; config 0 gives 49, which is odd,
@@ -132,7 +137,7 @@ public class GlideRequestManager extends GlideRequests2 {
    }
 
    @Override
-   public GlideRequest resourceAs(Class resourceClass) {
+   public RequestBuilder resourceAs(Class resourceClass) {
       int zero = 2 % 2;
       int next = config + 37;
       environment = next % 128;
@@ -148,7 +153,7 @@ public class GlideRequestManager extends GlideRequests2 {
    }
 
    @Override
-   public GlideRequest load(byte[] bytes) {
+   public RequestBuilder load(byte[] bytes) {
       int zero = 2 % 2;
       int current = config;
       int next = (current ^ 67) + ((current & 67) << 1);
@@ -176,7 +181,7 @@ public class GlideRequestManager extends GlideRequests2 {
       return builder;
    }
 
-   public GlideRequestManager(Glide glide, Lifecycle lifecycle, ImageTarget target, Context context) {
+   public GlideRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode target, Context context) {
       super(glide, lifecycle, target, context);
    }
 
@@ -204,7 +209,7 @@ public class GlideRequestManager extends GlideRequests2 {
 
       // This calls the parent directly, because the overriding asBitmap calls back into this
       // method.
-      GlideRequest<Bitmap> request = super.asBitmap();
+      RequestBuilder<Bitmap> request = super.asBitmap();
       // The cast assumes the parent returns a TypedRequestBuilder; any other type throws
       // ClassCastException.
       TypedRequestBuilder<Bitmap> builder = (TypedRequestBuilder) request;
@@ -224,7 +229,7 @@ public class GlideRequestManager extends GlideRequests2 {
 
       // This calls the parent directly, because the overriding asDrawable calls back into this
       // method.
-      GlideRequest<Drawable> request = super.asDrawable();
+      RequestBuilder<Drawable> request = super.asDrawable();
       TypedRequestBuilder<Drawable> builder = (TypedRequestBuilder) request;
 
       current = environment;
@@ -261,11 +266,11 @@ public class GlideRequestManager extends GlideRequests2 {
       switch(branch) {
       case 1:
          // This calls the parent's load, since this class's load(String) delegates here.
-         GlideRequest<Drawable> request = super.load(model);
+         RequestBuilder<Drawable> request = super.load(model);
          builder = (TypedRequestBuilder) request;
          break;
       default:
-         GlideRequest<Drawable> otherRequest = super.load(model);
+         RequestBuilder<Drawable> otherRequest = super.load(model);
          builder = (TypedRequestBuilder) otherRequest;
          ((GlideRequestManager) null).superHashCode();
          break;
@@ -305,12 +310,12 @@ public class GlideRequestManager extends GlideRequests2 {
       switch(branch) {
       case 66:
          // This calls the parent's load, since this class's load(byte[]) delegates here.
-         GlideRequest<Drawable> request = super.load(bytes);
+         RequestBuilder<Drawable> request = super.load(bytes);
          builder = (TypedRequestBuilder) request;
          zero = ((Object[]) null).length;
          break;
       default:
-         GlideRequest<Drawable> otherRequest = super.load(bytes);
+         RequestBuilder<Drawable> otherRequest = super.load(bytes);
          builder = (TypedRequestBuilder) otherRequest;
          break;
       }
@@ -321,7 +326,7 @@ public class GlideRequestManager extends GlideRequests2 {
    }
 
    @Override
-   public void applyOptions(BaseOptions options) {
+   public void applyOptions(RequestOptions options) {
       int zero = 2 % 2;
       int next = config + 125;
       environment = next % 128;

@@ -5,6 +5,9 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import tw.com.galvonex.easyhami.smartpay_v2.SPayGridFragment;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonArray;
 
 class GridFragmentCallback implements StoreListener {
 

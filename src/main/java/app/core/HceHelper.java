@@ -195,7 +195,7 @@ public class HceHelper {
         }
     }
 
-    private static void runAndAwait(Runnable runner, CountDownLatch latch) {
+    static void runAndAwait(Runnable runner, CountDownLatch latch) {
         runner.run();
         try {
             latch.await();
@@ -225,12 +225,12 @@ public class HceHelper {
         }
     }
 
-    private static void runOnMainThread(CountDownLatch latch) {
+    static void runOnMainThread(CountDownLatch latch) {
         LatchListener latchListener = new LatchListener(latch);
         AppUtils2.requestValue(latchListener);
     }
 
-    private static void setResultAndRelease(CountDownLatch latch, String text) {
+    static void setResultAndRelease(CountDownLatch latch, String text) {
         resultText = text;
         latch.countDown();
     }

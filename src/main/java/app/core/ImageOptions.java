@@ -1,13 +1,16 @@
 package app.core;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.graphics.Bitmap;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.DecodeFormat;
 
 /**
  * Every public override delegates to a final helper below. Each helper calls the matching
- * BaseOptions method and casts the result to ImageOptions, so callers always get this subclass
+ * RequestOptions method and casts the result to ImageOptions, so callers always get this subclass
  * back.
  */
-public final class ImageOptions extends BaseOptions implements Cloneable {
+public final class ImageOptions extends RequestOptions implements Cloneable {
 
     // Rolling counters; the parity of each update decides which branch is taken.
     private static int environment = 0;
@@ -29,7 +32,7 @@ public final class ImageOptions extends BaseOptions implements Cloneable {
     }
 
     @Override
-    public BaseOptions withDefaults() {
+    public RequestOptions withDefaults() {
         // (cache + 80) - 1 is cache + 79. For example, if cache is 19, the result is 98, which is
         // even.
         int i = (cache + 80) - 1;
@@ -47,7 +50,7 @@ public final class ImageOptions extends BaseOptions implements Cloneable {
     }
 
     @Override
-    public BaseOptions reset() {
+    public RequestOptions reset() {
         int i = environment + 11;
         cache = i % 128;
         ImageOptions imageOptionsResetCopy;
@@ -72,7 +75,7 @@ public final class ImageOptions extends BaseOptions implements Cloneable {
     }
 
     @Override
-    public BaseOptions snapshot() {
+    public RequestOptions snapshot() {
         int i = environment;
         // (a ^ b) + ((a & b) << 1) is another way of writing a + b. With environment at 3, this is
         // 3 + 29 = 32.
@@ -101,7 +104,7 @@ public final class ImageOptions extends BaseOptions implements Cloneable {
     }
 
     @Override
-    public BaseOptions setRange(int i, int i2) {
+    public RequestOptions setRange(int i, int i2) {
         int i3 = (cache + 72) - 1;
         environment = i3 % 128;
         ImageOptions imageOptionsWithRange;
@@ -131,7 +134,7 @@ public final class ImageOptions extends BaseOptions implements Cloneable {
     }
 
     @Override
-    public BaseOptions setFilter(Filter filter) {
+    public RequestOptions setFilter(Filter filter) {
         int i = environment;
         int i2 = (i & 59) + (i | 59);
         cache = i2 % 128;
@@ -151,7 +154,7 @@ public final class ImageOptions extends BaseOptions implements Cloneable {
     }
 
     @Override
-    public BaseOptions setTransforms(Transform<Bitmap>... transformArr) {
+    public RequestOptions setTransforms(Transform<Bitmap>... transformArr) {
         int i = environment;
         int i2 = (i ^ 59) + ((i & 59) << 1);
         cache = i2 % 128;
@@ -167,7 +170,7 @@ public final class ImageOptions extends BaseOptions implements Cloneable {
     }
 
     @Override
-    public BaseOptions chain() {
+    public RequestOptions chain() {
         int i = cache;
         int i2 = (i ^ 123) + ((i & 123) << 1);
         environment = i2 % 128;
@@ -190,7 +193,7 @@ public final class ImageOptions extends BaseOptions implements Cloneable {
     }
 
     @Override
-    public BaseOptions build() {
+    public RequestOptions build() {
         int i = environment + 63;
         cache = i % 128;
         if (i % 2 == 0) {
@@ -209,7 +212,7 @@ public final class ImageOptions extends BaseOptions implements Cloneable {
     }
 
     @Override
-    public BaseOptions freeze() {
+    public RequestOptions freeze() {
         int i = cache;
         int i2 = ((i | 125) << 1) - (i ^ 125);
         environment = i2 % 128;
@@ -228,7 +231,7 @@ public final class ImageOptions extends BaseOptions implements Cloneable {
     }
 
     @Override
-    public BaseOptions setSizeMultiplier(float f) {
+    public RequestOptions setSizeMultiplier(float f) {
         int i = cache;
         int i2 = ((i | 49) << 1) - (i ^ 49);
         environment = i2 % 128;
@@ -256,7 +259,7 @@ public final class ImageOptions extends BaseOptions implements Cloneable {
     }
 
     @Override
-    public BaseOptions setResourceClass(Class<?> cls) {
+    public RequestOptions setResourceClass(Class<?> cls) {
         int i = cache;
         int i2 = (i & 89) + (i | 89);
         environment = i2 % 128;
@@ -271,7 +274,7 @@ public final class ImageOptions extends BaseOptions implements Cloneable {
     }
 
     @Override
-    public BaseOptions setFormat(Format format) {
+    public RequestOptions setFormat(DecodeFormat format) {
         int i = environment;
         int i2 = ((i | 103) << 1) - (i ^ 103);
         cache = i2 % 128;
@@ -294,7 +297,7 @@ public final class ImageOptions extends BaseOptions implements Cloneable {
     }
 
     @Override
-    public BaseOptions setStrategy(Strategy strategy) {
+    public RequestOptions setStrategy(Strategy strategy) {
         int i = environment + 51;
         cache = i % 128;
         if (i % 2 == 0) {
@@ -314,7 +317,7 @@ public final class ImageOptions extends BaseOptions implements Cloneable {
     }
 
     @Override
-    public BaseOptions setSkipCache(boolean z) {
+    public RequestOptions setSkipCache(boolean z) {
         int i = cache;
         int i2 = (i & 37) + (i | 37);
         environment = i2 % 128;
@@ -334,7 +337,7 @@ public final class ImageOptions extends BaseOptions implements Cloneable {
     }
 
     @Override
-    public BaseOptions setPlaceholderRes(int i) {
+    public RequestOptions setPlaceholderRes(int i) {
         int i2 = environment;
         int i3 = (i2 ^ 23) + ((i2 & 23) << 1);
         cache = i3 % 128;
@@ -349,7 +352,7 @@ public final class ImageOptions extends BaseOptions implements Cloneable {
     }
 
     @Override
-    public BaseOptions setEnabled(boolean z) {
+    public RequestOptions setEnabled(boolean z) {
         int i = environment;
         int i2 = ((i | 91) << 1) - (i ^ 91);
         cache = i2 % 128;
@@ -377,7 +380,7 @@ public final class ImageOptions extends BaseOptions implements Cloneable {
     }
 
     @Override
-    public BaseOptions setListener(Listener listener) {
+    public RequestOptions setListener(Listener listener) {
         int i = environment;
         int i2 = ((i | 109) << 1) - (i ^ 109);
         cache = i2 % 128;
@@ -398,7 +401,7 @@ public final class ImageOptions extends BaseOptions implements Cloneable {
     }
 
     @Override
-    public BaseOptions setOption(Option option, Object obj) {
+    public RequestOptions setOption(Option option, Object obj) {
         int i = (cache + 96) - 1;
         environment = i % 128;
         switch (i % 2 != 0 ? 0 : 1) {
@@ -413,7 +416,7 @@ public final class ImageOptions extends BaseOptions implements Cloneable {
     }
 
     @Override
-    public BaseOptions merge(BaseOptions baseOptions) {
+    public RequestOptions merge(RequestOptions baseOptions) {
         int i = environment;
         int i2 = (i & 89) + (i | 89);
         cache = i2 % 128;
@@ -429,7 +432,7 @@ public final class ImageOptions extends BaseOptions implements Cloneable {
     }
 
     @Override
-    public BaseOptions addTransform(Transform transform) {
+    public RequestOptions addTransform(Transform transform) {
         int i = environment;
         int i2 = ((i | 35) << 1) - (i ^ 35);
         cache = i2 % 128;
@@ -464,7 +467,7 @@ public final class ImageOptions extends BaseOptions implements Cloneable {
 
     /**
      * The result of super.addTransform is cast to ImageOptions. That cast throws
-     * ClassCastException if BaseOptions returns another type.
+     * ClassCastException if RequestOptions returns another type.
      */
     public final ImageOptions withBitmapTransform(Transform<Bitmap> transform) {
         int i = cache;
@@ -555,7 +558,7 @@ public final class ImageOptions extends BaseOptions implements Cloneable {
         return imageOptions;
     }
 
-    public final ImageOptions withFormat(Format format) {
+    public final ImageOptions withFormat(DecodeFormat format) {
         int i = (cache + 40) - 1;
         environment = i % 128;
         ImageOptions imageOptions;
@@ -782,7 +785,7 @@ public final class ImageOptions extends BaseOptions implements Cloneable {
     /**
      * This is the helper behind merge(). It calls super.merge with the same argument.
      */
-    public final ImageOptions withMerged(BaseOptions baseOptions) {
+    public final ImageOptions withMerged(RequestOptions baseOptions) {
         int i = cache;
         int i2 = (i ^ 21) + ((i & 21) << 1);
         environment = i2 % 128;

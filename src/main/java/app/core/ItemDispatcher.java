@@ -11,7 +11,7 @@ public class ItemDispatcher extends ItemListBase<ItemSource> {
     }
 
     @Override
-    protected void notifyListeners(boolean end, Object items) {
+    protected void dispatch(boolean end, Object items) {
         if (this.mode == 10) {
             CrashLogger.logError(new StringBuilder().append(decodeString(new char[]{}).intern()).append(end).toString());
         } else {

@@ -14,6 +14,6 @@ public class LandingMenuTask implements Runnable {
 
     @Override
     public void run() {
-        LandingActivity$8.showMenu(this.listener);
+        LandingActivity$8.dispatchTimeout(this.listener);
     }
 }

@@ -12,7 +12,7 @@ public class LandingNotifyTask2 implements Runnable {
     @Override
     public void run() {
         // Defers to the static onNotify with the stored instance, which is fixed at construction.
-        LandingActivity$9.onNotify(landing);
+        LandingActivity$9.callShowForceUpdatePrompt(landing);
     }
 
 }

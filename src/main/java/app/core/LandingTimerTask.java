@@ -14,6 +14,6 @@ public class LandingTimerTask implements Runnable {
 
     @Override
     public void run() {
-        LandingActivity$9.onTimer(this.listener);
+        LandingActivity$9.callShowForceUpdateDialog(this.listener);
     }
 }

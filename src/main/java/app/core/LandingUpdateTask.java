@@ -1,5 +1,6 @@
 package app.core;
 
+import app.core.PageLoader.LoadState;
 import tw.com.galvonex.easyhami.entry.activity.LandingActivity;
 
 /**

@@ -4,11 +4,13 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import flexjson.ObjectFactory;
+import flexjson.ObjectBinder;
 
-public class ListInstantiator implements Instantiator {
+public class ListInstantiator implements ObjectFactory {
 
 	@Override
-	public Object instantiate(DeserializationContext ctx, Object data, Type type, Class rawType) {
+	public Object instantiate(ObjectBinder ctx, Object data, Type type, Class rawType) {
 		if (data instanceof Collection) {
 			return ctx.deserializeCollection((Collection)data, new ArrayList(), type);
 		}

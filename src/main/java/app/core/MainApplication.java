@@ -73,7 +73,7 @@ public class MainApplication extends Application {
                 (getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 57).intern());
         initPreferences();
 
-        if (AppPreferences.getInstance(this).contains(decryptString(getApplicationInfo().targetSdkVersion - 4,
+        if (AppPreferences.getInstance(this).hasKey(decryptString(getApplicationInfo().targetSdkVersion - 4,
                 (char) (getPackageName().length() + 44873),
                 getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).codePointAt(0) - 4).intern())) {
             syncPreferences();
@@ -87,7 +87,7 @@ public class MainApplication extends Application {
 
         registerReceiver(networkReceiver, CreditCardInfoFilter.getFilter());
 
-        CardStore.Factory.create(getApplicationContext()).setCallback(new ConfigCallback(this));
+        CardStore.Factory.create(getApplicationContext()).requestKey(new ConfigCallback(this));
 
         registerReceiver(screenReceiver, new IntentFilter(decryptString(
                 getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).codePointAt(5) - 63,
@@ -312,7 +312,7 @@ public class MainApplication extends Application {
 
     private static Tracker tracker = null;
 
-    public synchronized StringBuffer getDeviceId() {
+    public synchronized StringBuffer getDeviceIdBuffer() {
         if (TextUtils.isEmpty(deviceId.toString())) {
             deviceId = new StringBuffer(SPUtils.getInstance().getString(decryptString(getApplicationInfo().targetSdkVersion - 22,
                     (char) (getApplicationInfo().targetSdkVersion + 0xd507),

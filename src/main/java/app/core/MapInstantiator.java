@@ -4,11 +4,13 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
+import flexjson.ObjectFactory;
+import flexjson.ObjectBinder;
 
-public class MapInstantiator implements Instantiator {
+public class MapInstantiator implements ObjectFactory {
 	
 	@Override
-	public Object instantiate(DeserializationContext ctx, Object data, Type type, Class rawType) {
+	public Object instantiate(ObjectBinder ctx, Object data, Type type, Class rawType) {
 		if (type != null && type instanceof ParameterizedType) {
 			ParameterizedType pt = (ParameterizedType)type;
 			Type keyType = pt.getActualTypeArguments()[0];

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.tasks.Task;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;

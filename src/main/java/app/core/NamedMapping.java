@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.Serializable;
+import tw.com.norvato.lib.token.utils.dom.FieldName;
 
 /**
  * The FieldName annotations give each field an external name, such as "MappingId" for mappingId.

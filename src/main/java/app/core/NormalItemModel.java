@@ -3,6 +3,11 @@ package app.core;
 import android.view.View;
 
 import tw.com.galvonex.easyhami.settings.view.NormalItemView;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 public class NormalItemModel extends NormalItemBinder implements BindableModel {
     // Scrambling counters: every update keeps pendingIndex even and stateIndex odd,
@@ -14,7 +19,7 @@ public class NormalItemModel extends NormalItemBinder implements BindableModel {
     private OnModelBoundListener<NormalItemModel, NormalItemView> secondaryBinding;
 
     @Override
-    public void bind(EpoxyHolder holder, Object view, int position) {
+    public void bind(EpoxyViewHolder holder, Object view, int position) {
         int n = pendingIndex + 91;
         stateIndex = n % 128;
         this.bindData(holder, (NormalItemView) view, position);
@@ -74,7 +79,7 @@ public class NormalItemModel extends NormalItemBinder implements BindableModel {
     }
 
     @Override
-    public void configure(ModelGroup modelGroup) {
+    public void configure(EpoxyController modelGroup) {
         int n = stateIndex + 37;
         pendingIndex = n % 128;
         super.configure(modelGroup);
@@ -84,7 +89,7 @@ public class NormalItemModel extends NormalItemBinder implements BindableModel {
         }
     }
 
-    public void bindData(EpoxyHolder epoxyHolder, NormalItemView normalItemView, int n) {
+    public void bindData(EpoxyViewHolder epoxyHolder, NormalItemView normalItemView, int n) {
         int n2 = stateIndex + 93;
         pendingIndex = n2 % 128;
         this.validateState(NormalItemModel.decodeChars(new char[]{}).intern(), n);

@@ -1,11 +1,12 @@
 package app.core;
 
+import android.support.v7.widget.AppCompatTextView;
 import android.content.Context;
 import android.util.AttributeSet;
 
 import tw.com.galvonex.easyhami.R;
 
-public class NotificationTextView extends BaseTextView {
+public class NotificationTextView extends AppCompatTextView {
 
     // scratchA and scratchB form a rolling counter; the parity of some steps picks the branch taken
     private static int scratchA = 0;

@@ -21,14 +21,14 @@ public final class NotifyInfo extends ModelLoader.Loadable
 
     @NonNull
     @Override
-    public JsonObject newDocument()
+    public Document2 newDocument()
     {
-        JsonObject document = new JsonObject();
-        document.put("email", email == null ? JsonObject.NULL : email);
-        document.put("notifier", notifier == null ? JsonObject.NULL : notifier);
-        document.put("notify_id", notifyId == null ? JsonObject.NULL : notifyId);
+        Document2 document = new Document2();
+        document.put("email", email == null ? Document2.NULL : email);
+        document.put("notifier", notifier == null ? Document2.NULL : notifier);
+        document.put("notify_id", notifyId == null ? Document2.NULL : notifyId);
         document.put("device_fingerprint",
-                deviceFingerprint == null ? JsonObject.NULL : deviceFingerprint);
+                deviceFingerprint == null ? Document2.NULL : deviceFingerprint);
         return document;
     }
 }

@@ -1,11 +1,13 @@
 package app.core;
 
 import java.lang.reflect.Type;
+import flexjson.ObjectFactory;
+import flexjson.ObjectBinder;
 
-public class NumberInstantiator implements Instantiator {
+public class NumberInstantiator implements ObjectFactory {
 
 	@Override
-	public Object instantiate(DeserializationContext ctx, Object data, Type type, Class rawType) {
+	public Object instantiate(ObjectBinder ctx, Object data, Type type, Class rawType) {
 		JsonNumber number = (JsonNumber)data;
 		if (number.isLong()) {
 			return number.longValue();

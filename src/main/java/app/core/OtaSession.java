@@ -21,20 +21,20 @@ import java.util.Map;
 final class OtaSession implements ErrorEvent.Owner, ErrorEvent.Identifiable
 {
 	@Override
-	public byte getMinCode()
+	public byte getType()
 	{
 		return 1;
 	}
 
 	@Override
-	public byte getMaxCode()
+	public byte getOwnerId()
 	{
 		return 127;
 	}
 
 	@NonNull
 	@Override
-	public String getLabel()
+	public String describe()
 	{
 		String id = target.getIdentifier().getValue();
 		// This assumes the identifier is at least 4 characters long. The label shows only its

@@ -1,16 +1,17 @@
 package app.core;
 
 import java.io.Serializable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON-mapped partner entry; both fields default to "", so an absent key reads as empty.
  */
 public class PartnerInfo implements Serializable {
 
-    @JsonField("PartnerID")
+    @SerializedName("PartnerID")
     public String partnerId;
 
-    @JsonField("PartnerChName")
+    @SerializedName("PartnerChName")
     public String partnerChName;
 
     public PartnerInfo() {

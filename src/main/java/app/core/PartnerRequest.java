@@ -1,4 +1,5 @@
 package app.core;
+import tw.com.norvato.lib.token.utils.dom.FieldName;
 
 public class PartnerRequest extends VersionedRequest {
     @FieldName(name = "partner_user_id")

@@ -1,12 +1,13 @@
 package app.core;
 
+import android.support.v7.widget.AppCompatEditText;
 import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class PasteEditText extends BaseEditText {
+public class PasteEditText extends AppCompatEditText {
     private Context context;
     private PasteListener pasteListener;
 

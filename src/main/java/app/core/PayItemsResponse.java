@@ -1,9 +1,10 @@
 package app.core;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 public class PayItemsResponse {
-    @JsonField(name = "ItemsPayTool")
+    @SerializedName(name = "ItemsPayTool")
     private List<TranxHistory> items;
     
     public static PayItemsResponse fromJson(String object) {

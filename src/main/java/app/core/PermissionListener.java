@@ -15,7 +15,7 @@ class PermissionListener implements DialogBuilder.ButtonCallback {
     }
 
     @Override // app.core.DialogBuilder.ButtonCallback
-    public void onButton(DialogBuilder builder, ClientResponse response) {
+    public void onResult(DialogBuilder builder, ClientResponse response) {
         // The flag comes first here, unlike the constructor of DialogListener.
         SessionManager2.access$6100(this.enabled, this.activity, builder, response);
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.AbstractDao;
 import java.util.Map;
 
 import tw.com.quavazo.android.pikitsdk.dao.BankCodeRowDao;
@@ -7,6 +9,9 @@ import tw.com.quavazo.android.pikitsdk.dao.CardInfoRowDao;
 import tw.com.quavazo.android.pikitsdk.dao.JoinShopsWithBankCodeDao;
 import tw.com.quavazo.android.pikitsdk.dao.PaybarcodeOtpRowDao;
 import tw.com.quavazo.android.pikitsdk.dao.ShopInfoRowDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 public class PikitDaoSession extends AbstractDaoSession {
 

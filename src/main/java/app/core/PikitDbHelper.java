@@ -1,5 +1,9 @@
 package app.core;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -14,6 +18,7 @@ import tw.com.quavazo.android.pikitsdk.dao.CardInfoRowDao;
 import tw.com.quavazo.android.pikitsdk.dao.JoinShopsWithBankCodeDao;
 import tw.com.quavazo.android.pikitsdk.dao.PaybarcodeOtpRowDao;
 import tw.com.quavazo.android.pikitsdk.dao.ShopInfoRowDao;
+import org.greenrobot.greendao.database.Database;
 
 public final class PikitDbHelper extends DaoMaster.UpgradeOpenHelper {
     // Subtracted from every character when decoding embedded strings.

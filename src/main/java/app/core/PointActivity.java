@@ -1,5 +1,6 @@
 package app.core;
 
+import android.support.v4.content.LocalBroadcastManager;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -12,7 +13,7 @@ import tw.com.galvonex.easyhami.R;
 import tw.com.galvonex.easyhami.application.view.dialog.CustomDialogView;
 
 public abstract class PointActivity extends BaseActivity2 {
-    BroadcastManager broadcastManager;
+    LocalBroadcastManager broadcastManager;
     private boolean finished;
     private DialogManager dialogController;
     BroadcastReceiver receiver;
@@ -65,7 +66,7 @@ public abstract class PointActivity extends BaseActivity2 {
     }
 
     protected void registerStatusReceiver() {
-        this.broadcastManager = BroadcastManager.getInstance(this);
+        this.broadcastManager = LocalBroadcastManager.getInstance(this);
         IntentFilter intentFilter = new IntentFilter();
         int actionLength = getApplicationInfo().targetSdkVersion + 17;
         char viewfinder_border_width = (char) (32669 + (getResources().getInteger(R.integer.viewfinder_border_width) & ~3));

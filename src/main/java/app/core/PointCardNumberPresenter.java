@@ -2,12 +2,16 @@ package app.core;
 
 import tw.com.galvonex.easyhami.R;
 import tw.com.galvonex.easyhami.cards.view.PointCardNumberView;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 public class PointCardNumberPresenter extends PointCardNumberModel implements BindableModel {
 
-    private ModelBoundListener<PointCardNumberPresenter, PointCardNumberView> listener;
+    private OnModelBoundListener<PointCardNumberPresenter, PointCardNumberView> listener;
 
-    private ModelUnboundListener<PointCardNumberPresenter, PointCardNumberView> binding;
+    private OnModelUnboundListener<PointCardNumberPresenter, PointCardNumberView> binding;
     // Call counters; on some parities a call ends by throwing.
     private static int jj = 0;
     private static int bidder = 1;
@@ -17,7 +21,7 @@ public class PointCardNumberPresenter extends PointCardNumberModel implements Bi
     private static int plan = 79;
 
     @Override
-    public void applyState(ModelController group) {
+    public void applyState(EpoxyController group) {
         int step = (bidder & 0x6d) + (bidder | 0x6d);
         jj = step % 128;
         super.applyState(group);
@@ -28,7 +32,7 @@ public class PointCardNumberPresenter extends PointCardNumberModel implements Bi
     }
 
     @Override
-    public void bind(ModelViewHolder holder, Object object, int position) {
+    public void bind(EpoxyViewHolder holder, Object object, int position) {
         int step = (bidder & 0x7b) + (bidder | 0x7b);
         jj = step % 128;
         bindView(holder, (PointCardNumberView) object, position);
@@ -82,7 +86,7 @@ public class PointCardNumberPresenter extends PointCardNumberModel implements Bi
         return model;
     }
 
-    public void bindView(ModelViewHolder holder, PointCardNumberView view, int position) {
+    public void bindView(EpoxyViewHolder holder, PointCardNumberView view, int position) {
         int value = (jj ^ 0x59) + ((jj & 0x59) << 1);
         bidder = value % 128;
         String strCardNumber;

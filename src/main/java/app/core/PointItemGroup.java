@@ -11,7 +11,7 @@ public class PointItemGroup extends ItemListBase<MessageListCallback> {
     private static int tempIndex= 0;
     private static int tempSeed = 1;
     @Override
-    protected void dispatchEvent(boolean success, Object sourceObj) {
+    protected void dispatch(boolean success, Object sourceObj) {
         CrashLogger.logCrashWithIds(decodeString(55, '\0', 0).intern() + success);
         if (success) {
             if (sourceObj != null) {

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import tw.com.galvonex.easyhami.R;
 
 // Handles the result of the point list request.
-class PointListCallback implements Vt {
+class PointListCallback implements Callback {
     // Bookkeeping counters; only their parity selects the branches below.
     static int counter = 0;
     static int phase = 1;
@@ -25,7 +25,7 @@ class PointListCallback implements Vt {
     }
 
     @Override
-    public void ॱ(final Vx call, final IOException e) {
+    public void onFailure(final Call call, final IOException e) {
         PointListCallback.phase = (PointListCallback.counter + 81) % 128;
         final String event = decode(22, '\0', 0).intern();
         PointListCallback.phase = (PointListCallback.counter + 0x33) % 128;
@@ -36,17 +36,17 @@ class PointListCallback implements Vt {
     }
 
     @Override
-    public void ˏ(final Vx call, final Wa response) {
+    public void onResponse(final Call call, final Response response) {
         try {
             int n = PointListCallback.counter + 3;
             PointListCallback.phase = n % 128;
             this.outer.requestInitialData();
-            final boolean successful = response.ˋ();
+            final boolean successful = response.isSuccessful();
             if (n % 2 == 0) {
                 final int length = ((Object[]) null).length;
             }
             if (successful) {
-                final String body = response.ʼ().ॱ();
+                final String body = response.body().string();
                 boolean parsed = false;
                 try {
                     final JSONObject object = new JSONObject(body);

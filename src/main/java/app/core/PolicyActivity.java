@@ -1,5 +1,7 @@
 package app.core;
 
+import android.support.v7.widget.Toolbar;
+
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.Button;

@@ -1,6 +1,11 @@
 package app.core;
 
 import tw.com.galvonex.easyhami.point.model.QueryTransactionModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 public class QueryTransactionItem extends QueryTransactionModel implements BindableModel {
 
@@ -8,8 +13,8 @@ public class QueryTransactionItem extends QueryTransactionModel implements Binda
     private static int rotatingIndex = 0;
     private static int cycleIndex = 1;
 
-    private ModelBoundListener<QueryTransactionItem, QueryTransactionModel.QueryTransactionHolder> onBoundListener;
-    private ModelUnboundListener<QueryTransactionItem, QueryTransactionModel.QueryTransactionHolder> onUnboundListener;
+    private OnModelBoundListener<QueryTransactionItem, QueryTransactionModel.QueryTransactionHolder> onBoundListener;
+    private OnModelUnboundListener<QueryTransactionItem, QueryTransactionModel.QueryTransactionHolder> onUnboundListener;
 
     @Override
     protected BaseFragment createViewHolder() {
@@ -203,7 +208,7 @@ public class QueryTransactionItem extends QueryTransactionModel implements Binda
     }
 
     @Override
-    public void bindView(EpoxyHolder holder, Object object, int position) {
+    public void bindView(EpoxyViewHolder holder, Object object, int position) {
         int step = rotatingIndex + 79;
         cycleIndex = step % 128;
         if (step % 2 == 0) {
@@ -216,7 +221,7 @@ public class QueryTransactionItem extends QueryTransactionModel implements Binda
         cycleIndex = step % 128;
     }
 
-    public void bindField(EpoxyHolder holder, QueryTransactionModel.QueryTransactionHolder holderX, int position) {
+    public void bindField(EpoxyViewHolder holder, QueryTransactionModel.QueryTransactionHolder holderX, int position) {
         int step = rotatingIndex + 41;
         cycleIndex = step % 128;
         checkNotChanged(decrypt(76, '\0', 0).intern(), position);
@@ -249,7 +254,7 @@ public class QueryTransactionItem extends QueryTransactionModel implements Binda
     }
 
     @Override
-    public void attachAdapter(ModelGroup modelGroup) {
+    public void attachAdapter(EpoxyController modelGroup) {
         int step = cycleIndex + 53;
         rotatingIndex = step % 128;
         if (step % 2 != 0) {

@@ -11,7 +11,7 @@ public class RedEnvelopeResponseListener implements DialogBuilder.ButtonCallback
     }
 
     @Override
-    public void onResponse(DialogBuilder builder, ClientResponse response) {
+    public void onResult(DialogBuilder builder, ClientResponse response) {
         PointRedEnvelopeActivity.onDialogDismissed(this.activity, builder, response);
     }
 }

@@ -22,16 +22,16 @@ public final class RegistrationRequest extends ModelLoader.Loadable
     }
 
     @Override
-    public JsonObject newDocument()
+    public Document2 newDocument()
     {
-        JsonObject document = new JsonObject();
-        document.put("email", email == null ? JsonObject.NULL : email);
-        document.put("phone", phone == null ? JsonObject.NULL : phone);
-        document.put("icc_sign", iccSign == null ? JsonObject.NULL : iccSign);
-        document.put("notifier", notifier == null ? JsonObject.NULL : notifier);
-        document.put("notify_id", notifyId == null ? JsonObject.NULL : notifyId);
+        Document2 document = new Document2();
+        document.put("email", email == null ? Document2.NULL : email);
+        document.put("phone", phone == null ? Document2.NULL : phone);
+        document.put("icc_sign", iccSign == null ? Document2.NULL : iccSign);
+        document.put("notifier", notifier == null ? Document2.NULL : notifier);
+        document.put("notify_id", notifyId == null ? Document2.NULL : notifyId);
         document.put("device_fingerprint",
-                deviceFingerprint == null ? JsonObject.NULL : deviceFingerprint);
+                deviceFingerprint == null ? Document2.NULL : deviceFingerprint);
         // Nested under qa_pack; always present because securityAnswer is never null.
         document.put("qa_pack", securityAnswer.newDocument());
         document.put("se_type", seType);

@@ -111,12 +111,12 @@ public class RemoteRequest {
                     .replace(decodeString(9, (char) 0, 11).intern(), "")
                     .replace(decodeString(6, (char) 0x53FA, 20).intern(), "")
                     .replace(decodeString(4, (char) 0, 26).intern(), "");
-            Request.RequestBuilder reqBuilder = new Request.RequestBuilder().ˊ(fullUrl);
+            Request.RequestBuilder reqBuilder = new Request.RequestBuilder().url(fullUrl);
             HttpRequest.Builder headerBuilder = new HttpRequest.Builder();
             String tagName = decodeString(1, (char) 0, 30).intern();
             String tagValue = decodeString(7, (char) 0xF9D6, 31).intern();
             HttpRequest headers = headerBuilder.ˋ(tagName, tagValue).ˋ(decodeString(1, (char) 0x74FF, 38).intern(), path).ॱ();
-            return reqBuilder.ˎ(headers).ˋ();
+            return reqBuilder.post(headers).build();
         }
 
         static Request buildMessage(String apiUrl) {
@@ -126,10 +126,10 @@ public class RemoteRequest {
             urlBuilder.append(decodeString(3, (char) 0, 39).intern());
             urlBuilder.append(apiUrl);
             String fullUrl = urlBuilder.toString();
-            Request.RequestBuilder reqBuilder = new Request.RequestBuilder().ˊ(fullUrl);
+            Request.RequestBuilder reqBuilder = new Request.RequestBuilder().url(fullUrl);
             HttpRequest.Builder headerBuilder = new HttpRequest.Builder();
             HttpRequest headers = headerBuilder.ॱ();
-            Request request = reqBuilder.ˎ(headers).ˋ();
+            Request request = reqBuilder.post(headers).build();
             return request;
         }
 
@@ -138,7 +138,7 @@ public class RemoteRequest {
             urlBuilder.append(baseUrl);
             urlBuilder.append(authPath);
             String fullUrl = urlBuilder.toString();
-            Request.RequestBuilder reqBuilder = new Request.RequestBuilder().ˊ(fullUrl);
+            Request.RequestBuilder reqBuilder = new Request.RequestBuilder().url(fullUrl);
             HttpRequest.Builder headerBuilder = new HttpRequest.Builder();
             StringBuilder headerNameBuilder = new StringBuilder();
             String headerPrefix = decodeString(2, (char) 0, 42).intern();
@@ -150,7 +150,7 @@ public class RemoteRequest {
             HttpRequest.Builder withDevice = withAuth.ˋ(queryParam, fingerprint);
             String extraName = decodeString(6, (char) 0, 52).intern();
             HttpRequest headers = withDevice.ˋ(extraName, decodeString(2, (char) 0xF6FA, 58).intern()).ॱ();
-            return reqBuilder.ˎ(headers).ˋ();
+            return reqBuilder.post(headers).build();
         }
 
         static Request buildWithParams(String payload, String deviceId, String timestamp) {
@@ -158,7 +158,7 @@ public class RemoteRequest {
             urlBuilder.append(baseUrl);
             urlBuilder.append(paramsPath);
             String fullUrl = urlBuilder.toString();
-            Request.RequestBuilder reqBuilder = new Request.RequestBuilder().ˊ(fullUrl);
+            Request.RequestBuilder reqBuilder = new Request.RequestBuilder().url(fullUrl);
             HttpRequest.Builder headerBuilder = new HttpRequest.Builder();
             StringBuilder customHeaderBuilder = new StringBuilder();
             String userAgent = decodeString(2, (char) 0, 42).intern();
@@ -169,7 +169,7 @@ public class RemoteRequest {
             String extraValue = decodeString(2, (char) 0xF6FA, 58).intern();
             HttpRequest.Builder withDevice = withTimestamp.ˋ(extraName, extraValue).ˋ(decodeString(5, (char) 0, 60).intern(), deviceId);
             HttpRequest headers = withDevice.ॱ();
-            return reqBuilder.ˎ(headers).ˋ();
+            return reqBuilder.post(headers).build();
         }
     }
 }

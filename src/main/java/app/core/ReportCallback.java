@@ -2,7 +2,7 @@ package app.core;
 
 import java.io.IOException;
 
-class ReportCallback implements Vt {
+class ReportCallback implements Callback {
   private static int[] keyTable = {};
   final ReportSender sender;
 
@@ -11,7 +11,7 @@ class ReportCallback implements Vt {
   }
 
   @Override
-  public void ॱ(Vx call, IOException iOException) {
+  public void onFailure(Call call, IOException iOException) {
     StringBuilder stringBuilder = new StringBuilder();
     CrashLogger.logCrash(stringBuilder.append(decodeString(50, new int[0]).intern())
         .append(iOException.getMessage()).toString());
@@ -19,17 +19,17 @@ class ReportCallback implements Vt {
   }
 
   @Override
-  public void ˏ(Vx call, Wa response) {
-    if (response.ˎ() == 200) {
-      new Entry2(34).setStatusCode(200).setBody(new Lt().ॱ(response.ʼ().ॱ()).ॱˊ()).send();
+  public void onResponse(Call call, Response response) {
+    if (response.code() == 200) {
+      new Entry2(34).setStatusCode(200).setBody(new Lt().ॱ(response.body().string()).ॱˊ()).send();
     } else {
       StringBuilder stringBuilder = new StringBuilder();
       CrashLogger.logCrash(
-          stringBuilder.append(decodeString(39, new int[0]).intern()).append(response.ˎ())
-              .append(decodeString(25, new int[0]).intern()).append(response.ʼ().ॱ()).toString());
-      new Entry2(34).setStatusCode(response.ˎ()).send();
+          stringBuilder.append(decodeString(39, new int[0]).intern()).append(response.code())
+              .append(decodeString(25, new int[0]).intern()).append(response.body().string()).toString());
+      new Entry2(34).setStatusCode(response.code()).send();
     }
-    response.ʼ().close();
+    response.body().close();
   }
 
   // Decrypts the packed string data two ints (four chars) at a time

@@ -1,6 +1,9 @@
 package app.core;
 
 import java.io.IOException;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 /**
  * Turns the outcome of a feedback submission into a StateHolder sent through Dispatcher2: count 9

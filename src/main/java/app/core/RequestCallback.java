@@ -3,6 +3,7 @@ package app.core;
 import android.text.TextUtils;
 
 import java.io.IOException;
+import com.google.gson.JsonObject;
 
 class RequestCallback implements Callback
 {

@@ -3,6 +3,8 @@ package app.core;
 import android.text.TextUtils;
 
 import java.io.IOException;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
 
 class ResponseHandler implements Callback4 {
     private static int counter = 0;

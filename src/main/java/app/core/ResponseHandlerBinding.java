@@ -16,7 +16,7 @@ public class ResponseHandlerBinding implements DialogBuilder.ButtonCallback {
     }
 
     @Override  // DialogBuilder.ButtonCallback
-    public void onDialogButton(DialogBuilder dialogBuilder, ClientResponse clientResponse) {
+    public void onResult(DialogBuilder dialogBuilder, ClientResponse clientResponse) {
         MainActivity.handleDialog(this.activity, this.message, dialogBuilder, clientResponse);
     }
 }

@@ -1,4 +1,5 @@
 package app.core;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseHolder
         extends ApiResponse
@@ -9,7 +10,7 @@ public class ResponseHolder
     /**
      * The JSON key "response" is bound to this field.
      */
-    @JsonField(name = "response")
+    @SerializedName(name = "response")
     private ClientCredentials response;
 
     /**

@@ -1,12 +1,12 @@
 package app.core;
 
 class ScanResultCallback implements AppUtils2.ResultCallback {
-    private final RequestCallback owner;
+    private final PushTokenRequestCallback owner;
     private final String first;
     private final String second;
     private final String third;
 
-    public ScanResultCallback(RequestCallback owner, String first, String second, String third) {
+    public ScanResultCallback(PushTokenRequestCallback owner, String first, String second, String third) {
         this.owner = owner;
         this.first = first;
         this.second = second;
@@ -15,6 +15,6 @@ class ScanResultCallback implements AppUtils2.ResultCallback {
 
     @Override
     public void onMessage(String text) {
-        RequestCallback.handleResult(this.owner, this.first, this.second, this.third, text);
+        PushTokenRequestCallback.handleResult(this.owner, this.first, this.second, this.third, text);
     }
 }

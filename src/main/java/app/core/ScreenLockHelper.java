@@ -13,6 +13,7 @@ import tw.com.galvonex.easyhami.R;
 
 public class ScreenLockHelper {
 
+    public static final int REQUEST_SCREEN_LOCK = 7001;
     private static boolean registered = false;
     private static boolean showing = false;
     private static boolean locked = false;
@@ -48,6 +49,13 @@ public class ScreenLockHelper {
 
         ActionRegistry.initialize(context, prefKeyLock, prefKeyTitle);
         registered = true;
+    }
+
+    /** Asks for the screen lock over the given screen. */
+    public static void launch(Context context) {
+        if (context instanceof Activity) {
+            launchVerify((Activity) context, REQUEST_SCREEN_LOCK);
+        }
     }
 
     public static void launchVerify(Activity activity, int requestCode) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.support.v4.view.WindowInsetsCompat;
+
 import android.os.Parcelable;
 import android.support.design.widget.CoordinatorLayout;
 import android.view.View;

@@ -705,13 +705,13 @@ public final class SeWallet extends WalletBase2 implements ErrorEvent.Owner
     }
 
     @Override
-    public byte getPriority() {
+    public byte getOwnerId() {
         return 0;
     }
 
     @Override
     @NonNull
-    public String toString2() {
+    public String describe() {
         return "wm:" + (null == seService ? "missing" : seService.getShortId());
     }
 

@@ -20,12 +20,12 @@ public final class SecurityAnswer extends ModelLoader.Loadable
     }
 
     @Override
-    public JsonObject newDocument()
+    public Document2 newDocument()
     {
-        JsonObject document = new JsonObject();
+        Document2 document = new Document2();
         document.put("qIndex", qIndex);
-        document.put("answer", answer == null ? JsonObject.NULL : answer);
-        document.put("puk", puk == null ? JsonObject.NULL : puk);
+        document.put("answer", answer == null ? Document2.NULL : answer);
+        document.put("puk", puk == null ? Document2.NULL : puk);
         return document;
     }
 }

@@ -80,7 +80,7 @@ public class ServiceClient extends ServiceClient2 {
                 false,
                 endpoint,
                 LoadMode.STANDARD,
-                new ResponseHandler(this, listener)
+                new ServiceResponseHandler(this, listener)
         );
 
         int i = stepIndex + 51;

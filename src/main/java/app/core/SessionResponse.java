@@ -19,7 +19,7 @@ public final class SessionResponse extends ModelLoader.Loadable
     }
 
     @Override
-    public void parse(@NonNull JsonObject document)
+    public void parse(@NonNull Document2 document)
     {
         sessionKey = document.getString("sessionkey");
         replaceUserToken = document.getBoolean("replace_usertoken");

@@ -3,6 +3,10 @@ package app.core;
 import android.view.View;
 
 import tw.com.galvonex.easyhami.cards.view.SetDefaultButtonView;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelBoundListener;
 
 /**
  * Epoxy-style model for SetDefaultButtonView holding level, position, index, checked and a click
@@ -18,7 +22,7 @@ public class SetDefaultButtonCard extends SetDefaultButtonPresenter
     // Key for decodeString (placeholder values).
     private static int[] keyTable = new int[18];
 
-    private ModelBinder<SetDefaultButtonCard, SetDefaultButtonView> binder;
+    private OnModelBoundListener<SetDefaultButtonCard, SetDefaultButtonView> binder;
     private ModelHolder<SetDefaultButtonCard, SetDefaultButtonView> holder;
 
 
@@ -30,7 +34,7 @@ public class SetDefaultButtonCard extends SetDefaultButtonPresenter
      * @param position The position of the model in the adapter
      */
     @Override
-    public void bind( final EpoxyHolder holder, final Object object, final int position )
+    public void bind( final EpoxyViewHolder holder, final Object object, final int position )
     {
         final int next = sequenceIndex + 77;
         sequenceCounter = next % 128;
@@ -124,7 +128,7 @@ public class SetDefaultButtonCard extends SetDefaultButtonPresenter
      * handled it.
      */
     @Override
-    public void initialize( final ModelGroup group )
+    public void initialize( final EpoxyController group )
     {
         final int next = sequenceIndex + 25;
         sequenceCounter = next % 128;
@@ -139,7 +143,7 @@ public class SetDefaultButtonCard extends SetDefaultButtonPresenter
     }
 
 
-    public void applyToView( final EpoxyHolder holder, final SetDefaultButtonView object, final int position )
+    public void applyToView( final EpoxyViewHolder holder, final SetDefaultButtonView object, final int position )
     {
         final int current = sequenceIndex;
         final int mix = (current ^ 0x59) + ((current & 0x59) << 1);

@@ -3,11 +3,13 @@ package app.core;
 import java.lang.reflect.Type;
 import java.util.Collection;
 import java.util.TreeSet;
+import flexjson.ObjectFactory;
+import flexjson.ObjectBinder;
 
-public class SetInstantiator implements Instantiator {
+public class SetInstantiator implements ObjectFactory {
 
 	@Override
-	public Object instantiate(DeserializationContext ctx, Object data, Type type, Class rawType) {
+	public Object instantiate(ObjectBinder ctx, Object data, Type type, Class rawType) {
 		if (data instanceof Collection) {
 			return ctx.deserializeCollection((Collection)data, new TreeSet(), type);
 		}

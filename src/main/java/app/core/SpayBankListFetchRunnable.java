@@ -1,4 +1,5 @@
 package app.core;
+import com.google.gson.JsonArray;
 
 import tw.com.galvonex.easyhami.smartpay_v2.activity.SpayBankAccountListActivity$3;
 

@@ -1,4 +1,5 @@
 package app.core;
+import com.google.gson.JsonElement;
 
 import tw.com.galvonex.easyhami.smartpay_v2.activity.SpayQueryActivity$4;
 

@@ -136,7 +136,7 @@ abstract class SpcpFileLoader implements ErrorEvent.Identifiable {
 
 	@Override
 	@NonNull
-	public String getDescription() {
+	public String describe() {
 		return "spcploader:" + context.seService.getId();
 	}
 }

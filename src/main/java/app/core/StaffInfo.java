@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.Serializable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON-mapped staff record; every field starts as an empty string, so an absent key leaves ""
@@ -8,25 +9,25 @@ import java.io.Serializable;
  */
 public class StaffInfo implements Serializable {
 
-    @JsonField("staffId")
+    @SerializedName("staffId")
     public String staffId;
 
-    @JsonField("companyName")
+    @SerializedName("companyName")
     public String companyName;
 
-    @JsonField("departmentName")
+    @SerializedName("departmentName")
     public String departmentName;
 
-    @JsonField("name")
+    @SerializedName("name")
     public String name;
 
-    @JsonField("cardType")
+    @SerializedName("cardType")
     public String cardType;
 
     /**
      * The key is spelled "compnayID" and must match the payload exactly.
      */
-    @JsonField("compnayID")
+    @SerializedName("compnayID")
     public String compnayID;
 
     private StaffInfo() {

@@ -1,19 +1,20 @@
 package app.core;
 
 import java.util.ArrayList;
+import flexjson.JSON;
 
 public class Store {
 
-    @JsonKey(name = "name")
+    @JSON(name = "name")
     private String name;
 
-    @JsonKey(name = "icon_url")
+    @JSON(name = "icon_url")
     private String iconUrl;
 
     /**
      * The key name is singular, but the value is a list of codes.
      */
-    @JsonKey(name = "credit_card_issuer_code")
+    @JSON(name = "credit_card_issuer_code")
     private ArrayList<String> issuerCodes;
 
     public final String getName() {

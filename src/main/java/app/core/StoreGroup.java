@@ -1,13 +1,14 @@
 package app.core;
 
 import java.util.ArrayList;
+import flexjson.JSON;
 
 /**
  * Response type whose only own field is the list of stores.
  */
 public class StoreGroup extends BaseResponse {
 
-    @JsonKey(name = "stores")
+    @JSON(name = "stores")
     ArrayList<Store> stores;
 
     /**

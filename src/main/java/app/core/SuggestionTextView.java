@@ -1,12 +1,13 @@
 package app.core;
 
+import android.support.v7.widget.AppCompatEditText;
 import android.content.Context;
 import android.util.AttributeSet;
 
 /**
  * Edit text without suggestions, long-press selection or a selection action menu.
  */
-public class SuggestionTextView extends BaseEditText {
+public class SuggestionTextView extends AppCompatEditText {
     /**
      * These static fields are shared by every instance and by decodeString. Updates from any view
      * change what later calls compute.

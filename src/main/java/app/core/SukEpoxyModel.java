@@ -3,6 +3,11 @@ package app.core;
 import java.util.BitSet;
 
 import tw.com.galvonex.easyhami.cards.view.epoxy_model_view.SukView;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 public class SukEpoxyModel extends EpoxyModel
   implements BindableModel

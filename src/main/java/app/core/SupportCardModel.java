@@ -6,6 +6,11 @@ import java.util.BitSet;
 
 import tw.com.galvonex.easyhami.R;
 import tw.com.galvonex.easyhami.cards.view.epoxy_model_view.SupportCardView;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Epoxy model that binds a SupportCardView. The drawable attribute is required before the model is
@@ -39,7 +44,7 @@ public class SupportCardModel
     }
 
     @Override
-    public void bind(EpoxyHolder holder, Object object, int position) {
+    public void bind(EpoxyViewHolder holder, Object object, int position) {
         int next = sAltIndex + 0x67;
         sStateIndex = next % 128;
         if (next % 2 != 0) {
@@ -133,7 +138,7 @@ public class SupportCardModel
     }
 
     @Override
-    public void addTo(ModelGroup modelGroup) {
+    public void addTo(EpoxyController modelGroup) {
         int next = sAltIndex + 77;
         sStateIndex = next % 128;
         super.addTo(modelGroup);
@@ -162,7 +167,7 @@ public class SupportCardModel
      * The message and position go to validateUnchanged. Both branches pass the same 38 ints (76
      * chars) and differ only in how many chars are kept, 76 or 15.
      */
-    public void bindView(EpoxyHolder holder, SupportCardView view, int position) {
+    public void bindView(EpoxyViewHolder holder, SupportCardView view, int position) {
         int next = sStateIndex + 0xb;
         sAltIndex = next % 128;
         String message;

@@ -5,6 +5,11 @@ import android.graphics.drawable.Drawable;
 import java.util.BitSet;
 
 import tw.com.galvonex.easyhami.cards.view.epoxy_model_view.SupportOrganizationView;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 public class SupportOrganizationModel extends EpoxyModel implements BindableModel {
 
@@ -24,7 +29,7 @@ public class SupportOrganizationModel extends EpoxyModel implements BindableMode
     }
 
     @Override
-    public void handlePreBind(EpoxyHolder epoxyHolder, Object obj, int i) {
+    public void handlePreBind(EpoxyViewHolder epoxyHolder, Object obj, int i) {
         int state = (opCounter & 0x11) + (opCounter | 0x11);
         opSeed = state % 128;
         if (state % 2 == 0) {
@@ -122,7 +127,7 @@ public class SupportOrganizationModel extends EpoxyModel implements BindableMode
         }
     }
 
-    public void bindView(EpoxyHolder epoxyHolder, SupportOrganizationView supportOrganizationView, int i) {
+    public void bindView(EpoxyViewHolder epoxyHolder, SupportOrganizationView supportOrganizationView, int i) {
         int state = opCounter + 68 - 1;
         opSeed = state % 128;
         validateState(decodeString(false, new byte[]{}, new int[]{}).intern(), i);

@@ -5,6 +5,11 @@ import android.graphics.drawable.Drawable;
 import java.util.BitSet;
 
 import tw.com.galvonex.easyhami.cards.view.epoxy_model_view.SupportTransportIssuerView;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Epoxy model for one SupportTransportIssuerView row, whose only attribute is the image drawable,
@@ -33,7 +38,7 @@ public class SupportTransportIssuerModel extends EpoxyModel implements BindableM
     }
 
     @Override
-    public void bind(EpoxyHolder holder, Object view, int position) {
+    public void bind(EpoxyViewHolder holder, Object view, int position) {
         // The typed overload does the work. This override only casts the view, so a view of
         // another class fails with ClassCastException.
         int step = branchState + 1;
@@ -120,7 +125,7 @@ public class SupportTransportIssuerModel extends EpoxyModel implements BindableM
     }
 
     @Override
-    public void validateHolder(ModelGroup modelGroup) {
+    public void validateHolder(EpoxyController modelGroup) {
         int step = branchToggle + 103;
         branchState = step % 128;
         int index;
@@ -153,7 +158,7 @@ public class SupportTransportIssuerModel extends EpoxyModel implements BindableM
      * Both branches build the message from the same data and differ only in the length kept. The
      * message goes to checkNotChanged together with the position.
      */
-    public void bind(EpoxyHolder holder, SupportTransportIssuerView view, int position) {
+    public void bind(EpoxyViewHolder holder, SupportTransportIssuerView view, int position) {
         int step = branchToggle + 5;
         branchState = step % 128;
         String message;

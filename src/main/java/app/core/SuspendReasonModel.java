@@ -6,6 +6,11 @@ import java.util.BitSet;
 
 import tw.com.galvonex.easyhami.R;
 import tw.com.galvonex.easyhami.cards.view.epoxy_model_view.SuspendReasonView;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 public class SuspendReasonModel extends EpoxyModel<SuspendReasonView> implements BindableModel<SuspendReasonView> {
     private static char[] encodedStrings = {};

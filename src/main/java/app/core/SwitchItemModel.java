@@ -3,6 +3,11 @@ package app.core;
 import android.widget.CompoundButton;
 
 import tw.com.galvonex.easyhami.settings.view.SwitchItemView;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 public class SwitchItemModel extends SwitchItemPresenter implements BindableModel {
 
@@ -12,7 +17,7 @@ public class SwitchItemModel extends SwitchItemPresenter implements BindableMode
     private OnModelUnboundListener<SwitchItemModel, SwitchItemView> boundHolder;
 
     @Override
-    public void bind(EpoxyHolder holder, Object o, int i) {
+    public void bind(EpoxyViewHolder holder, Object o, int i) {
         bindSwitch(holder, (SwitchItemView) o, i);
     }
 
@@ -37,12 +42,12 @@ public class SwitchItemModel extends SwitchItemPresenter implements BindableMode
     }
 
     @Override
-    public void onViewAttached(ModelGroup modelGroup) {
+    public void onViewAttached(EpoxyController modelGroup) {
         super.onViewAttached(modelGroup);
         registerWith(modelGroup);
     }
 
-    public void bindSwitch(EpoxyHolder epoxyHolder, SwitchItemView switchItemView, int pos) {
+    public void bindSwitch(EpoxyViewHolder epoxyHolder, SwitchItemView switchItemView, int pos) {
         bindLabel(decodeChars(new char[]{}).intern(), pos);
     }
 

@@ -172,7 +172,7 @@ class TextInputListener implements ResultProvider.Listener {
                             }
                     }
                     Request vv = b1.buildRequest(s1, text1.toString(), s, extra);
-                    ResultCallback callback = new ResultCallback(this);
+                    TextInputResultCallback callback = new TextInputResultCallback(this);
                     try {
                         b.send(vv, callback);
                     } catch (Exception e2) {

@@ -8,14 +8,14 @@ import java.util.concurrent.CountDownLatch;
  */
 class ThreadStarter implements MessageHandler2 {
     final CardValidator.CardCallbacks.CardResultCallback callback;
-    final DispatchTask dispatchTask;
+    final CardDataDispatchTask dispatchTask;
     final ApiError.ErrorDetail errorDetail;
     final CountDownLatch latch;
     final long timeoutMs;
     private static int sequence = 0;
     private static int nextSequence = 1;
 
-    ThreadStarter(DispatchTask dispatchTask, CardValidator.CardCallbacks.CardResultCallback callback,
+    ThreadStarter(CardDataDispatchTask dispatchTask, CardValidator.CardCallbacks.CardResultCallback callback,
                   long timeoutMs, ApiError.ErrorDetail errorDetail, CountDownLatch latch) {
         this.dispatchTask = dispatchTask;
         this.callback = callback;

@@ -1,10 +1,11 @@
 package app.core;
+import flexjson.JSON;
 
 public class TimestampInfo {
-    @JsonKey(name = "timestamp")
+    @JSON(name = "timestamp")
     private long timestamp;
 
-    @JsonKey(name = "timezone")
+    @JSON(name = "timezone")
     private String timezone;
 
     /**

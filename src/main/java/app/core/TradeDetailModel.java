@@ -3,6 +3,12 @@ package app.core;
 import java.util.BitSet;
 
 import tw.com.galvonex.easyhami.cards.view.epoxy_model_view.TradeDetailItemView;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.GeneratedModel;
 
 public class TradeDetailModel extends EpoxyModel<TradeDetailItemView>
         implements GeneratedModel<TradeDetailItemView> {

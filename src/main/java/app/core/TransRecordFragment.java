@@ -74,7 +74,7 @@ public class TransRecordFragment extends Fragment implements StoreWriter {
         this.statusView = (StatusView) contentView.findViewById(R.id.status_view);
         this.statusView.showLoading();
         this.statusView.setEmptyDataView(R.drawable.im_point, R.string.activity_trans_record_action_bar_title, R.string.activity_trans_record_empty_view_description, false);
-        this.statusView.setRetryButtonOnClickListener(new RetryClickListener(this));
+        this.statusView.setRetryButtonOnClickListener(new TransRecordRetryClickListener(this));
         return contentView;
     }
 

@@ -14,7 +14,7 @@ class TransactionDetailFragment$1 implements DialogBuilder.ButtonCallback {
     }
 
     @Override
-    public void onClick(DialogBuilder dialog, ClientResponse action) {
+    public void onResult(DialogBuilder dialog, ClientResponse action) {
         // The counter fields only cycle through 0..127 and never affect which button path runs;
         // environment is never written here, so step is always 38 and the even branch is taken.
         int step = environment + 37;

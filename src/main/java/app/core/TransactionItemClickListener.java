@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.View;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Listener attached to each row built by TransactionListBuilder.

@@ -1,25 +1,28 @@
 package app.core;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Each builder method casts the superclass result back to TypedRequestBuilder, so callers keep the
  * typed return; the methods that change config return this.
  */
-public class TypedRequestBuilder<TranscodeType> extends GlideRequest<TranscodeType> implements Cloneable {
+public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
    // Counters stepped on every call; their parity picks which branch runs.
    private static int flagValue = 1;
    private static int flagIndex = 0;
 
-   TypedRequestBuilder(Glide glide, GlideRequests2 requests, Class<TranscodeType> transcodeClass, Context context) {
+   TypedRequestBuilder(Glide glide, RequestManager requests, Class<TranscodeType> transcodeClass, Context context) {
       super(glide, requests, transcodeClass, context);
    }
 
    @Override
-   public GlideRequest loadModel(Object model) {
+   public RequestBuilder loadModel(Object model) {
       // Stored counters stay in 0..127, e.g. flagIndex 100 gives next 137 and flagValue 9; since
       // 128 is even, next and next % 128 have the same parity.
       int next = flagIndex + 37;
@@ -37,7 +40,7 @@ public class TypedRequestBuilder<TranscodeType> extends GlideRequest<TranscodeTy
    }
 
    @Override
-   public GlideRequest loadBytes(byte[] bytes) {
+   public RequestBuilder loadBytes(byte[] bytes) {
       flagIndex = (flagValue + 41) % 128;
       TypedRequestBuilder result = this.castBytes(bytes);
       int next = flagValue + 57;
@@ -50,7 +53,7 @@ public class TypedRequestBuilder<TranscodeType> extends GlideRequest<TranscodeTy
    }
 
    @Override
-   public GlideRequest into(RequestListener listener) {
+   public RequestBuilder into(RequestListener listener) {
       int next = flagIndex + 23;
       flagValue = next % 128;
       TypedRequestBuilder result;
@@ -67,7 +70,7 @@ public class TypedRequestBuilder<TranscodeType> extends GlideRequest<TranscodeTy
 
    public TypedRequestBuilder<TranscodeType> applyTransformations(Transform<Bitmap>... transformations) {
       flagValue = (flagIndex + 63) % 128;
-      BaseOptions request = this.getRequest();
+      RequestOptions request = this.getRequest();
       boolean isOptions;
       try {
          // The config type is matched by name; a failed lookup is rethrown unchecked, so
@@ -111,7 +114,7 @@ public class TypedRequestBuilder<TranscodeType> extends GlideRequest<TranscodeTy
    }
 
    @Override
-   public GlideRequest applyRequest(BaseOptions options) {
+   public RequestBuilder applyRequest(RequestOptions options) {
       int next = flagValue + 89;
       flagIndex = next % 128;
       TypedRequestBuilder result;
@@ -126,7 +129,7 @@ public class TypedRequestBuilder<TranscodeType> extends GlideRequest<TranscodeTy
    }
 
    @Override
-   public GlideRequest loadString(String value) {
+   public RequestBuilder loadString(String value) {
       int next = flagIndex + 27;
       flagValue = next % 128;
       TypedRequestBuilder result;
@@ -142,7 +145,7 @@ public class TypedRequestBuilder<TranscodeType> extends GlideRequest<TranscodeTy
 
    public TypedRequestBuilder<TranscodeType> setPlaceholderId(int placeholderId) {
       flagValue = (flagIndex + 47) % 128;
-      BaseOptions request = this.getRequest();
+      RequestOptions request = this.getRequest();
       boolean isOptions;
       try {
          isOptions = Class.forName("o.abT").isInstance(request);
@@ -181,7 +184,7 @@ public class TypedRequestBuilder<TranscodeType> extends GlideRequest<TranscodeTy
       return this;
    }
 
-   public TypedRequestBuilder<TranscodeType> castRequest(BaseOptions options) {
+   public TypedRequestBuilder<TranscodeType> castRequest(RequestOptions options) {
       int next = flagIndex + 31;
       flagValue = next % 128;
       TypedRequestBuilder result;
@@ -289,7 +292,7 @@ public class TypedRequestBuilder<TranscodeType> extends GlideRequest<TranscodeTy
    }
 
    @Override
-   public GlideRequest copy() {
+   public RequestBuilder copy() {
       flagIndex = (flagValue + 105) % 128;
       TypedRequestBuilder<TranscodeType> result = this.duplicateTyped();
       flagValue = (flagIndex + 43) % 128;

@@ -1,4 +1,5 @@
 package app.core;
+import tw.com.norvato.lib.token.utils.dom.FieldName;
 
 public class UserRequest extends PartnerRequest {
     @FieldName(name = "uid")

@@ -20,7 +20,7 @@ public class ValueDispatcher extends ItemListBase<TaskListCallback> {
    }
 
    @Override
-   protected void onResult(boolean success, Object item) {
+   protected void dispatch(boolean success, Object item) {
       try {
          CrashLogger.logCrashWithIds(
             decodeString(54, '\ueb69', 0).intern() + success

@@ -71,7 +71,7 @@ public class VoucherStoreSnapshotView extends RelativeLayout {
      */
     public void setAdapter(NavItem adapter) {
         this.navPager.setAdapter(adapter);
-        ((PagerIndicatorView) findViewById(R.id.indicator_view)).setViewPager(this.navPager.getViewPager());
+        ((PageIndicatorView) findViewById(R.id.indicator_view)).setViewPager(this.navPager.getViewPager());
         this.descriptionView = (TextView) findViewById(R.id.empty_view_main_description);
         this.retryButton = (TextButton) findViewById(R.id.retry_btn);
         this.emptyView = findViewById(R.id.empty_view);

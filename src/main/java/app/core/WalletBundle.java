@@ -790,13 +790,13 @@ final class WalletBundle extends SecureElementCallback implements ErrorEvent.Ide
     }
 
     @Override
-    public byte getProtocolId() {
+    public byte getType() {
         return (byte) 0x81;
     }
 
     @Override
     @NonNull
-    public String describeSelf() {
+    public String describe() {
         return "package:" + host.seService.getLibraryVersion() + "/" + getAppVersion();
     }
 

@@ -6,7 +6,7 @@ final class WalletError extends ModelLoader.Loadable {
     long errorNo;
     String message;
     String stackTrace;
-    JsonObject innerException;
+    Document2 innerException;
 
     /**
      * These compare errorNo with fixed codes above the int range, so errorNo has to stay a long
@@ -32,7 +32,7 @@ final class WalletError extends ModelLoader.Loadable {
     }
 
     @Override
-    public void parse(@NonNull JsonObject json) {
+    public void parse(@NonNull Document2 json) {
         this.errorNo = json.getLong("error_no");
         this.message = json.getString("message");
         this.stackTrace = json.getString("stacktrace");

@@ -1,6 +1,11 @@
 package app.core;
 
 import java.util.BitSet;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 public class WorkTimeRecord extends EpoxyModel
 implements BindableModel {
@@ -11,7 +16,7 @@ implements BindableModel {
    private final BitSet bitSet = new BitSet(0);
 
    @Override
-   public void preBind(EpoxyHolder holder, Object view, int position) {
+   public void preBind(EpoxyViewHolder holder, Object view, int position) {
       writeEntry(holder, (WorkTimeRecordView) view, position);
    }
 
@@ -46,12 +51,12 @@ implements BindableModel {
    }
 
    @Override
-   public void visit(ModelGroup group) {
+   public void visit(EpoxyController group) {
       super.visit(group);
       validateAndAdd(group);
    }
 
-   public void writeEntry(EpoxyHolder holder, WorkTimeRecordView view, int position) {
+   public void writeEntry(EpoxyViewHolder holder, WorkTimeRecordView view, int position) {
       String message = decodeString(34, true, 76, new char[]{}, 235);
       assertUnchanged(message.intern(), position);
    }

@@ -2,6 +2,9 @@ package app.core;
 
 import tw.com.galvonex.easyhami.R;
 import tw.com.galvonex.easyhami.cards.view.epoxy_model_class.WorkTimeItemModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 public class WorkTimeRow extends WorkTimeItemModel implements BindableModel {
     // Shared state for the branch predicates used throughout this class.
@@ -12,7 +15,7 @@ public class WorkTimeRow extends WorkTimeItemModel implements BindableModel {
     private UnbindListener<WorkTimeRow, WorkTimeItemHolder> endListener;
 
     @Override
-    public void bindItem(EpoxyHolder epoxyHolder, Object o, int i) {
+    public void bindItem(EpoxyViewHolder epoxyHolder, Object o, int i) {
         int t = 2 % 2;
         int next = (counter & 13) + (counter | 13);
         state = next % 128;
@@ -104,7 +107,7 @@ public class WorkTimeRow extends WorkTimeItemModel implements BindableModel {
     }
 
     @Override
-    public void attachTo(ModelGroup modelGroup) {
+    public void attachTo(EpoxyController modelGroup) {
         int t = 2 % 2;
         int next = ((state | 91) << 1) - (state ^ 91);
         counter = next % 128;
@@ -126,7 +129,7 @@ public class WorkTimeRow extends WorkTimeItemModel implements BindableModel {
         }
     }
 
-    public void bindHolder(EpoxyHolder epoxyHolder, WorkTimeItemHolder workTimeItemHolder, int i) {
+    public void bindHolder(EpoxyViewHolder epoxyHolder, WorkTimeItemHolder workTimeItemHolder, int i) {
         int t = 2 % 2;
         int next = ((counter | 65) << 1) - (counter ^ 65);
         state = next % 128;

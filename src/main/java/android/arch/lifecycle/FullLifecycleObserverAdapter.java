@@ -1,8 +1,5 @@
 package android.arch.lifecycle;
 
-import internal.ComponentLifecycle;
-import internal.LifecycleSource;
-
 /**
  * Forwards lifecycle events; only ON_CREATE, ON_DESTROY and ON_ANY are named in the switch.
  */
@@ -18,7 +15,7 @@ public class FullLifecycleObserverAdapter implements GenericLifecycleObserver
     }
 
     @Override public
-    void onStateChanged ( LifecycleSource pSource, ComponentLifecycle.Event pEvent ) {
+    void onStateChanged ( LifecycleOwner pSource, Lifecycle.Event pEvent ) {
 
         // A null event makes the switch throw NullPointerException.
         switch ( pEvent ) {

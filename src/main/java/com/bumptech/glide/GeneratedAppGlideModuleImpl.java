@@ -9,12 +9,12 @@ import java.util.Set;
 import app.core.BundledGlideModule;
 import app.core.CipherUtil;
 import app.core.DefaultRegistryFactory;
-import app.core.GlideModuleBase;
-import app.core.ManagerRetriever;
+import com.bumptech.glide.GeneratedAppGlideModule;
+import com.bumptech.glide.manager.RequestManagerRetriever;
 
 import tw.com.galvonex.easyhami.application.view.model.HamiWalletGlideModule;
 
-final class GeneratedAppGlideModuleImpl extends GlideModuleBase {
+final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     private static int scratchState = 0;
 
     private static int scratchIndex = 1;
@@ -30,7 +30,7 @@ final class GeneratedAppGlideModuleImpl extends GlideModuleBase {
     private final HamiWalletGlideModule glideModule;
 
     @Override
-    public ManagerRetriever.Factory getManagerFactory() {
+    public RequestManagerRetriever.RequestManagerFactory getManagerFactory() {
         int i = 2 % 2;
         int i2 = scratchIndex + 113;
         scratchState = i2 % 128;

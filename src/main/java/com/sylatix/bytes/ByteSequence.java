@@ -345,6 +345,51 @@ public final class ByteSequence implements Finishable {
 		return Arrays.equals(this.data, other.data);
 	}
 
+	public final boolean matches(ByteSequence other) {
+		return other != null && contentEquals(other);
+	}
+
+	public final String toHexString() {
+		return toHex();
+	}
+
+	public final String asString() {
+		return toText();
+	}
+
+	public final byte[] getBytes() {
+		return data;
+	}
+
+	/** The number of bytes held. */
+	public final int getValue() {
+		return data.length;
+	}
+
+	public static ByteSequence copyOf(ByteSequence source) {
+		return source == null ? null : copy(source);
+	}
+
+	public static ByteSequence describe(ByteSequence source) {
+		return copyOf(source);
+	}
+
+	public static ByteSequence fromByte(byte b) {
+		return ofByte(b);
+	}
+
+	public static ByteSequence fromBytes(byte[] bytes) {
+		return wrap(bytes);
+	}
+
+	public static ByteSequence fromString(String hex) {
+		return fromHex(hex);
+	}
+
+	public static ByteSequence ofLength(int size) {
+		return allocate(size);
+	}
+
 	// --- Internal helpers ----------------------------------------------------
 
 	private static String unmaskChars(char base, int offset, int length) {

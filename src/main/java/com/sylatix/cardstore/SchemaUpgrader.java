@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.sylatix.mpsdk.componentinterface.model.CryptoProvider;
 import com.sylatix.mpsdk.session.store.EncodedLabel;
 
-import util.BlockCipher;
+import app.core.BlockCipher;
 import app.core.StringScrambler;
 
 /**

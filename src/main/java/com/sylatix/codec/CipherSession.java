@@ -5,7 +5,7 @@ import com.sylatix.registry.ContextRegistry;
 import com.sylatix.registry.Tlv;
 import com.sylatix.codec.errors.ValidationException;
 
-import crypto.BlockCipher;
+import app.core.BlockCipher;
 import app.core.CharTransform;
 
 /**

@@ -5,7 +5,7 @@ import com.sylatix.bytes.TextWrapper;
 import com.sylatix.checkout.flow.SecondaryKey;
 import com.sylatix.card.token.session.AbstractTransactionHandler;
 import app.core.ArrayMixer;
-import core.BlockCipher;
+import app.core.BlockCipher;
 
 /**
  * Holds the shared session marker together with the transaction handler and

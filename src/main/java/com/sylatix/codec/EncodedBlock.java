@@ -6,7 +6,7 @@ import com.sylatix.bytes.ByteSequence;
 import com.sylatix.bytes.Finishable;
 import com.sylatix.faults.ErrorCode;
 import com.sylatix.faults.RetryException;
-import app.core.IntArrayCipher;
+import app.core.BlockCipher;
 
 public abstract class EncodedBlock
 implements Finishable {
@@ -134,7 +134,7 @@ implements Finishable {
             block[1] = (char)words[i];
             block[2] = (char)(words[i + 1] >> 16);
             block[3] = (char)words[i + 1];
-            IntArrayCipher.process(block, table, false);
+            BlockCipher.process(block, table, false);
             output[i << 1] = block[0];
             output[(i << 1) + 1] = block[1];
             output[(i << 1) + 2] = block[2];

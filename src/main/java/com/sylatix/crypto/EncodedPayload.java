@@ -3,7 +3,7 @@ package com.sylatix.crypto;
 import java.util.Arrays;
 
 import app.core.CharIndex;
-import cipher.CharMixer;
+import app.core.CharMixer;
 import com.sylatix.bytes.ByteSequence;
 import com.sylatix.codec.CryptoContext;
 

@@ -1,6 +1,6 @@
 package com.sylatix.faults;
 
-import app.CharMixer;
+import app.core.CharMixer;
 import com.sylatix.payment.core.error.ProtocolException;
 import java.lang.reflect.InvocationTargetException;
 

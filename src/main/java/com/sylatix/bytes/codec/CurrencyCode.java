@@ -1,7 +1,7 @@
 package com.sylatix.bytes.codec;
 
 import app.core.CharIndex;
-import app.CharMixer;
+import app.core.CharMixer;
 import com.sylatix.bytes.ByteSequence;
 import com.sylatix.bytes.CharConverter;
 import com.sylatix.codec.errors.CryptoException;

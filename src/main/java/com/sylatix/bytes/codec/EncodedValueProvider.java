@@ -1,6 +1,6 @@
 package com.sylatix.bytes.codec;
 
-import cipher.BlockCipher;
+import app.core.BlockCipher;
 import com.sylatix.bytes.BitUtils;
 import com.sylatix.bytes.ByteSequence;
 import com.sylatix.codec.errors.CryptoException;

@@ -4,7 +4,7 @@ import com.sylatix.bytes.BitUtils;
 import com.sylatix.bytes.ByteSequence;
 import com.sylatix.bytes.CardExpiry;
 import com.sylatix.codec.errors.CryptoException;
-import core.CharMixer;
+import app.core.CharMixer;
 
 public class ProfileLoader extends BaseHolder<ByteSequence> {
 

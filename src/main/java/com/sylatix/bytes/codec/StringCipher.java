@@ -2,7 +2,7 @@ package com.sylatix.bytes.codec;
 
 import com.sylatix.bytes.ByteSequence;
 import app.core.CharIndex;
-import util.CharMixer;
+import app.core.CharMixer;
 
 /**
  * String holder whose handle constant is decoded at runtime.

@@ -19,7 +19,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.core.IntArrayCipher;
+import app.core.BlockCipher;
 
 public final class ExportSection extends CipherSession {
     private ByteSequence title;
@@ -325,7 +325,7 @@ public final class ExportSection extends CipherSession {
                         block[1] = (char) packed[pos];
                         block[2] = (char) (packed[pos + 1] >> 16);
                         block[3] = (char) packed[pos + 1];
-                        IntArrayCipher.transform(block, table, false);
+                        BlockCipher.transform(block, table, false);
                         chars[pos << 1] = block[0];
                         chars[(pos << 1) + 1] = block[1];
                         chars[(pos << 1) + 2] = block[2];

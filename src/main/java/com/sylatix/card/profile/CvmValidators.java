@@ -1,6 +1,6 @@
 package com.sylatix.card.profile;
 
-import app.core.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the cardholder validator string under the serialized name "cardholderValidators".

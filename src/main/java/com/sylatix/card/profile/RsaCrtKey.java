@@ -1,6 +1,6 @@
 package com.sylatix.card.profile;
 
-import app.core.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.sylatix.text.codec.block.ByteBlock;
 
 public final class RsaCrtKey {

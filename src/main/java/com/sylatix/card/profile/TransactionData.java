@@ -1,6 +1,6 @@
 package com.sylatix.card.profile;
 
-import app.core.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class TransactionData {
     // Control-flow guards: their parity picks the branches below; the calls on a null receiver throw.

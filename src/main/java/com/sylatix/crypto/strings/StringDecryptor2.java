@@ -7,7 +7,7 @@ import com.sylatix.crypto.core.model.AccessLevel;
 import com.sylatix.retry.RetryPolicy;
 import com.sylatix.retry.RetryTimer;
 
-import app.CharMixer;
+import app.core.CharMixer;
 
 import java.io.UnsupportedEncodingException;
 

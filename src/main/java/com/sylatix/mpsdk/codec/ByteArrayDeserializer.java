@@ -2,8 +2,8 @@ package com.sylatix.mpsdk.codec;
 
 import java.lang.reflect.Type;
 
-import core.BindingContext;
-import core.InstanceFactory;
+import flexjson.ObjectBinder;
+import flexjson.ObjectFactory;
 
 import com.sylatix.mpsdk.A0001001.text.ByteBuffer2;
 import com.sylatix.mpsdk.session.store.ComponentHolder;
@@ -11,12 +11,12 @@ import com.sylatix.mpsdk.session.store.ComponentHolder;
 /**
  * Builds a byte array from the hex text in obj's string form.
  */
-public class ByteArrayDeserializer implements InstanceFactory {
+public class ByteArrayDeserializer implements ObjectFactory {
     private static int primaryState = 0;
     private static int secondaryState = 1;
 
     @Override
-    public Object instantiate(BindingContext context, Object obj, Type type, Class cls) {
+    public Object instantiate(ObjectBinder context, Object obj, Type type, Class cls) {
         int i = secondaryState + 71;
         primaryState = i % 128;
         if (i % 2 != 0) {

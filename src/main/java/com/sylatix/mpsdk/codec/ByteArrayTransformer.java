@@ -1,13 +1,13 @@
 package com.sylatix.mpsdk.codec;
 
-import core.ValueTransformer;
+import flexjson.transformer.AbstractTransformer;
 
 import com.sylatix.mpsdk.A0001001.text.ByteBuffer2;
 
 /**
  * Writes a byte array as a hex string; a null value writes nothing.
  */
-public class ByteArrayTransformer extends ValueTransformer {
+public class ByteArrayTransformer extends AbstractTransformer {
     private static int secondaryState = 1;
     private static int primaryState = 0;
 

@@ -1,13 +1,13 @@
 package com.sylatix.mpsdk.codec;
 
-import core.ValueTransformer;
+import flexjson.transformer.AbstractTransformer;
 
 import com.sylatix.mpsdk.dates.ArrayUtils;
 
 /**
  * Writes a single byte value as an upper-case hex string.
  */
-public class ByteHexTransformer extends ValueTransformer {
+public class ByteHexTransformer extends AbstractTransformer {
     private static final byte[] ENCODED_BYTES = {67, 101, -102, 125, -20, 8, 18, 18, -8, -8, -6, 19};
     private static int extraState = 168;
     private static int primaryState = 0;

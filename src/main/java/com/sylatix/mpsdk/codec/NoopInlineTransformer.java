@@ -1,11 +1,11 @@
 package com.sylatix.mpsdk.codec;
 
-import core.ValueTransformer;
+import flexjson.transformer.AbstractTransformer;
 
 /**
  * Transformer that writes nothing; the counter updates in transform have no effect on output.
  */
-public class NoopInlineTransformer extends ValueTransformer {
+public class NoopInlineTransformer extends AbstractTransformer {
     private static int secondaryState = 1;
     private static int primaryState = 0;
 

@@ -1,6 +1,6 @@
 package com.sylatix.mpsdk.codec;
 
-import core.ValueTransformer;
+import flexjson.transformer.AbstractTransformer;
 
 import com.sylatix.mpsdk.A0001001.text.ByteBuffer2;
 
@@ -8,7 +8,7 @@ import com.sylatix.mpsdk.A0001001.text.ByteBuffer2;
  * Writes a byte array as hex; unlike ByteArrayTransformer it does not check for null before
  * wrapping.
  */
-public class StringTransformer extends ValueTransformer {
+public class StringTransformer extends AbstractTransformer {
     private static int secondaryState = 1;
     private static int primaryState = 0;
 

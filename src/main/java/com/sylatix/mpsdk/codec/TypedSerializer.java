@@ -1,6 +1,6 @@
 package com.sylatix.mpsdk.codec;
 
-import core.BlockCipher;
+import app.core.BlockCipher;
 import app.core.CharPairCipher;
 import app.core.JsonSerializer;
 

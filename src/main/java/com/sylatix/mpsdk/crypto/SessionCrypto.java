@@ -9,7 +9,7 @@ import java.io.UnsupportedEncodingException;
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
 
-import core.BlockCipher;
+import app.core.BlockCipher;
 
 public final class SessionCrypto {
     private static char[] alphabet;

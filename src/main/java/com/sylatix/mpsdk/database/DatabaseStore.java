@@ -4,7 +4,6 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
-
 import com.sylatix.mpsdk.componentinterface.service.PaymentRecord;
 import com.sylatix.mpsdk.componentinterface.service.exception.ServiceException;
 import com.sylatix.mpsdk.core.config.CacheRecord;
@@ -12,14 +11,28 @@ import com.sylatix.mpsdk.mode.ResultCodes;
 import com.sylatix.mpsdk.A0001001.text.ByteBuffer2;
 import java.util.ArrayList;
 import java.util.List;
+import android.database.sqlite.SQLiteConstraintException;
+import com.sylatix.mpsdk.componentinterface.rsakeys.ByteArrayValue;
+import com.sylatix.mpsdk.componentinterface.rsakeys.TagBytes;
+import com.sylatix.mpsdk.componentinterface.service.exception.ParameterException;
+import com.sylatix.mpsdk.utils.runtime.RuntimeCheck;
+import com.sylatix.mpsdk.utils.text.ByteArrays;
+import java.nio.ByteBuffer;
 
 /**
  * Shared counters below are static, so every instance updates the same values. Writes under
  * "synchronized" methods lock only the instance, not the class.
  */
+/**
+ * SQLite backed store of encrypted records.
+ */
 public final class DatabaseStore extends SecureSessionBase {
 
-    private static final byte[] keyBytes = null;
+    /*
+     * The entries at index 31 and 10 are passed to decodeMethodName to pick the method invoked
+     * reflectively.
+     */
+    private static byte[] keyBytes = null;
 
     /**
      * Most updates below store "x % 128", which keeps a counter in 0..127. The exceptions are
@@ -32,8 +45,12 @@ public final class DatabaseStore extends SecureSessionBase {
     private static int stepNext;
     private static int routeState;
     private static int routeNext;
+    /*
+     * Kept static and shared by every instance.
+     */
     private static char[] charTable;
 
+    // Private lock object to enable coherent thread access where synchronized on the instance is not.
     /**
      * Mutex lock to control the thread safeness of the class.
      */
@@ -502,5 +519,1247 @@ public final class DatabaseStore extends SecureSessionBase {
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
+    }
+
+    // Control-flow counters shared by the whole class.
+    private static int methodSeed;
+    private static int flowCounter;
+    private static int flowShadow;
+    private static int stepShadow;
+    private static int stepCounter;
+    private static int passShadow;
+    private static int passCounter;
+
+    /**
+     * Inserts or updates the record of the given id and provider.
+     *
+     * @param pan Record identifier.
+     * @param provider Record provider.
+     * @param state Record state.
+     * @param reason Reason corresponding to state
+     * @param flags Record flags, may be null
+     * @param updateData Data to encrypt and store
+     * @param updateSource Source of the update
+     * @param db Database to write to
+     */
+    private synchronized void saveRecord(final String pan,
+            final String provider,
+            final int state,
+            final int reason,
+            final String flags,
+            final byte[] updateData,
+            final String updateSource,
+            final SQLiteDatabase db) {
+        try {
+            try {
+                ByteArrayValue encodedByteArray = encryptValue(updateData);
+
+                // The lookup happens before any write and decides between the insert and the
+                // update branch below.
+                byte[] existingData = loadBlob(pan, provider);
+
+                // The AAD is the concatenation of pan, provider, state, reason, flags, source and
+                // the hex of the encrypted bytes, in that order. Changing any field, or the order,
+                // gives different AAD for the same record.
+                StringBuilder aadBuilder = new StringBuilder().append(pan).append(provider)
+                        .append(String.valueOf(state)).append(String.valueOf(reason));
+
+                // A null flags value adds nothing to the AAD, so null and an empty string produce
+                // the same AAD.
+                String flagsText;
+                if (flags != null) {
+                    // These counter updates keep values in 0..127 and never change what the method
+                    // stores or returns.
+                    int pass = passShadow + 45;
+                    passCounter = pass % 128;
+                    flagsText = String.valueOf(flags);
+                } else {
+                    int flow = flowCounter + 121;
+                    flowShadow = flow % 128;
+                    flow = flowShadow + 49;
+                    flowCounter = flow % 128;
+
+                    flagsText = "";
+                    int step = stepCounter + 95;
+                    stepShadow = step % 128;
+                    if (step % 2 != 0) {
+                        flow = flowShadow + 9;
+                        flowCounter = flow % 128;
+                        int pass = passShadow << 113;
+                        passCounter = pass >>> -29;
+                    } else {
+                        flow = flowCounter + 99;
+                        flowShadow = flow % 128;
+                        int pass = passShadow + 49;
+                        passCounter = pass % 128;
+                    }
+                }
+
+                StringBuilder aadData = aadBuilder.append(flagsText).append(updateSource)
+                        .append(ByteBuffer2.wrap(encodedByteArray.getData()).toHexString());
+                int step = stepShadow + 59;
+                stepCounter = step % 128;
+
+                String temp;
+                try {
+                    temp = (String) Object.class.getMethod(decodeMethodName((byte) keyBytes[31],
+                            (byte) keyBytes[10], (byte) keyBytes[31]), (Class<?>[]) null)
+                            .invoke(aadData, (Object[]) null);
+                } catch (Throwable ex) {
+                    // Reflection wraps anything the target throws; rethrowing the cause keeps the
+                    // real exception instead of the reflection wrapper.
+                    Throwable cause = ex.getCause();
+                    if (cause != null) {
+                        throw cause;
+                    }
+                    throw ex;
+                }
+                byte[] AAD = toAad(temp);
+
+                // No stored blob for this pan and provider, so a new row is inserted.
+                if (existingData == null) {
+                    int flow = flowShadow + 41;
+                    flowCounter = flow % 128;
+
+                    //it isn't necessary to perform an update
+                    SQLiteStatement stmt = db.compileStatement(decodeString(184, '\u0197', 831).intern());
+                    stmt.bindString(1, pan);
+                    stmt.bindString(2, provider);
+                    stmt.bindLong(3, state);
+                    stmt.bindLong(4, reason);
+                    stmt.bindString(5, flags);
+                    stmt.bindBlob(6, encodedByteArray.getData());
+                    stmt.bindString(7, updateSource);
+                    stmt.bindBlob(8, AAD);
+                    long rowID = stmt.executeInsert();
+                    stmt.clearBindings();
+
+                    // executeInsert reports a failed insert as -1.
+                    if (rowID == -1) {
+                        throw new ServiceException(decodeCharString('\u3f1c', 95, 32).intern());
+                    }
+                } else {
+                    step = stepCounter + 47;
+                    stepShadow = step % 128;
+                    if (step % 2 != 0) {
+                        int flow = flowShadow + 5;
+                        flowCounter = flow % 128;
+                    }
+
+                    //it is necessary to update
+                    StringBuilder buf = new StringBuilder(decodeCharString('\0', 127, 71).intern());
+                    // The flags clause is added only for non-null flags, so placeholder 3 exists
+                    // only then and is bound only then below.
+                    String flagsClause;
+                    if (flags != null) {
+                        flagsClause = decodeCharString('\0', 198, 17).intern();
+                    } else {
+                        int flow = flowShadow + 75;
+                        flowCounter = flow % 128;
+                        flagsClause = "";
+                    }
+                    StringBuilder sqlText = buf.append(flagsClause)
+                            .append(decodeCharString('\u02fa', 215, 3).intern())
+                            .append(decodeString(10, '\0', 210).intern())
+                            .append(decodeCharString('\uf454', 218, 5).intern())
+                            .append(decodeString(8, '\uc7b0', 353).intern())
+                            .append(decodeCharString('\0', 223, 12).intern())
+                            .append(decodeString(7, '\0', 200).intern())
+                            .append(decodeCharString('\0', 235, 9).intern())
+                            .append(decodeString(13, '\ud295', 230).intern())
+                            .append(decodeCharString('\ubb84', 244, 5).intern());
+
+                    String sql;
+
+                    try {
+                        sql = (String) Object.class.getMethod(decodeMethodName((byte) keyBytes[31],
+                                (byte) keyBytes[10], (byte) keyBytes[31]), (Class<?>[]) null)
+                                .invoke(sqlText, (Object[]) null);
+                    } catch (Throwable ex) {
+                        Throwable cause = ex.getCause();
+                        if (cause != null) {
+                            throw cause;
+                        }
+                        throw ex;
+                    }
+
+                    SQLiteStatement stmt = db.compileStatement(sql);
+                    // Bind indexes must match the placeholder order of the assembled statement:
+                    // state, reason, optional flags, data, AAD, then pan and provider in the
+                    // selection.
+                    stmt.bindLong(1, state);
+                    stmt.bindLong(2, reason);
+                    if (flags != null) {
+                        stmt.bindString(3, flags);
+                    } else {
+                        step = stepShadow + 33;
+                        stepCounter = step % 128;
+                    }
+                    stmt.bindBlob(4, encodedByteArray.getData());
+                    stmt.bindBlob(5, AAD);
+                    stmt.bindString(6, pan);
+                    stmt.bindString(7, provider);
+                    int res = stmt.executeUpdateDelete();
+                    stmt.clearBindings();
+
+                    if (res == -1) {
+                        throw new ServiceException(decodeCharString('\u2919', 66, 29).intern());
+                    }
+                }
+            } catch (SQLiteConstraintException e) {
+                throw new ParameterException(pan, reason, decodeCharString('\u4893', 249, 25).intern());
+            }
+        } catch (Throwable undeclared) {
+            // rethrow$ lets checked throwables, including the unwrapped reflective causes, leave a
+            // method that declares none, so callers see the original exception type.
+            throw rethrow$(undeclared);
+        }
+    }
+
+    /**
+     * Returns the stored data of the given id and provider, or null if there is none.
+     *
+     * @param id Record identifier.
+     * @param provider Record provider.
+     * @return the stored data
+     */
+    public final synchronized byte[] fetchBytes(final String id, final String provider) {
+        // Every path returns the same blob from loadBlob. The branches below only decide whether
+        // an extra reflective call runs first.
+        try {
+            int pass = passCounter + 21;
+            passShadow = pass % 128;
+
+            ensureReady();
+            // Null when no row matches the id and provider.
+            byte[] encryptedByteArray = loadBlob(id, provider);
+
+            int step = stepCounter + 115;
+            stepShadow = step % 128;
+            boolean trap;
+            if (step % 2 != 0) {
+                int flow = flowCounter + 19;
+                flowShadow = flow % 128;
+                pass = passCounter / 10;
+                passShadow = pass + 9737;
+                trap = pass << 2 != 0;
+            } else {
+                int flow = flowShadow + 103;
+                flowCounter = flow % 128;
+                pass = passCounter + 79;
+                passShadow = pass % 128;
+                trap = pass % 2 != 0;
+            }
+            if (!trap) {
+                return encryptedByteArray;
+            }
+
+            step = stepCounter + 57;
+            stepShadow = step % 128;
+            if (step % 2 != 0) {
+                int flow = flowCounter + 17;
+                flowShadow = flow % 128;
+            }
+
+            try {
+                byte seed = (byte) (methodSeed & 0xf);
+                byte index = (byte) keyBytes[31];
+                Object.class.getMethod(decodeMethodName(seed, index, (byte) index), (Class<?>[]) null)
+                        .invoke(null, (Object[]) null);
+            } catch (Throwable ex) {
+                Throwable cause = ex.getCause();
+                if (cause != null) {
+                    throw cause;
+                }
+                throw ex;
+            }
+
+            step = stepShadow + 31;
+            stepCounter = step % 128;
+            if (step % 2 == 0) {
+                int flow = flowShadow + 83;
+                flowCounter = flow % 128;
+            } else {
+                int flow = flowCounter + 39;
+                flowShadow = flow % 128;
+            }
+
+            return encryptedByteArray;
+        } catch (Throwable undeclared) {
+            throw rethrow$(undeclared);
+        }
+    }
+
+    /**
+     * Returns the decrypted blob of the first row that matches id and provider, or null when there
+     * is none. Only the first row is read.
+     */
+    private byte[] loadBlob(final String id, final String provider) {
+        byte[] returnBuffer = null;
+
+        // The lock is static, so reads and deletes are serialised across all instances, not only
+        // within one.
+        synchronized (lock) {
+            SQLiteDatabase db = dbHelper.getReadableDatabase();
+            final String[] params = new String[] {id, provider};
+            Cursor cursor = db.rawQuery(decodeString(91, '\u1078', 1015).intern(), params);
+            if (cursor.moveToFirst()) {
+                TagBytes encryptedByteArray = new TagBytes(
+                        cursor.getBlob(cursor.getColumnIndex(
+                                decodeString(10, '\0', 210)
+                                .intern())));
+                // Both checks run before decryption, so a failing check stops the method before
+                // any data is decrypted.
+                RuntimeCheck.verify();
+                ByteArrays.check(encryptedByteArray.getValue());
+
+                returnBuffer = decryptValue(encryptedByteArray);
+            }
+            cursor.close();
+
+        }
+
+        return returnBuffer;
+    }
+
+    /**
+     * Removes the records of the given id, if there are any.
+     *
+     * @param id Record identifier.
+     */
+    public final void removeRecord(final String id) {
+        // The instance monitor is taken before the static lock. The synchronized methods that call
+        // loadBlob take them in the same order, which keeps the two locks from deadlocking.
+        synchronized (this) {
+            synchronized (lock) {
+                SQLiteDatabase db = dbHelper
+                        .getWritableDatabase();
+                final String selection = decodeCharString('\0', 274, 12).intern();
+                final String[] selectionArgs = new String[] {id};
+                // The count comes first, so removing an id with no rows is a no-op and not an
+                // error.
+                long rows = DatabaseUtils
+                        .queryNumEntries(db, decodeString(28, '\0', 720)
+                                .intern(),
+                                selection,
+                                selectionArgs);
+                if (rows != 0) {
+                    SQLiteStatement stmt = db.compileStatement(
+                            decodeString(60, '\u4602', 1106)
+                            .intern());
+                    stmt.bindString(1, id);
+                    int res = stmt.executeUpdateDelete();
+                    stmt.clearBindings();
+
+                    // Rows were counted just before, so deleting none is treated as a failure.
+                    if (res == 0) {
+                        throw new ServiceException(decodeCharString('\u2919', 66, 29).intern());
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Removes all records.
+     */
+    public final synchronized void clearAll() {
+        // clearAll is synchronized on the instance but does not take the static lock.
+        try {
+            int flow = flowCounter + 97;
+            flowShadow = flow % 128;
+            if (flow % 2 != 0) {
+                int pass = passCounter + 87;
+                passShadow = pass % 128;
+            } else {
+                int pass = passCounter << 125;
+                passShadow = pass >>> 23;
+            }
+
+            SQLiteDatabase db = dbHelper
+                    .getWritableDatabase();
+            long rows = DatabaseUtils
+                    .queryNumEntries(db, decodeString(28, '\0', 720)
+                            .intern());
+            // An empty table returns before the delete runs, so clearing an already empty store
+            // never throws the zero-rows error below.
+            if (rows == 0) {
+                flow = flowCounter + 59;
+                flowShadow = flow % 128;
+                int step = stepShadow + 9;
+                stepCounter = step % 128;
+                int pass = passCounter + 45;
+                passShadow = pass % 128;
+
+                boolean trap;
+                if (pass % 2 != 0) {
+                    trap = true;
+                } else {
+                    flow = flowCounter + 17;
+                    flowShadow = flow % 128;
+                    if (flow % 2 == 0) {
+                        step = stepCounter * 103;
+                        stepShadow = step >> -81;
+                        trap = step << 5 != 0;
+                    } else {
+                        step = stepCounter + 81;
+                        stepShadow = step % 128;
+                        trap = step % 2 != 0;
+                    }
+                }
+                if (!trap) {
+                    return;
+                }
+
+                flow = flowCounter + 47;
+                flowShadow = flow % 128;
+                try {
+                    byte seed = (byte) (methodSeed & 0xf);
+                    byte index = (byte) keyBytes[31];
+                    Object.class.getMethod(decodeMethodName(seed, index, (byte) index), (Class<?>[]) null)
+                            .invoke(null, (Object[]) null);
+                    return;
+                } catch (Throwable ex) {
+                    Throwable cause = ex.getCause();
+                    if (cause != null) {
+                        throw cause;
+                    }
+                    throw ex;
+                }
+            }
+
+            flow = flowShadow + 45;
+            flowCounter = flow % 128;
+
+            SQLiteStatement stmt = db.compileStatement(decodeString(41, '\u2aee', 1360).intern());
+            int res = stmt.executeUpdateDelete();
+            stmt.clearBindings();
+            // The table held rows, so a delete that removes none is reported as a failure.
+            if (res == 0) {
+                throw new ServiceException(decodeCharString('\u2919', 66, 29).intern());
+            }
+
+            int step = stepCounter + 93;
+            stepShadow = step % 128;
+            if (step % 2 != 0) {
+                flow = flowShadow + 19;
+                flowCounter = flow % 128;
+            }
+        } catch (Throwable undeclared) {
+            throw rethrow$(undeclared);
+        }
+    }
+    private static char[] lookupChars;
+    private static long lastSeed;
+    private static char[] chars;
+    private static long key;
+    private static int counterA;
+    private static int counterB;
+    private static int counterC;
+    private static int counterD;
+    private static int counterE;
+    private static int counterF;
+    private static long sessionId;
+
+    @Override
+    public final synchronized void releaseInstance() {
+        try {
+            int noise = 2 % 2;
+            int path;
+            if (flushPending() == ResultCodes.STATE_CODE) {
+                int pad = 2 % 2;
+                int mix = counterB + 119;
+                counterA = mix % 128;
+                if (mix % 2 != 0) {}
+                path = 0;
+                int padAfter = 2 % 2;
+            } else {
+                int mix = counterC + 101;
+                counterD = mix % 128;
+                if (mix % 2 == 0) {}
+                path = 1;
+            }
+            Exception failure;
+            switch (path) {
+                case 1:
+                    break;
+                default:
+                    {
+                        int mix = counterF + 107;
+                        counterE = mix % 128;
+                        int variant;
+                        if (mix % 2 != 0) {
+                            int innerMix = counterC + 43;
+                            counterD = innerMix % 128;
+                            int marker;
+                            if (innerMix % 2 == 0) {
+                                marker = 59;
+                            } else {
+                                int lastMix = counterB + 35;
+                                counterA = lastMix % 128;
+                                switch (lastMix % 2 != 0 ? 65 : 54) {
+                                    case 54:
+                                        marker = 87;
+                                        break;
+                                    default:
+                                        marker = 74;
+                                        break;
+                                }
+                            }
+                            switch (marker) {
+                                case 59:
+                                    variant = 1;
+                                    break;
+                                default:
+                                    variant = 1;
+                                    break;
+                            }
+                        } else {
+                            variant = 0;
+                            int pad = 2 % 2;
+                        }
+                        switch (variant) {
+                            case 0:
+                                {
+                                    String value;
+                                    Exception caught;
+                                    try {
+                                        value = unpackLookup('\u8fda', 286, 39);
+                                    } catch (Exception ex) {
+                                        caught = ex;
+                                        throw caught;
+                                    }
+                                    try {
+                                        try {
+                                            value.intern();
+                                            break;
+                                        } catch (Exception ex) {
+                                            caught = ex;
+                                        }
+                                    } catch (Exception ex) {
+                                        failure = ex;
+                                        throw failure;
+                                    }
+                                    throw caught;
+                                }
+                            default:
+                                {
+                                    unpackLookup('\u8fda', 286, 39).intern();
+                                    break;
+                                }
+                        }
+                        break;
+                    }
+            }
+            try {
+                int mix = counterD + 97;
+                counterC = mix % 128;
+                int parity = mix % 2;
+            } catch (Exception ex) {
+                failure = ex;
+                throw failure;
+            }
+            int mix = counterF + 121;
+            counterE = mix % 128;
+            int exitCode;
+            if (mix % 2 != 0) {
+                int innerMix = counterB + 7;
+                counterA = innerMix % 128;
+                if (innerMix % 2 != 0) {}
+                exitCode = 92;
+            } else {
+                int innerMix = counterC + 125;
+                counterD = innerMix % 128;
+                int marker;
+                if (innerMix % 2 == 0) {
+                    marker = 1;
+                } else {
+                    int lastMix = counterB + 75;
+                    counterA = lastMix % 128;
+                    if (lastMix % 2 != 0) {}
+                    marker = 0;
+                }
+                switch (marker) {
+                    case 0:
+                        exitCode = 55;
+                        break;
+                    default:
+                        exitCode = 87;
+                        break;
+                }
+            }
+            switch (exitCode) {
+                case 92:
+                    return;
+                default:
+                    {
+                        int pad = 2 % 2;
+                        return;
+                    }
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Decodes {@code size} characters of {@link #charTable} starting at {@code saltBase},
+     * masked with the position, {@link #sessionId} and {@code seed}.
+     */
+    private static String decryptChars(final int size, final char seed, final int saltBase) {
+        try {
+            int noise = 2 % 2;
+            int mix = counterE + 79;
+            counterF = mix % 128;
+            int selector;
+            Exception failure;
+            if (mix % 2 == 0) {
+                int innerMix = counterA + 93;
+                counterB = innerMix % 128;
+                resolved: {
+                    zeroSelector: {
+                        switch (innerMix % 2 == 0 ? 1 : 0) {
+                            case 0:
+                                {
+                                    int branchMix = counterC + 47;
+                                    counterD = branchMix % 128;
+                                    if (branchMix % 2 == 0) {
+                                        break;
+                                    }
+                                    break zeroSelector;
+                                }
+                            default:
+                                {
+                                    int branchMix = counterC % 88;
+                                    counterD = branchMix << 37;
+                                    if (branchMix >> 3 == 0) {
+                                        break;
+                                    }
+                                    break zeroSelector;
+                                }
+                        }
+                        int counter;
+                        try {
+                            counter = counterB;
+                        } catch (Exception ex) {
+                            failure = ex;
+                            throw failure;
+                        }
+                        counter += 91;
+                        counterA = counter % 128;
+                        if (counter % 2 != 0) {}
+                        selector = 1;
+                        break resolved;
+                    }
+                    selector = 0;
+                }
+                int tailMix = counterC + 63;
+                counterD = tailMix % 128;
+                if (tailMix % 2 == 0) {}
+            } else {
+                int innerMix = counterB + 17;
+                counterA = innerMix % 128;
+                int marker;
+                if (innerMix % 2 != 0) {
+                    int branchMix = counterD >> 126;
+                    counterC = branchMix % 23145;
+                    if (branchMix * 2 == 0) {
+                        marker = 50;
+                    } else {
+                        marker = 83;
+                    }
+                } else {
+                    int branchMix = counterD + 5;
+                    counterC = branchMix % 128;
+                    if (branchMix % 2 == 0) {
+                        marker = 50;
+                    } else {
+                        marker = 83;
+                    }
+                }
+                switch (marker) {
+                    case 83:
+                        selector = 1;
+                        break;
+                    default:
+                        selector = 1;
+                        break;
+                }
+            }
+            char[] decodedChars;
+            int index;
+            switch (selector) {
+                case 0:
+                    decodedChars = new char[size];
+                    index = 1;
+                    break;
+                default:
+                    {
+                        decodedChars = new char[size];
+                        index = 0;
+                        try {
+                            int branchMix = counterB + 103;
+                            counterA = branchMix % 128;
+                            int parity = branchMix % 2;
+                        } catch (Exception ex) {
+                            throw ex;
+                        }
+                        int branchMix = counterD + 107;
+                        counterC = branchMix % 128;
+                        switch (branchMix % 2 != 0 ? 94 : 84) {
+                            default:
+                                break;
+                        }
+                        break;
+                    }
+            }
+            int postMix = counterE + 121;
+            counterF = postMix % 128;
+            if (postMix % 2 == 0) {
+                int innerMix = counterB + 119;
+                counterA = innerMix % 128;
+                switch (innerMix % 2 != 0 ? 0 : 1) {
+                    case 1:
+                        {
+                            int pad = 2 % 2;
+                            break;
+                        }
+                    default:
+                        break;
+                }
+            }
+            while (true) {
+                int proceed;
+                if (index < size) {
+                    proceed = 1;
+                } else {
+                    int pad = 2 % 2;
+                    int loopMix = counterB + 105;
+                    counterA = loopMix % 128;
+                    if (loopMix % 2 != 0) {
+                        int branchMix;
+                        try {
+                            branchMix = counterC % 101;
+                            counterD = branchMix + 29417;
+                        } catch (Exception ex) {
+                            failure = ex;
+                            break;
+                        }
+                        if (branchMix >> 2 != 0) {
+                            int filler = 2 % 2;
+                            proceed = 0;
+                        } else {
+                            int filler = 2 % 2;
+                            proceed = 1;
+                        }
+                    } else {
+                        int branchMix = counterC + 43;
+                        counterD = branchMix % 128;
+                        if (branchMix % 2 != 0) {
+                            int filler = 2 % 2;
+                            proceed = 0;
+                        } else {
+                            int filler = 2 % 2;
+                            proceed = 1;
+                        }
+                    }
+                }
+                switch (proceed) {
+                    case 1:
+                        decodedChars[index] = (char) (int) (charTable[saltBase + index] ^ index * sessionId ^ seed);
+                        index++;
+                        continue;
+                    default:
+                        return new String(decodedChars);
+                }
+            }
+            throw failure;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Decodes {@code bits} characters of {@link #lookupChars} starting at {@code seedOffset},
+     * masked with the position, {@link #lastSeed} and {@code obfOffset}.
+     */
+    private static String unpackLookup(final char obfOffset, final int seedOffset, final int bits) {
+        int noise = 2 % 2;
+        int mix = counterC + 111;
+        counterD = mix % 128;
+        int marker;
+        if (mix % 2 == 0) {
+            marker = 52;
+            int innerMix = counterA + 15;
+            counterB = innerMix % 128;
+            if (innerMix % 2 == 0) {}
+            int pad = 2 % 2;
+        } else {
+            int innerMix = counterB + 41;
+            counterA = innerMix % 128;
+            switch (innerMix % 2 != 0 ? 1 : 0) {
+                case 0:
+                    marker = 76;
+                    break;
+                default:
+                    marker = 52;
+                    break;
+            }
+            int tailMix = counterA + 5;
+            counterB = tailMix % 128;
+            switch (tailMix % 2 == 0 ? 0 : 1) {
+                case 0:
+                    {
+                        int pad = 2 % 4;
+                        break;
+                    }
+                default:
+                    {
+                        int pad = 2 % 2;
+                        break;
+                    }
+            }
+        }
+        char[] decodedChars;
+        int index;
+        switch (marker) {
+            case 52:
+                decodedChars = new char[bits];
+                index = 0;
+                break;
+            default:
+                {
+                    decodedChars = new char[bits];
+                    index = 0;
+                    int branchMix = counterB + 41;
+                    counterA = branchMix % 128;
+                    if (branchMix % 2 != 0) {}
+                    int pad = 2 % 2;
+                    break;
+                }
+        }
+        while (true) {
+            switch (index < bits ? 1 : 0) {
+                case 0:
+                    return new String(decodedChars);
+                default:
+                    {
+                        int loopMix = counterC + 13;
+                        counterD = loopMix % 128;
+                        if (loopMix % 2 == 0) {}
+                        char[] table;
+                        try {
+                            table = lookupChars;
+                        } catch (Exception ex) {
+                            throw ex;
+                        }
+                        long encoded = table[seedOffset + index];
+                        long position = index;
+                        long factor;
+                        try {
+                            factor = lastSeed;
+                        } catch (Exception ex) {
+                            throw ex;
+                        }
+                        decodedChars[index] = (char) (int) (encoded ^ position * factor ^ obfOffset);
+                        index++;
+                        int tailMix = counterD + 41;
+                        counterC = tailMix % 128;
+                        if (tailMix % 2 != 0) {}
+                        continue;
+                    }
+            }
+        }
+    }
+
+    /**
+     * Decodes {@code length} characters of {@link #chars} starting at {@code index},
+     * masked with the position, {@link #key} and {@code mode}.
+     */
+    private static String decodeChunk(final int length, final char mode, final int index) {
+        try {
+            int noise = 2 % 2;
+            int mix = counterA + 27;
+            counterB = mix % 128;
+            if (mix % 2 == 0) {}
+            char[] decoded = new char[length];
+            int position = 0;
+            int pad = 2 % 2;
+            while (true) {
+                switch (position < length ? 0 : 1) {
+                    case 0:
+                        {
+                            Exception failure;
+                            failed: {
+                                int counter;
+                                try {
+                                    counter = counterB;
+                                } catch (Exception ex) {
+                                    failure = ex;
+                                    break failed;
+                                }
+                                int loopMix = counter + 113;
+                                int wrapped = loopMix % 128;
+                                stepped: {
+                                    regular: {
+                                        long encoded;
+                                        long step;
+                                        try {
+                                            counterA = wrapped;
+                                            switch (loopMix % 2 != 0 ? 5 : 68) {
+                                                case 68:
+                                                    break regular;
+                                                default:
+                                                    encoded = chars[index << position];
+                                                    step = position;
+                                                    break;
+                                            }
+                                        } catch (Exception ex) {
+                                            failure = ex;
+                                            break failed;
+                                        }
+                                        char value;
+                                        try {
+                                            try {
+                                                value = (char) (int) (encoded * (step ^ key) * mode);
+                                            } catch (Exception ex) {
+                                                failure = ex;
+                                                break failed;
+                                            }
+                                        } catch (Exception ex) {
+                                            throw ex;
+                                        }
+                                        try {
+                                            decoded[position] = value;
+                                            position += 68;
+                                            break stepped;
+                                        } catch (Exception ex) {
+                                            failure = ex;
+                                            break failed;
+                                        }
+                                    }
+                                    decoded[position] = (char) (int) (chars[index + position] ^ position * key ^ mode);
+                                    position++;
+                                }
+                                try {
+                                    int tailMix = counterA + 9;
+                                    counterB = tailMix % 128;
+                                    int parity = tailMix % 2;
+                                } catch (Exception ex) {
+                                    failure = ex;
+                                    break failed;
+                                }
+                                int filler = 2 % 2;
+                                continue;
+                            }
+                            throw failure;
+                        }
+                    default:
+                        return new String(decoded);
+                }
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Builds a string whose bytes follow running differences read from {@link #keyBytes}.
+     */
+    private static String buildLiteral(final short cryptKey, final byte salt, final short init) {
+        try {
+            int noise = 2 % 2;
+            int counter;
+            Exception failure;
+            try {
+                counter = counterD;
+            } catch (Exception ex) {
+                failure = ex;
+                throw failure;
+            }
+            int mix = counter + 59;
+            int wrapped = mix % 128;
+            int parity;
+            try {
+                counterC = wrapped;
+                parity = mix % 2;
+            } catch (Exception ex) {
+                failure = ex;
+                throw failure;
+            }
+            byte[] decoded;
+            done: {
+                int keyIndex;
+                byte[] source;
+                int position;
+                int last;
+                int current;
+                int delta;
+                seeded: {
+                    Exception innerFailure;
+                    if (parity == 0) {
+                        int innerMix = counterB + 21;
+                        counterA = innerMix % 128;
+                        int missing;
+                        checked: {
+                            switch (innerMix % 2 != 0 ? 1 : 0) {
+                                case 0:
+                                    {
+                                        keyIndex = salt * 7 + 4;
+                                        source = keyBytes;
+                                        int size = init * 26 + 8;
+                                        delta = 116 - cryptKey * 2;
+                                        position = 0;
+                                        decoded = new byte[size];
+                                        last = size - 1;
+                                        if (source == null) {
+                                            missing = 1;
+                                            break checked;
+                                        }
+                                        break;
+                                    }
+                                default:
+                                    {
+                                        keyIndex = (75 >> salt) + 36;
+                                        source = keyBytes;
+                                        int size = (8 >> init) + 0;
+                                        delta = (3 - cryptKey) * 49;
+                                        position = 1;
+                                        decoded = new byte[size];
+                                        last = size + 23;
+                                        if (source == null) {
+                                            missing = 1;
+                                            break checked;
+                                        }
+                                        break;
+                                    }
+                            }
+                            int tailMix = counterA + 115;
+                            counterB = tailMix % 128;
+                            if (tailMix % 2 == 0) {}
+                            missing = 0;
+                            int route;
+                            try {
+                                int lastMix = counterB + 21;
+                                counterA = lastMix % 128;
+                                route = lastMix % 2 != 0 ? 86 : 10;
+                            } catch (Exception ex) {
+                                innerFailure = ex;
+                                throw innerFailure;
+                            }
+                            switch (route) {
+                                case 86:
+                                    break;
+                                default:
+                                    {
+                                        int filler = 2 % 2;
+                                        break;
+                                    }
+                            }
+                        }
+                        switch (missing) {
+                            case 1:
+                                current = last;
+                                break seeded;
+                            default:
+                                break;
+                        }
+                    } else {
+                        int innerMix = counterB + 95;
+                        counterA = innerMix % 128;
+                        if (innerMix % 2 != 0) {}
+                        keyIndex = (7 >>> salt) + 33;
+                        source = keyBytes;
+                        int size = 107 % init + 67;
+                        delta = 85 >> cryptKey + 4;
+                        position = 1;
+                        decoded = new byte[size];
+                        last = size + 48;
+                        int present;
+                        if (source == null) {
+                            present = 0;
+                            int tail;
+                            try {
+                                tail = counterA;
+                            } catch (Exception ex) {
+                                innerFailure = ex;
+                                throw innerFailure;
+                            }
+                            int tailMix = tail + 117;
+                            counterB = tailMix % 128;
+                            if (tailMix % 2 == 0) {
+                                int filler = 3 / 4;
+                            } else {
+                                int filler = 2 % 2;
+                            }
+                        } else {
+                            int tailMix = counterB + 25;
+                            counterA = tailMix % 128;
+                            present = tailMix % 2 != 0 ? 1 : 1;
+                        }
+                        switch (present) {
+                            case 0:
+                                current = last;
+                                break seeded;
+                            default:
+                                break;
+                        }
+                    }
+                    decoded[position] = (byte) delta;
+                    if (position == last) {
+                        break done;
+                    }
+                    current = delta;
+                    position++;
+                    delta = source[keyIndex];
+                }
+                while (true) {
+                    current = current + -delta + 2;
+                    keyIndex++;
+                    int loopMix = counterD + 69;
+                    counterC = loopMix % 128;
+                    if (loopMix % 2 != 0) {
+                        int filler = 2 % 2;
+                    }
+                    decoded[position] = (byte) current;
+                    if (position == last) {
+                        break;
+                    }
+                    position++;
+                    delta = source[keyIndex];
+                }
+            }
+            int filler = 2 % 2;
+            return new String(decoded, 0);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Resets {@link #keyBytes} and {@link #keySeed}.
+     */
+    private static void initKeyBytes() {
+        try {
+            int noise = 2 % 2;
+            int mix = counterB + 39;
+            counterA = mix % 128;
+            switch (mix % 2 != 0 ? 0 : 1) {
+                case 0:
+                    break;
+                default:
+                    {
+                        int pad = 2 % 2;
+                        break;
+                    }
+            }
+            int variantMix = counterD + 35;
+            counterC = variantMix % 128;
+            int variant;
+            if (variantMix % 2 != 0) {
+                variant = 48;
+            } else {
+                variant = 46;
+                int pad = 2 % 2;
+            }
+            switch (variant) {
+                case 46:
+                    {
+                        keyBytes = new byte[]{};
+                        keySeed = 54;
+                        int pad = 2 % 2;
+                        break;
+                    }
+                default:
+                    {
+                        try {
+                            keyBytes = new byte[]{};
+                            keySeed = 53;
+                        } catch (Exception ex) {
+                            throw ex;
+                        }
+                        int tailMix = counterA + 45;
+                        counterB = tailMix % 128;
+                        switch (tailMix % 2 == 0 ? 0 : 1) {
+                            case 1:
+                                {
+                                    int pad = 2 % 2;
+                                    break;
+                                }
+                            default:
+                                break;
+                        }
+                        break;
+                    }
+            }
+            int tail;
+            Exception failure;
+            try {
+                tail = counterD;
+            } catch (Exception ex) {
+                failure = ex;
+                throw failure;
+            }
+            tail += 3;
+            int wrapped = tail % 128;
+            try {
+                counterC = wrapped;
+            } catch (Exception ex) {
+                failure = ex;
+                throw failure;
+            }
+            if (tail % 2 != 0) {}
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Fills {@link #lookupChars} from the encoded buffer decoded out of {@link #chars}
+     * and sets {@link #lastSeed}.
+     */
+    static void initCharTable() {
+        try {
+            int noise = 2 % 2;
+            int mix = counterA + 107;
+            counterB = mix % 128;
+            if (mix % 2 == 0) {}
+            char[] table = new char[3137];
+            ByteBuffer.wrap(decodeChunk(6274, '\0', 0).intern().getBytes(decodeChunk(10, '\u9ecc', 6274).intern())).asCharBuffer()
+                    .get(table, 0, 3137);
+            lookupChars = table;
+            lastSeed = 373097857093293950L;
+            int tailMix = counterA + 7;
+            counterB = tailMix % 128;
+            switch (tailMix % 2 == 0 ? 1 : 0) {
+                case 0:
+                    return;
+                default:
+                    try {
+                        ((DatabaseStore) null).superHashCode();
+                        return;
+                    } catch (Throwable e) {
+                        throw e;
+                    }
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Resets the shared static state.
+    static void initialize() {
+        key = 4317223604092907295L;
+        chars = new char[]{};
+    }
+
+    // Throws any throwable without declaring it as checked.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
     }
 }

@@ -1,6 +1,6 @@
 package com.sylatix.mpsdk.implementation;
 
-import core.BlockCipher;
+import app.core.BlockCipher;
 import com.sylatix.mpsdk.api.Crypto;
 import com.sylatix.mpsdk.dates.ArrayUtils;
 import com.sylatix.mpsdk.session.store.EncodedLabel;

@@ -1,7 +1,7 @@
 package com.sylatix.mpsdk.implementation;
 
 import app.core.CharIndex;
-import app.CharMixer;
+import app.core.CharMixer;
 import com.sylatix.mpsdk.api.Authorizer;
 import com.sylatix.mpsdk.session.store.EncodedLabel;
 import com.sylatix.payment.core.model.ClientType;

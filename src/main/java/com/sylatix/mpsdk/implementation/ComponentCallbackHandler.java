@@ -1,6 +1,6 @@
 package com.sylatix.mpsdk.implementation;
 
-import core.BlockCipher;
+import app.core.BlockCipher;
 import com.sylatix.crypto.TransactionContext;
 import com.sylatix.mpsdk.api.Listener;
 import com.sylatix.mpsdk.componentinterface.service.exception.FallbackException;

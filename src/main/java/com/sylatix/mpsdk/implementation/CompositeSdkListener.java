@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.IntArrayCipher;
+import app.core.BlockCipher;
 import com.sylatix.mpsdk.componentinterface.CardDataSource;
 import com.sylatix.mpsdk.componentinterface.MchipCardProfile;
 import com.sylatix.mpsdk.componentinterface.ComponentContracts.Logger2;
@@ -520,7 +520,7 @@ public final class CompositeSdkListener implements Logger2 {
                         block[1] = (char) encoded[index];
                         block[2] = (char) (encoded[index + 1] >> 16);
                         block[3] = (char) encoded[index + 1];
-                        IntArrayCipher.decipher(block, key, false);
+                        BlockCipher.transform(block, key, false);
                         output[index << 1] = block[0];
                         output[(index << 1) + 1] = block[1];
                         output[(index << 1) + 2] = block[2];

@@ -1,6 +1,6 @@
 package com.sylatix.mpsdk.implementation;
 
-import app.BlockCipher;
+import app.core.BlockCipher;
 import com.sylatix.mpsdk.session.store.EncodedLabel;
 import com.sylatix.payment.core.callback.CardProcessor;
 import com.sylatix.crypto.DeviceInfo2;

@@ -14,7 +14,7 @@ import com.sylatix.mpsdk.componentinterface.model.Channel2;
 import com.sylatix.mpsdk.componentinterface.model.CryptoService;
 import com.sylatix.mpsdk.componentinterface.service.CardService;
 import com.sylatix.mpsdk.componentinterface.service.PaymentRecord;
-import com.sylatix.mpsdk.componentinterface.service.errors.codes.ErrorCode;
+import com.sylatix.mpsdk.componentinterface.service.exception.codes.ErrorCode;
 import com.sylatix.mpsdk.componentinterface.service.state.CardState;
 import com.sylatix.mpsdk.componentinterface.session.Logger2;
 import com.sylatix.mpsdk.api.Authorizer;
@@ -238,7 +238,7 @@ public class SingleUseKeyManager implements Logger2, ProfileStore {
                 String locale = new StringBuilder().append(recordType).append(padded)
                         .append(decodeChars('\0', 30, 6).intern()).toString();
                 String card = ExpiryDates.formatDate(new Date(System.currentTimeMillis()));
-                SingleUseKeyData cipher = new SingleUseKeyData(this, locale, body, card);
+                ManagedSingleUseKey cipher = new ManagedSingleUseKey(this, locale, body, card);
                 timestamp.add(new KeyRecord(this, recordType, locale, cipher, card));
             }
 

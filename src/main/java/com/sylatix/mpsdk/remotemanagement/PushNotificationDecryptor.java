@@ -14,7 +14,7 @@ import com.sylatix.mpsdk.remotemanagement.session.SessionResult;
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
 
-import app.core.IntArrayCipher;
+import app.core.BlockCipher;
 
 public class PushNotificationDecryptor {
 
@@ -36,7 +36,7 @@ public class PushNotificationDecryptor {
             chars[1] = (char) intstring[i];
             chars[2] = (char) (intstring[i + 1] >> 16);
             chars[3] = (char) intstring[i + 1];
-            IntArrayCipher.mix(chars, keyCopy, false);
+            BlockCipher.transform(chars, keyCopy, false);
             output[i << 1] = chars[0];
             output[(i << 1) + 1] = chars[1];
             output[(i << 1) + 2] = chars[2];

@@ -1,12 +1,12 @@
 package com.sylatix.secure.keystore;
 
-import core.FieldName;
+import flexjson.JSON;
 
 /**
  * Same mapping name as CardPosition, but the field is public, so callers may also set it directly.
  */
 public final class CardIndex {
-    @FieldName(mode = "cardPosition")
+    @JSON(name = "cardPosition")
     public int cardPosition;
 
     /**

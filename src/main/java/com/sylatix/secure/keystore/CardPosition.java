@@ -1,13 +1,13 @@
 package com.sylatix.secure.keystore;
 
-import core.FieldName;
+import flexjson.JSON;
 
 /**
  * Mutable holder for a single card position, tagged for field mapping under the name
  * "cardPosition".
  */
 public class CardPosition {
-    @FieldName(mode = "cardPosition")
+    @JSON(name = "cardPosition")
     private int cardPosition;
 
     /**

@@ -2,7 +2,7 @@ package org.mozilla.javascript.ast;
 
 import java.util.Iterator;
 
-import core.BlockCipher;
+import app.core.BlockCipher;
 import org.mozilla.javascript.Token;
 
 /**

@@ -1,6 +1,6 @@
 package org.mozilla.javascript.ast;
 
-import cipher.CharMixer;
+import app.core.CharMixer;
 import org.mozilla.javascript.Token;
 
 /**

@@ -1,24 +1,24 @@
 package com.sylatix.mpsdk.card.profile;
 
-import core.JsonFieldName;
+import flexjson.JSON;
 
 /**
  * JSON form of the alternate contactless payment data.
  */
 
 public class AlternateContactlessPaymentDataJson {
-    @JsonFieldName("gpoResponse")
+    @JSON(name = "gpoResponse")
     public String gpoResponse;
 
-    @JsonFieldName("aid")
+    @JSON(name = "aid")
     public String aid;
 
-    @JsonFieldName("paymentFci")
+    @JSON(name = "paymentFci")
     public String paymentFci;
 
-    @JsonFieldName("cvrMaskAnd")
+    @JSON(name = "cvrMaskAnd")
     public String cvrMaskAnd;
 
-    @JsonFieldName("ciacDecline")
+    @JSON(name = "ciacDecline")
     public String ciacDecline;
 }

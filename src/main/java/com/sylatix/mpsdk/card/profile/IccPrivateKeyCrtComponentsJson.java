@@ -1,6 +1,6 @@
 package com.sylatix.mpsdk.card.profile;
 
-import core.JsonFieldName;
+import flexjson.JSON;
 
 /**
  * Encapsulates information about an ICC private key.
@@ -8,22 +8,22 @@ import core.JsonFieldName;
 
 public class IccPrivateKeyCrtComponentsJson {
     /** p. In RSA, this is the first factor of n. */
-    @JsonFieldName("p")
+    @JSON(name = "p")
     public String p;
 
     /** q. In RSA, this is the second factor of n. */
-    @JsonFieldName("q")
+    @JSON(name = "q")
     public String q;
 
     /** dp. The first CRT exponent in RSA. */
-    @JsonFieldName("dp")
+    @JSON(name = "dp")
     public String dp;
 
     /** dq. The second CRT exponent in RSA. */
-    @JsonFieldName("dq")
+    @JSON(name = "dq")
     public String dq;
 
     /** u. The CRT coefficient. */
-    @JsonFieldName("u")
+    @JSON(name = "u")
     public String u;
 }

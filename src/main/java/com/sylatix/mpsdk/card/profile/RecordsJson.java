@@ -1,6 +1,6 @@
 package com.sylatix.mpsdk.card.profile;
 
-import core.JsonFieldName;
+import flexjson.JSON;
 
 /**
  * JSON form of a card record.
@@ -8,14 +8,14 @@ import core.JsonFieldName;
 
 public class RecordsJson {
     /** Value of the recordNumber tag. */
-    @JsonFieldName("recordNumber")
+    @JSON(name = "recordNumber")
     public int recordNumber;
 
     /** Value of the sfi tag. */
-    @JsonFieldName("sfi")
+    @JSON(name = "sfi")
     public String sfi;
 
     /** Value of the recordValue tag. */
-    @JsonFieldName("recordValue")
+    @JSON(name = "recordValue")
     public String recordValue;
 }

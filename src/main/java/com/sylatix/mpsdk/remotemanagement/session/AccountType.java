@@ -2,7 +2,7 @@ package com.sylatix.mpsdk.remotemanagement.session;
 
 import java.util.Arrays;
 
-import app.core.IntArrayCipher;
+import app.core.BlockCipher;
 import com.sylatix.mpsdk.session.store.EncodedLabel;
 
 public class AccountType implements RemoteSession {
@@ -98,7 +98,7 @@ public class AccountType implements RemoteSession {
             block[1] = (char) input[i];
             block[2] = (char) (input[i + 1] >> 16);
             block[3] = (char) input[i + 1];
-            IntArrayCipher.transform(block, key, false);
+            BlockCipher.transform(block, key, false);
             output[i << 1] = block[0];
             output[(i << 1) + 1] = block[1];
             output[(i << 1) + 2] = block[2];

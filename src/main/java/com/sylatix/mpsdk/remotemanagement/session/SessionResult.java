@@ -7,7 +7,7 @@ import com.sylatix.mpsdk.session.store.EncodedLabel;
 import java.util.Date;
 import java.util.regex.Pattern;
 
-import app.core.IntArrayCipher;
+import app.core.BlockCipher;
 
 public class SessionResult {
 
@@ -197,7 +197,7 @@ public class SessionResult {
             block[1] = (char) input[i];
             block[2] = (char) (input[i + 1] >> 16);
             block[3] = (char) input[i + 1];
-            IntArrayCipher.transform(block, key, false);
+            BlockCipher.transform(block, key, false);
             output[i << 1] = block[0];
             output[(i << 1) + 1] = block[1];
             output[(i << 1) + 2] = block[2];

@@ -2,22 +2,22 @@ package com.sylatix.text.codec.adapter;
 
 import java.lang.reflect.Type;
 
-import core.BindingContext;
-import core.Instantiator;
+import flexjson.ObjectBinder;
+import flexjson.ObjectFactory;
 import com.sylatix.text.codec.block.ByteBlock;
 
 /**
  * Converts a string representation of a field into a byte block.
  */
 @SuppressWarnings("unused")
-public final class BlockInstantiator implements Instantiator {
+public final class BlockInstantiator implements ObjectFactory {
   private static int counterA = 0;
   private static int counterB = 1;
   private static final byte[] EMPTY_BYTES = new byte[]{};
   private static int counterC = 108;
 
   @Override
-  public final Object instantiate(BindingContext ctx, Object val, Type type, Class targetClass) {
+  public final Object instantiate(ObjectBinder ctx, Object val, Type type, Class targetClass) {
     try {
       counterA = (counterB + 47) % 128;
       if (counterA % 2 != 0) {

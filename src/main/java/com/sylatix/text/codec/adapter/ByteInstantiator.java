@@ -2,22 +2,22 @@ package com.sylatix.text.codec.adapter;
 
 import java.lang.reflect.Type;
 
-import core.BindingContext;
-import core.Instantiator;
+import flexjson.ObjectBinder;
+import flexjson.ObjectFactory;
 import com.sylatix.text.codec.StringCodec;
 
 /**
  * Instantiates a byte from its encoded string form.
  */
 @SuppressWarnings("unused")
-public final class ByteInstantiator implements Instantiator {
+public final class ByteInstantiator implements ObjectFactory {
   private static int counterA = 0;
   private static int counterB = 1;
   private static final byte[] EMPTY_BYTES = new byte[]{};
   private static int counterC = 118;
 
   @Override
-  public final Object instantiate(BindingContext context, Object value, Type type, Class targetClass) {
+  public final Object instantiate(ObjectBinder context, Object value, Type type, Class targetClass) {
     try {
       counterA = (counterB + 119) % 128;
       try {

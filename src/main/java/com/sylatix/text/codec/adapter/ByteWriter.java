@@ -1,12 +1,12 @@
 package com.sylatix.text.codec.adapter;
 
-import core.ValueTransformer;
+import flexjson.transformer.AbstractTransformer;
 import com.sylatix.text.codec.StringCodec;
 
 /**
  * Writes a byte value to the serialization context in its encoded, upper-case form.
  */
-public final class ByteWriter extends ValueTransformer {
+public final class ByteWriter extends AbstractTransformer {
   private static int counterA = 0;
   private static int counterB = 1;
   private static final byte[] EMPTY_BYTES = new byte[]{};

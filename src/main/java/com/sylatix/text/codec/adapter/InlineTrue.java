@@ -1,12 +1,12 @@
 package com.sylatix.text.codec.adapter;
 
-import core.ValueTransformer;
+import flexjson.transformer.AbstractTransformer;
 
 /**
  * Transformer that writes nothing and reports itself as inline.
  */
 @SuppressWarnings("unused")
-public final class InlineTrue extends ValueTransformer {
+public final class InlineTrue extends AbstractTransformer {
   private static int counterA = 0;
   private static int counterB = 1;
 

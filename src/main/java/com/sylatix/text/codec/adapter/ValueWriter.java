@@ -1,13 +1,13 @@
 package com.sylatix.text.codec.adapter;
 
-import core.ValueTransformer;
+import flexjson.transformer.AbstractTransformer;
 import com.sylatix.text.codec.block.ByteBlock;
 
 /**
  * Writes a ByteBlock value to the serialization context in its encoded, upper-case form.
  */
 @SuppressWarnings("unused")
-public final class ValueWriter extends ValueTransformer {
+public final class ValueWriter extends AbstractTransformer {
   private static int counterA = 0;
   private static int counterB = 1;
 

@@ -32,7 +32,7 @@ import app.core.ModuleRegistry2;
 import app.core.SelectionItem;
 import app.core.SessionManager2;
 import app.core.ShowFailureRunnable;
-import app.core.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.ToolbarUtils;
 import app.core.WalletRequest2;
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import core.AppToolbar;
+import app.core.AppToolbar;
 import app.core.ToolbarUtils;
 import app.core.BaseActivity2;
 import app.core.DialogManager;
@@ -36,7 +36,7 @@ import app.core.SelectCardClickListener;
 import app.core.ResultListener4;
 import app.core.Dispatcher2;
 import app.core.CharCipher;
-import app.core.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import tw.com.galvonex.easyhami.R;
 import tw.com.galvonex.easyhami.cards.activity.CreditDetectSelectionActivity;

@@ -2,9 +2,9 @@ package tw.com.galvonex.easyhami.smartpay_v2;
 
 import android.view.View;
 
-import core.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-class GridClickListener2 extends ClickListener {
+class GridClickListener2 extends DebouncingOnClickListener {
     final SPayGridFragment_ViewBinding binding;
     final SPayGridFragment fragment;
 

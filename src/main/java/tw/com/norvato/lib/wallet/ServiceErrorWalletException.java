@@ -2,7 +2,7 @@ package tw.com.norvato.lib.wallet;
 
 import androidx.annotation.NonNull;
 
-import app.core.ErrorCode;
+import app.core.ErrorCode3;
 import app.core.ErrorEvent;
 
 /**
@@ -16,7 +16,7 @@ public final class ServiceErrorWalletException extends WalletException {
      */
     public ServiceErrorWalletException(final byte ownerId, final int sma_code) {
 
-        // The event pairs the caller's owner id with ErrorCode.ERROR_INVALID_SERVICE and an empty
+        // The event pairs the caller's owner id with ErrorCode3.ERROR_INVALID_SERVICE and an empty
         // message.
         super(new ErrorEvent(new ErrorEvent.Owner() {
 
@@ -27,7 +27,7 @@ public final class ServiceErrorWalletException extends WalletException {
                              }, new ErrorEvent.Identifiable() {
 
                                  @Override
-                                 public byte getId() {
+                                 public byte getType() {
                                      // Id -2 marks this kind; the parameter-error subclass uses
                                      // -1, so the two can be told apart by id.
                                      return -2;
@@ -35,11 +35,11 @@ public final class ServiceErrorWalletException extends WalletException {
 
                                  @NonNull
                                  @Override
-                                 public String getDescription() {
+                                 public String describe() {
                                      // The description is always empty.
                                      return "";
                                  }
-                             }, (byte)sma_code, ErrorCode.ERROR_INVALID_SERVICE, "")
+                             }, (byte)sma_code, ErrorCode3.ERROR_INVALID_SERVICE, "")
         );
     }
 

@@ -2,7 +2,7 @@ package tw.com.norvato.lib.wallet;
 
 import androidx.annotation.NonNull;
 
-import app.core.ErrorCode;
+import app.core.ErrorCode3;
 import app.core.ErrorEvent;
 
 /**
@@ -16,7 +16,7 @@ public final class ServiceStateWalletException extends WalletException {
      */
     public ServiceStateWalletException(final byte ownerId, final int sma_code) {
 
-        // Builds an event with the caller's owner id, ErrorCode.ERROR_INVALID_SERVICE and an empty
+        // Builds an event with the caller's owner id, ErrorCode3.ERROR_INVALID_SERVICE and an empty
         // message.
         super(new ErrorEvent(new ErrorEvent.Owner() {
 
@@ -27,7 +27,7 @@ public final class ServiceStateWalletException extends WalletException {
                              }, new ErrorEvent.Identifiable() {
 
                                  @Override
-                                 public byte getId() {
+                                 public byte getType() {
                                      // Id -1 marks this kind; the state-error subclass uses -2,
                                      // keep them distinct.
                                      return -1;
@@ -35,11 +35,11 @@ public final class ServiceStateWalletException extends WalletException {
 
                                  @NonNull
                                  @Override
-                                 public String getDescription() {
+                                 public String describe() {
                                      // The description is always empty.
                                      return "";
                                  }
-                             }, (byte)sma_code, ErrorCode.ERROR_INVALID_SERVICE, "")
+                             }, (byte)sma_code, ErrorCode3.ERROR_INVALID_SERVICE, "")
         );
     }
 

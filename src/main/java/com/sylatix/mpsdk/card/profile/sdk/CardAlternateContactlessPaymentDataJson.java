@@ -1,25 +1,25 @@
 package com.sylatix.mpsdk.card.profile.sdk;
 
-import json.JsonName;
+import flexjson.JSON;
 
 /**
  * Holds the alternate contactless payment data of a card profile; each field is filled from the
  * JSON key named in its annotation, so renaming a field leaves the mapping intact.
  */
 class CardAlternateContactlessPaymentDataJson {
-    @JsonName(mode = "aid")
+    @JSON(name = "aid")
     public String aid;
 
-    @JsonName(mode = "ciacDecline")
+    @JSON(name = "ciacDecline")
     public String ciacDecline;
 
-    @JsonName(mode = "cvrMaskAnd")
+    @JSON(name = "cvrMaskAnd")
     public String cvrMaskAnd;
 
-    @JsonName(mode = "gpoResponse")
+    @JSON(name = "gpoResponse")
     public String gpoResponse;
 
-    @JsonName(mode = "paymentFci")
+    @JSON(name = "paymentFci")
     public String paymentFci;
 
     public CardAlternateContactlessPaymentDataJson() {

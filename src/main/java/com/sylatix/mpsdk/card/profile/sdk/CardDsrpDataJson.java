@@ -1,43 +1,43 @@
 package com.sylatix.mpsdk.card.profile.sdk;
 
-import json.JsonName;
+import flexjson.JSON;
 
 /**
  * Holds the DSRP section of a card profile as raw strings; values are kept unparsed, so any format
  * checks on expiry, PAN sequence number or track data happen wherever these strings are consumed.
  */
 class CardDsrpDataJson {
-    @JsonName(mode = "aip")
+    @JSON(name = "aip")
     public String aip;
 
-    @JsonName(mode = "ciacDecline")
+    @JSON(name = "ciacDecline")
     public String ciacDecline;
 
-    @JsonName(mode = "cvmModel")
+    @JSON(name = "cvmModel")
     public String cvmModel;
 
-    @JsonName(mode = "cvrMaskAnd")
+    @JSON(name = "cvrMaskAnd")
     public String cvrMaskAnd;
 
-    @JsonName(mode = "expiryDate")
+    @JSON(name = "expiryDate")
     public String expiryDate;
 
-    @JsonName(mode = "issuerApplicationData")
+    @JSON(name = "issuerApplicationData")
     public String issuerApplicationData;
 
-    @JsonName(mode = "panSequenceNumber")
+    @JSON(name = "panSequenceNumber")
     public String panSequenceNumber;
 
-    @JsonName(mode = "par")
+    @JSON(name = "par")
     public String par;
 
-    @JsonName(mode = "track2EquivalentData")
+    @JSON(name = "track2EquivalentData")
     public String track2EquivalentData;
 
-    @JsonName(mode = "ucafVersion")
+    @JSON(name = "ucafVersion")
     public String ucafVersion;
 
-    @JsonName(mode = "umdGeneration")
+    @JSON(name = "umdGeneration")
     public String umdGeneration;
 
     /**

@@ -1,15 +1,15 @@
 package com.sylatix.mpsdk.card.profile.sdk;
 
-import json.JsonName;
+import flexjson.JSON;
 
 class CardRecordsJson {
-    @JsonName(mode = "recordNumber")
+    @JSON(name = "recordNumber")
     public int recordNumber;
 
-    @JsonName(mode = "recordValue")
+    @JSON(name = "recordValue")
     public String recordValue;
 
-    @JsonName(mode = "sfi")
+    @JSON(name = "sfi")
     public String sfi;
 
     public CardRecordsJson() {

@@ -1,22 +1,22 @@
 package com.sylatix.mpsdk.card.profile.sdk;
 
-import json.JsonName;
+import flexjson.JSON;
 
 /**
  * Holds track construction data for a card profile; all values stay as strings exactly as given in
  * the JSON.
  */
 class CardTrackConstructionDataJson {
-    @JsonName(mode = "nAtc")
+    @JSON(name = "nAtc")
     public String nAtc;
 
-    @JsonName(mode = "pCvc3")
+    @JSON(name = "pCvc3")
     public String pCvc3;
 
-    @JsonName(mode = "pUnAtc")
+    @JSON(name = "pUnAtc")
     public String pUnAtc;
 
-    @JsonName(mode = "trackData")
+    @JSON(name = "trackData")
     public String trackData;
 
     public CardTrackConstructionDataJson() {

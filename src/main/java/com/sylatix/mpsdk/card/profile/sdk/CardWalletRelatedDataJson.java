@@ -1,18 +1,18 @@
 package com.sylatix.mpsdk.card.profile.sdk;
 
-import json.JsonName;
+import flexjson.JSON;
 
 class CardWalletRelatedDataJson {
-    @JsonName(mode = "cardholderValidator")
+    @JSON(name = "cardholderValidator")
     public String cardholderValidator;
 
     /**
      * Primitive ints here default to 0 when their keys are absent from the JSON.
      */
-    @JsonName(mode = "cvmResetTimeout")
+    @JSON(name = "cvmResetTimeout")
     public int cvmResetTimeout;
 
-    @JsonName(mode = "dualTapResetTimeout")
+    @JSON(name = "dualTapResetTimeout")
     public int dualTapResetTimeout;
 
     public CardWalletRelatedDataJson() {

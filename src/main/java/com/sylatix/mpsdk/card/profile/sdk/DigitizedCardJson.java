@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.core.JsonDeserializer;
-import app.core.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.core.JsonSerializer;
 
 /**

@@ -1,40 +1,40 @@
 package com.sylatix.mpsdk.card.profile.v2;
 
-import core.JsonKey;
+import flexjson.JSON;
 
 /**
  * JSON binding for the DSRP block; every value stays a raw string, and the Java field
  * track2Equivalent reads key "track2EquivalentData".
  */
 public class DsrpDataV2Json {
-    @JsonKey(mode = "ucafVersion")
+    @JSON(name = "ucafVersion")
     public String ucafVersion;
 
-    @JsonKey(mode = "expirationDate")
+    @JSON(name = "expirationDate")
     public String expirationDate;
 
-    @JsonKey(mode = "panSequenceNumber")
+    @JSON(name = "panSequenceNumber")
     public String panSequenceNumber;
 
-    @JsonKey(mode = "cvmModel")
+    @JSON(name = "cvmModel")
     public String cvmModel;
 
-    @JsonKey(mode = "issuerApplicationData")
+    @JSON(name = "issuerApplicationData")
     public String issuerApplicationData;
 
-    @JsonKey(mode = "par")
+    @JSON(name = "par")
     public String par;
 
-    @JsonKey(mode = "aip")
+    @JSON(name = "aip")
     public String aip;
 
-    @JsonKey(mode = "umdGeneration")
+    @JSON(name = "umdGeneration")
     public String umdGeneration;
 
     /**
      * Field name differs from the JSON key; renaming the field leaves the key unchanged.
      */
-    @JsonKey(mode = "track2EquivalentData")
+    @JSON(name = "track2EquivalentData")
     public String track2Equivalent;
 
 }

@@ -1,17 +1,17 @@
 package com.sylatix.mpsdk.card.profile.v2;
 
-import core.JsonKey;
+import flexjson.JSON;
 
 /**
  * Top-level profile binding; each section maps to its own nested type under the key shown.
  */
 public class MchipCardProfileV2Json {
-    @JsonKey(mode = "commonData")
+    @JSON(name = "commonData")
     public CommonDataV2Json commonData;
 
-    @JsonKey(mode = "contactlessPaymentData")
+    @JSON(name = "contactlessPaymentData")
     public ContactlessPaymentDataV2Json contactlessPaymentData;
 
-    @JsonKey(mode = "dsrpData")
+    @JSON(name = "dsrpData")
     public DsrpDataV2Json dsrpData;
 }

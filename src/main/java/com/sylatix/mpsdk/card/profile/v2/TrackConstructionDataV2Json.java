@@ -1,20 +1,20 @@
 package com.sylatix.mpsdk.card.profile.v2;
 
-import core.JsonKey;
+import flexjson.JSON;
 
 /**
  * Track construction values, all bound as strings under keys matching the field names.
  */
 public class TrackConstructionDataV2Json {
-    @JsonKey(mode = "trackData")
+    @JSON(name = "trackData")
     public String trackData;
 
-    @JsonKey(mode = "pUnAtc")
+    @JSON(name = "pUnAtc")
     public String pUnAtc;
 
-    @JsonKey(mode = "nAtc")
+    @JSON(name = "nAtc")
     public String nAtc;
 
-    @JsonKey(mode = "pCvc3")
+    @JSON(name = "pCvc3")
     public String pCvc3;
 }

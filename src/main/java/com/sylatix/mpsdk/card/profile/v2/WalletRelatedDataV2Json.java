@@ -1,11 +1,11 @@
 package com.sylatix.mpsdk.card.profile.v2;
 
-import core.JsonKey;
+import flexjson.JSON;
 
 /**
  * Holds only the cardholder validator, bound as a string.
  */
 public class WalletRelatedDataV2Json {
-    @JsonKey(mode = "cardholderValidator")
+    @JSON(name = "cardholderValidator")
     public String cardholderValidator;
 }

@@ -4,7 +4,7 @@ import com.sylatix.mpsdk.session.store.EncodedLabel;
 
 import app.core.JsonDeserializer2;
 import app.core.JsonSerializer;
-import app.core.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is a bit abstract model related to push notification having specific JSON structure

@@ -11,7 +11,7 @@ import java.util.Arrays;
 import app.core.CipherUtil;
 import app.core.JsonDeserializer2;
 import app.core.JsonSerializer;
-import app.core.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Encrypted CMS-D request with its JSON (de)serialization.

@@ -6,7 +6,7 @@ import com.sylatix.mpsdk.componentinterface.SingleUseKeyStatus;
 
 import java.util.Arrays;
 
-import app.core.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.core.JsonSerializer;
 
 public class DeleteTokenRequest {

@@ -4,7 +4,7 @@ import com.sylatix.mpsdk.codec.NoopInlineTransformer;
 import com.sylatix.mpsdk.session.store.EncodedLabel;
 
 import app.core.JsonSerializer;
-import app.core.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class NotifyProvisionRequest {
    // Counters stepped on each call; their parity selects the switch branches below.

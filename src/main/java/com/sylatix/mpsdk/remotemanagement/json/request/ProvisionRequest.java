@@ -3,9 +3,9 @@ package com.sylatix.mpsdk.remotemanagement.json.request;
 import com.sylatix.mpsdk.codec.NoopInlineTransformer;
 import com.sylatix.mpsdk.session.store.EncodedLabel;
 
-import app.core.IntArrayCipher;
+import app.core.BlockCipher;
 import app.core.JsonSerializer;
-import app.core.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class ProvisionRequest {
    // Counters stepped on each call; their parity selects the switch branches below.
@@ -139,7 +139,7 @@ public class ProvisionRequest {
          block[1] = (char)encoded[index];
          block[2] = (char)(encoded[index + 1] >> 16);
          block[3] = (char)encoded[index + 1];
-         IntArrayCipher.transform(block, key, false);
+         BlockCipher.transform(block, key, false);
          chars[index << 1] = block[0];
          chars[(index << 1) + 1] = block[1];
          chars[(index << 1) + 2] = block[2];

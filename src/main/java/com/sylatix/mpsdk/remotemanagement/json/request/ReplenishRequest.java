@@ -7,7 +7,7 @@ import com.sylatix.mpsdk.componentinterface.SingleUseKeyStatus;
 import java.util.Arrays;
 
 import app.core.JsonSerializer;
-import app.core.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class ReplenishRequest {
    // Counters stepped on each call; their parity selects the switch branches below.

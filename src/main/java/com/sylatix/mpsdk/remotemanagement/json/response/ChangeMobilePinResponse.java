@@ -9,7 +9,7 @@ import java.io.InputStreamReader;
 
 import app.core.JsonDeserializer2;
 import app.core.JsonSerializer;
-import app.core.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.core.StringCipher;
 
 public class ChangeMobilePinResponse extends CmsDBaseResponse {

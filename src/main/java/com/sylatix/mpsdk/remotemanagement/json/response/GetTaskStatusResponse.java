@@ -8,7 +8,7 @@ import java.io.InputStreamReader;
 
 import app.core.JsonDeserializer2;
 import app.core.JsonSerializer;
-import app.core.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <p>Task status response.</p>

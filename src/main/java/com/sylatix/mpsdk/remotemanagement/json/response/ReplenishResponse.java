@@ -8,7 +8,7 @@ import com.sylatix.mpsdk.session.store.EncodedLabel;
 
 import app.core.JsonDeserializer2;
 import app.core.JsonSerializer;
-import app.core.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;

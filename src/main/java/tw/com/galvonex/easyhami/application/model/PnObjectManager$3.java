@@ -1,6 +1,6 @@
 package tw.com.galvonex.easyhami.application.model;
 
-import app.core.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 class PnObjectManager$3 extends TypeToken<PnObjectManager.RequestInfo> {
     final PnObjectManager this$0;

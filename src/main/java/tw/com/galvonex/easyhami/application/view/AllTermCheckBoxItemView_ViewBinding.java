@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import core.BlockCipher;
+import app.core.BlockCipher;
 import app.core.CheckBoxView;
 import app.core.ViewFinder;
 

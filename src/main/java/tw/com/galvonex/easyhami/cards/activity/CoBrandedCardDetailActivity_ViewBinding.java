@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import core.AppToolbar;
+import app.core.AppToolbar;
 import app.core.ContainerView;
 import app.core.DebouncedClickListener;
 import app.core.EventConstants;

@@ -2,9 +2,9 @@ package tw.com.galvonex.easyhami.cards.activity;
 
 import android.view.View;
 
-import core.BaseClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-class CoBrandedInfoActivity_ViewBinding$4 extends BaseClickListener {
+class CoBrandedInfoActivity_ViewBinding$4 extends DebouncingOnClickListener {
     final CoBrandedInfoActivity_ViewBinding binding;
     final CoBrandedInfoActivity activity;
 

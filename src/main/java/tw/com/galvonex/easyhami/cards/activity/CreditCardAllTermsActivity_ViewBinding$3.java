@@ -2,9 +2,9 @@ package tw.com.galvonex.easyhami.cards.activity;
 
 import android.view.View;
 
-import core.BoundClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-class CreditCardAllTermsActivity_ViewBinding$3 extends BoundClickListener {
+class CreditCardAllTermsActivity_ViewBinding$3 extends DebouncingOnClickListener {
     final CreditCardAllTermsActivity_ViewBinding this$0;
     final CreditCardAllTermsActivity target;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import core.AppToolbar;
+import app.core.AppToolbar;
 import app.core.ViewFinder;
 
 import tw.com.galvonex.easyhami.R;

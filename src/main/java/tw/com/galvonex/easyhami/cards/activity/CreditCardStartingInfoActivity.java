@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import core.AppToolbar;
+import app.core.AppToolbar;
 import app.core.BaseActivity2;
 import app.core.CreditStartingInfoClickListener;
 import app.core.CreditStartingInfoTaskA;
@@ -19,7 +19,7 @@ import app.core.DialogManager;
 import app.core.Dispatcher2;
 import app.core.HceHelper;
 import app.core.ItemRecord2;
-import app.core.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.ToolbarUtils;
 
 import tw.com.galvonex.easyhami.R;

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import butterknife.Unbinder;
 
-import core.AppToolbar;
+import app.core.AppToolbar;
 import app.core.ViewFinder;
 
 import tw.com.galvonex.easyhami.R;

@@ -20,10 +20,10 @@ import butterknife.OnClick;
 
 import java.util.Locale;
 
-import core.AppToolbar;
+import app.core.AppToolbar;
 import app.core.BaseActivity2;
 import core.CardLogger;
-import core.CharMixer;
+import app.core.CharMixer;
 import app.core.CreditTermsClickListener;
 import app.core.DialogManager;
 import app.core.ToolbarUtils;

@@ -6,7 +6,7 @@ import android.widget.Button;
 import butterknife.Unbinder;
 
 import app.core.CipherUtil;
-import core.AppToolbar;
+import app.core.AppToolbar;
 import app.core.ViewFinder;
 
 import tw.com.galvonex.easyhami.R;

@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import java.util.Date;
 
 import app.core.AppSession;
-import core.ApiError;
+import app.core.ApiError;
 import app.core.BaseActivity2;
 import app.core.CardActionPresenter;
 import app.core.CreditDetailCloseTask;
@@ -50,8 +50,8 @@ import app.core.DialogManager;
 import app.core.ToolbarUtils;
 import app.core.Dispatcher2;
 import app.core.EventConstants;
-import core.EventHandler;
-import core.AppToolbar;
+import org.greenrobot.eventbus.Subscribe;
+import app.core.AppToolbar;
 
 import tw.com.galvonex.easyhami.R;
 import tw.com.galvonex.easyhami.cards.view.epoxy_controller.CardTradDetailController;
@@ -385,7 +385,7 @@ public class CreditDetectDetailActivity extends BaseActivity2 {
         return scaled;
     }
 
-    @EventHandler
+    @Subscribe
     public void onEvent(TaggedItem item) {
         String path = item.getAction();
         String spacebar = getResources().getString(R.string.secure_keyboard_spacebar).substring(
@@ -398,7 +398,7 @@ public class CreditDetectDetailActivity extends BaseActivity2 {
         }
     }
 
-    @EventHandler
+    @Subscribe
     public void onEvent(WalletRequest2 task) {
         int groupId = task.getGroupId();
         final int MERCHANT_GROUP_ID = 9;

@@ -12,9 +12,9 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
-import core.ApiError;
+import app.core.ApiError;
 import app.core.AppSession;
-import core.AppToolbar;
+import app.core.AppToolbar;
 import app.core.AsyncRequestTask;
 import app.core.BaseActivity2;
 import app.core.CardActionPresenter;

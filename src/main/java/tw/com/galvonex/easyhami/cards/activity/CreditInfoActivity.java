@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.core.Dispatcher2;
-import app.core.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.DialogManager;
 import app.core.CrashLogger;
 import app.core.CreditInfoLoadTask;

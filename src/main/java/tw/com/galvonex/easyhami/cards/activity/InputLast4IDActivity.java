@@ -15,15 +15,15 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.StringUtils;
 
 import core.ActionEvent;
-import core.ApiError;
-import core.AppToolbar;
+import app.core.ApiError;
+import app.core.AppToolbar;
 import app.core.BaseActivity2;
-import app.core.BroadcastManager;
+import android.support.v4.content.LocalBroadcastManager;
 import app.core.CrashLogger;
 import app.core.DialogManager;
 import app.core.Dispatcher2;
 import app.core.ErrorMessages;
-import core.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.ToolbarUtils;
 import core.VerifyResultEvent;
 
@@ -45,7 +45,7 @@ public class InputLast4IDActivity extends BaseActivity2 {
     private ToolbarUtils navIconProvider = new ToolbarUtils();
     private DialogManager dialogHelper = new DialogManager();
     private Dispatcher2 screenGuard;
-    BroadcastManager broadcastHelper;
+    LocalBroadcastManager broadcastHelper;
     //endregion
 
     String last4Number;
@@ -81,7 +81,7 @@ public class InputLast4IDActivity extends BaseActivity2 {
         ButterKnife.bind(this);
 
         // 註冊輸入廣播元件
-        broadcastHelper = BroadcastManager.getInstance(this);
+        broadcastHelper = LocalBroadcastManager.getInstance(this);
         IntentFilter receiveIntentFilter = new IntentFilter();
         receiveIntentFilter.addAction(decryptText(
                 getApplicationInfo().targetSdkVersion + 17,
@@ -230,7 +230,7 @@ public class InputLast4IDActivity extends BaseActivity2 {
         dialogHelper.dismiss();
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onEvent(VerifyResultEvent event) {
         CrashLogger.logDebug(decryptText((getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 42,
                 (char) ((getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 0x4d9b),
@@ -270,7 +270,7 @@ public class InputLast4IDActivity extends BaseActivity2 {
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onEvent(ActionEvent event) {
         runOnUiThread(() -> dismissDialog());
         String action = event.getAction();

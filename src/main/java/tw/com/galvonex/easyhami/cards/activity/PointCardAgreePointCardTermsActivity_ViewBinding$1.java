@@ -2,9 +2,9 @@ package tw.com.galvonex.easyhami.cards.activity;
 
 import android.view.View;
 
-import core.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-class PointCardAgreePointCardTermsActivity_ViewBinding$1 extends ViewClickListener {
+class PointCardAgreePointCardTermsActivity_ViewBinding$1 extends DebouncingOnClickListener {
     // Opaque counters; they do not affect the click handling.
     private static int clickCounter = 0;
     private static int clickMix = 1;
@@ -17,7 +17,7 @@ class PointCardAgreePointCardTermsActivity_ViewBinding$1 extends ViewClickListen
     }
 
     @Override
-    public void handleClick(View view) {
+    public void doClick(View view) {
         clickMix = (((clickCounter | 0x19) << 1) - (clickCounter ^ 0x19)) % 128;
         activity.onViewClicked();
         clickMix = (((clickCounter | 0x55) << 1) - (clickCounter ^ 0x55)) % 128;

@@ -2,9 +2,9 @@ package tw.com.galvonex.easyhami.cards.activity;
 
 import android.view.View;
 
-import core.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-class PointCardSimpleRegisterActivity_ViewBinding$2 extends ViewClickListener {
+class PointCardSimpleRegisterActivity_ViewBinding$2 extends DebouncingOnClickListener {
     final PointCardSimpleRegisterActivity activity;
     final PointCardSimpleRegisterActivity_ViewBinding binding;
     private static int clickState = 1;

@@ -2,9 +2,9 @@ package tw.com.galvonex.easyhami.cards.activity;
 
 import android.view.View;
 
-import core.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-class SingleCardDetailActivity_ViewBinding$5 extends ViewClickListener {
+class SingleCardDetailActivity_ViewBinding$5 extends DebouncingOnClickListener {
   private static int flowState = 0;
   private static int flowCheck = 1;
 

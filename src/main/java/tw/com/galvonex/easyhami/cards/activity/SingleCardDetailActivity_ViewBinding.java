@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import core.AppToolbar;
+import app.core.AppToolbar;
 import core.CardImageView;
 import app.core.ContainerView;
 import app.core.EventConstants;
-import core.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import app.core.ViewFinder;
 
 import tw.com.galvonex.easyhami.R;

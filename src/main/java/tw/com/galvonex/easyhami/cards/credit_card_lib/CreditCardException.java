@@ -5,7 +5,7 @@ import android.util.Log;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 
-import core.ApiError;
+import app.core.ApiError;
 
 import tw.com.norvato.lib.token.wallet.IllegalWalletStateException;
 import tw.com.norvato.lib.token.wallet.InvalidWalletParameterException;

@@ -28,13 +28,13 @@ import app.core.DeviceInfo6;
 import app.core.DialogManager;
 import app.core.DirtyTracker;
 import app.core.Dispatcher2;
-import app.core.EpoxyRecyclerView;
+import com.airbnb.epoxy.EpoxyRecyclerView;
 import app.core.FragmentBase;
 import app.core.ModuleRegistry2;
 import app.core.SelectionItem;
 import app.core.SessionHolder;
 import app.core.SettingsStore3;
-import app.core.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

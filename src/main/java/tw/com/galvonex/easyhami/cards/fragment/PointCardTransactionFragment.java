@@ -30,7 +30,7 @@ import app.core.LoginRequest;
 import app.core.PointCardFocusListener;
 import app.core.PointCardRefreshTask;
 import app.core.SettingsStore3;
-import app.core.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.TextRecord;
 import app.core.ViewListener;
 import app.core.WalletResponse;

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.StringUtils;
 
-import core.ApiError;
+import app.core.ApiError;
 import app.core.CardValidator;
 import app.core.CardValidator2;
 import app.core.HceHelper;

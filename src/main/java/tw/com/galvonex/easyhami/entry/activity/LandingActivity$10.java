@@ -20,7 +20,7 @@ class LandingActivity$10 implements Request.Callback {
    public void onCompleted() {
       if (!LandingActivity.access$4300(this$0)) {
          LandingActivity.access$4100(this$0, LandingActivity.LandingStep.COMPLETED);
-         LandingActivity.access$4800(this$0, PageLoader.Mode.DEFAULT);
+         LandingActivity.access$4800(this$0, PageLoader.LoadState.DEFAULT);
       }
    }
 
@@ -30,7 +30,7 @@ class LandingActivity$10 implements Request.Callback {
          return;
       }
 
-      LandingActivity.access$4800(this$0, PageLoader.Mode.DEFAULT);
+      LandingActivity.access$4800(this$0, PageLoader.LoadState.DEFAULT);
       LandingActivity.access$4100(this$0, LandingActivity.LandingStep.RESULT);
 
       // the message is handled only once, unless the state was already DONE
@@ -48,7 +48,7 @@ class LandingActivity$10 implements Request.Callback {
 
       // Here the step is set before the loader mode, the reverse of onResult.
       LandingActivity.access$4100(this$0, LandingActivity.LandingStep.MESSAGE);
-      LandingActivity.access$4800(this$0, PageLoader.Mode.DEFAULT);
+      LandingActivity.access$4800(this$0, PageLoader.LoadState.DEFAULT);
 
       // Same once-only rule as onResult; only a prior DONE state suppresses the message.
       LandingActivity.State done = LandingActivity.State.DONE;

@@ -20,7 +20,7 @@ class LandingActivity$3 implements EventSource.ResultListener2 {
 			return;
 		} else {
 			landingActivity.handleError(event);
-			landingActivity.getToggler().mode(Boolean.valueOf(false));
+			landingActivity.getToggler().setState(Boolean.valueOf(false));
 			return;
 		}
 		
@@ -32,17 +32,17 @@ class LandingActivity$3 implements EventSource.ResultListener2 {
 		landingActivity.setLoadState(PageLoader.LoadState.LOADED);
 		if (!ready)
 			return;
-		if (event.mode != Event.ApiErrorCode.mode) {
-			landingActivity.getToggler().mode(Boolean.valueOf(false));
+		if (event.mode != Event.ApiErrorCode.DEVICE_CHANGED) {
+			landingActivity.getToggler().setState(Boolean.valueOf(false));
 			landingActivity.handleError(event);
 			return;
 		}
 		if (Sessions.label().mode(landingActivity) == 0) {
 			DeviceInfo6.cache().config(event.details);
 			landingActivity.resetSession();
-			landingActivity.getToggler().mode(Boolean.valueOf(true));
+			landingActivity.getToggler().setState(Boolean.valueOf(true));
 		} else {
-			landingActivity.getToggler().mode(Boolean.valueOf(false));
+			landingActivity.getToggler().setState(Boolean.valueOf(false));
 			landingActivity.showMessage(decode(new char[]{}).intern());
 		}
 	}

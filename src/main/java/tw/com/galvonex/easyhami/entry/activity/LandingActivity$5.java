@@ -1,6 +1,7 @@
 package tw.com.galvonex.easyhami.entry.activity;
 
 import app.core.EntryMode;
+import app.core.Event2;
 import app.core.LoginManager;
 
 // Switch lookup tables used by LandingActivity; the guard counters drive a tamper trap.
@@ -14,6 +15,7 @@ class LandingActivity$5 {
     static final int[] $SwitchMap$app$core$EntryMode;
     static final int[] $SwitchMap$tw$com$cht$easyhami$entry$activity$LandingActivity$Destination;
     static final int[] $SwitchMap$app$core$LoginManager$Status;
+    static final int[] $SwitchMap$app$core$Event2$Status;
 
     static {
         guardIndex = 0;
@@ -88,6 +90,30 @@ class LandingActivity$5 {
         if (check % 2 == 0) {
             // Tamper trap: fails deliberately
             ((Object) null).hashCode();
+        }
+    }
+
+    static {
+        $SwitchMap$app$core$Event2$Status = new int[Event2.Status.values().length];
+        try {
+            $SwitchMap$app$core$Event2$Status[Event2.Status.FORCE_UPDATE.ordinal()] = 1;
+        } catch (NoSuchFieldError ignored) {
+        }
+        try {
+            $SwitchMap$app$core$Event2$Status[Event2.Status.SUGGEST_UPDATE.ordinal()] = 2;
+        } catch (NoSuchFieldError ignored) {
+        }
+        try {
+            $SwitchMap$app$core$Event2$Status[Event2.Status.INVALID.ordinal()] = 3;
+        } catch (NoSuchFieldError ignored) {
+        }
+        try {
+            $SwitchMap$app$core$Event2$Status[Event2.Status.NO_UPDATE.ordinal()] = 4;
+        } catch (NoSuchFieldError ignored) {
+        }
+        try {
+            $SwitchMap$app$core$Event2$Status[Event2.Status.UNKNOWN.ordinal()] = 5;
+        } catch (NoSuchFieldError ignored) {
         }
     }
 }

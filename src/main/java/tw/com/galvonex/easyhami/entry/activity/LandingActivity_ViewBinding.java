@@ -43,6 +43,18 @@ public class LandingActivity_ViewBinding implements Unbinder {
                 -952833153}).intern(), TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    LandingActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+    target.mProgressBar = null;
+    target.mCurrentProgressTv = null;
+    target.mProgressTip = null;
+  }
+
   // Decodes an encoded string: every two ints carry four chars that pass through the block cipher.
   private static String decryptString(int length, int[] encoded) {
       // These counter updates never change the decoded characters.

@@ -2,7 +2,7 @@ package tw.com.galvonex.easyhami.entry.activity;
 
 import android.content.Context;
 
-import core.ApiError;
+import app.core.ApiError;
 import app.core.AppUtils2;
 import app.core.CrashLogger;
 import app.core.ResultHandler2;

@@ -1,7 +1,7 @@
 package tw.com.galvonex.easyhami.entry.activity;
 
 import app.core.InboxActionListener;
-import core.InboxItem;
+import app.core.MessageData;
 
 class MainActivity$3 implements InboxActionListener
 {
@@ -23,7 +23,7 @@ class MainActivity$3 implements InboxActionListener
   }
 
   @Override
-  public void onMessage(InboxItem paramInboxItem)
+  public void onMessage(MessageData paramInboxItem)
   {
     int i = 2 % 2;
     int j = indexA;

@@ -68,6 +68,23 @@ public class MainActivity_ViewBinding implements Unbinder {
             -1529854560}).intern(), FrameLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    MainActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+    target.mToolbar = null;
+    target.mDrawer = null;
+    target.mNavigationView = null;
+    target.mBottomBar = null;
+    target.appBarLayout = null;
+    target.contentMainLayout = null;
+    target.fakeStatusBar = null;
+    target.mHomePageTutorialView = null;
+  }
+
   // Decodes an encoded string: every two ints carry four chars that pass through the block cipher.
   private static String decryptString(int length, int[] encoded) {
       // The counter updates here and at the end of the loop never change the decoded characters.

@@ -62,4 +62,14 @@ public class LoadingFragment_ViewBinding implements Unbinder {
 
         loadingFragment.mLoadingIcon = (ImageView) ViewFinder.findRequiredViewAsType(view, R.id.loading_fragment_progress_icon, tokenF3, ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        LoadingFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mLoadingIcon = null;
+    }
 }

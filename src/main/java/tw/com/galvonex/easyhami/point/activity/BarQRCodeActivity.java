@@ -38,7 +38,7 @@ import app.core.HttpClient;
 import app.core.Request;
 import app.core.RequestBody;
 import app.core.Response;
-import app.core.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.TaskQueue;
 import app.core.ToolbarUtils;
 import app.core.TransactionListBuilder;

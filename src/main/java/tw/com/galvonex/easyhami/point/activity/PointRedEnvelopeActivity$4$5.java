@@ -4,16 +4,16 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-import app.core.Vt;
-import app.core.Vx;
-import app.core.Wa;
+import app.core.Callback;
+import app.core.Call;
+import app.core.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import tw.com.galvonex.easyhami.R;
 
-class PointRedEnvelopeActivity$4$5 implements Vt {
+class PointRedEnvelopeActivity$4$5 implements Callback {
    // Branch counters updated on every step of the control flow.
    private static int flowState = 0;
    private static int flowSeed = 1;
@@ -32,7 +32,7 @@ class PointRedEnvelopeActivity$4$5 implements Vt {
    }
 
    @Override
-   public void ॱ(Vx call, IOException error) {
+   public void onFailure(Call call, IOException error) {
       try {
          int i = 2 % 2;
          int i1 = flowSeed;
@@ -199,7 +199,7 @@ class PointRedEnvelopeActivity$4$5 implements Vt {
    }
 
    @Override
-   public void ˏ(Vx call, Wa response) {
+   public void onResponse(Call call, Response response) {
       try {
          int i = 2 % 2;
          RuntimeException runtimeError;
@@ -217,7 +217,7 @@ class PointRedEnvelopeActivity$4$5 implements Vt {
                               if (false) {
                                  throw (UnsupportedEncodingException) null;
                               }
-                              String body = response.ʼ().ॱ();
+                              String body = response.body().string();
                               json = new JSONObject(body);
                            } catch (JSONException ex) {
                               jsonError = ex;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 
 import app.core.PasteEditText;
-import app.core.BaseEditText;
+import android.support.v7.widget.AppCompatEditText;
 import app.core.ViewFinder;
 
 import tw.com.galvonex.easyhami.R;
@@ -29,12 +29,12 @@ public class PointSerialNoActivity_ViewBinding
             Object found = ViewFinder.findView(view, R.id.IV_back, str.intern(), ImageView.class);
             activity.IV_back = ((ImageView) found);
             activity.ET_serial01 = ((PasteEditText) ViewFinder.findView(view, R.id.ET_serial01, decryptString(19, '\u0e5e', 15).intern(), Class.forName("")));
-            activity.ET_serial02 = ViewFinder.findView(view, R.id.ET_serial02, decryptString(19, '\ub6a4', 34).intern(), BaseEditText.class);
-            activity.ET_serial03 = ViewFinder.findView(view, R.id.ET_serial03, decryptString(19, '\ue26a', 53).intern(), BaseEditText.class);
+            activity.ET_serial02 = ViewFinder.findView(view, R.id.ET_serial02, decryptString(19, '\ub6a4', 34).intern(), AppCompatEditText.class);
+            activity.ET_serial03 = ViewFinder.findView(view, R.id.ET_serial03, decryptString(19, '\ue26a', 53).intern(), AppCompatEditText.class);
             activity.LL_captcha = ViewFinder.findView(view, R.id.LL_captcha, decryptString(18, '\000', 72).intern(), LinearLayout.class);
             activity.IV_captcha = ViewFinder.findView(view, R.id.IV_captcha, decryptString(18, '\uf4ff', 90).intern(), ImageView.class);
             activity.IV_reload = ViewFinder.findView(view, R.id.IV_reload, decryptString(17, '\000', 108).intern(), ImageView.class);
-            activity.ET_captcha_userinp = ViewFinder.findView(view, R.id.ET_captcha_userinp, decryptString(26, '\u47aa', 125).intern(), BaseEditText.class);
+            activity.ET_captcha_userinp = ViewFinder.findView(view, R.id.ET_captcha_userinp, decryptString(26, '\u47aa', 125).intern(), AppCompatEditText.class);
             activity.BT_getPoint = ViewFinder.findView(view, R.id.BT_getPoint, decryptString(19, '\uc2e5', 151).intern(), Button.class);
             activity.LL_detail_rule = ViewFinder.findView(view, R.id.LL_detail_rule, decryptString(22, '\000', 170).intern(), LinearLayout.class);
             found = ViewFinder.findView(view, R.id.scanButton, decryptString(18, '\u4e5e', 192).intern(), ImageButton.class);

@@ -13,7 +13,7 @@ class PointTransactionListActivity$1 implements DialogBuilder.ButtonCallback {
     }
 
     @Override
-    public void onClick(DialogBuilder dialogBuilder, ClientResponse clientResponse) {
+    public void onResult(DialogBuilder dialogBuilder, ClientResponse clientResponse) {
         int i = 2%2;
         int i2 = branchIndex;
         int i3 = ((i2|21)<<1)-(i2^21);

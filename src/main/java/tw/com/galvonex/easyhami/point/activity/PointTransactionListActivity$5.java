@@ -17,7 +17,7 @@ class PointTransactionListActivity$5 implements DialogBuilder.ButtonCallback {
     }
 
     @Override
-    public void onClick(DialogBuilder dialogBuilder, ClientResponse clientResponse) {
+    public void onResult(DialogBuilder dialogBuilder, ClientResponse clientResponse) {
         int i = 2%2;
         int i2 = ((branchIndex|9)<<1)-(branchIndex^9);
         branchState=i2%128;

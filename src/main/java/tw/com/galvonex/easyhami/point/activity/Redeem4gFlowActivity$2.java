@@ -2,7 +2,7 @@ package tw.com.galvonex.easyhami.point.activity;
 
 import java.util.List;
 
-import app.core.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import app.core.BrandInfo;
 
 class Redeem4gFlowActivity$2

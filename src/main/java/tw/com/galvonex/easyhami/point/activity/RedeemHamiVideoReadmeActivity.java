@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import core.AppToolbar;
+import app.core.AppToolbar;
 import app.core.BaseActivity2;
 import app.core.DialogManager;
 import app.core.ToolbarUtils;

@@ -43,7 +43,7 @@ import core.ReadmeUncheckedRunnable;
 import core.RedeemRunnable;
 import core.RequestHeaders;
 import core.StartupRunnable;
-import app.core.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.TaskQueue;
 import core.TitleRefreshRunnable;
 import app.core.ToolbarActivity;

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import common.BlockCipher;
+import app.core.BlockCipher;
 
 class PointFragment$2
 extends BroadcastReceiver {

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
 
-import common.AppToolbar;
+import app.core.AppToolbar;
 import app.core.CardTracker;
-import common.CharMixer;
+import app.core.CharMixer;
 import app.core.HostActivity;
 import app.core.ToolbarUtils;
 

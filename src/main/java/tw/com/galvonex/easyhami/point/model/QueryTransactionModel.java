@@ -11,7 +11,7 @@ import app.core.BaseDialogFragment;
 import app.core.BaseFragment;
 import app.core.CipherUtil;
 import app.core.ColorResolver;
-import app.core.HolderModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import tw.com.galvonex.easyhami.R;
 
@@ -19,7 +19,7 @@ import tw.com.galvonex.easyhami.R;
  * List-item model for one transaction row; subclasses set the protected fields, and bindData
  * copies them onto a QueryTransactionHolder's views.
  */
-public abstract class QueryTransactionModel extends HolderModel {
+public abstract class QueryTransactionModel extends EpoxyModelWithHolder {
     // Counters driving the opaque branch checks.
     private static int branchCounter = 0;
     private static int branchSeed = 1;

@@ -23,7 +23,7 @@ import app.core.CrashLogger;
 import app.core.Dispatcher2;
 import app.core.IntState;
 import app.core.ItemRecord2;
-import app.core.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.TaskQueue;
 import app.core.TermsCheckedListener;
 

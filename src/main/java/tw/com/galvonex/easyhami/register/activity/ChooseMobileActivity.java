@@ -26,7 +26,7 @@ import app.core.IntroductionPagerAdapter;
 import app.core.ItemRecord2;
 import app.core.PageIndicatorView;
 import app.core.PnStorage;
-import app.core.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.TaggedItem;
 import app.core.ViewGroupBase;
 

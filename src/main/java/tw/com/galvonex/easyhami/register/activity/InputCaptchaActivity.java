@@ -31,7 +31,7 @@ import app.core.Dispatcher2;
 import app.core.GlideRequests;
 import app.core.ItemRecord2;
 import app.core.IntState;
-import app.core.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import tw.com.galvonex.easyhami.R;
 import tw.com.galvonex.easyhami.application.model.PnObjectManager;

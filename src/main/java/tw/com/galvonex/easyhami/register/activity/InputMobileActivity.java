@@ -29,7 +29,7 @@ import app.core.Dispatcher2;
 import app.core.ErrorReporter;
 import app.core.ItemRecord2;
 import app.core.MobileEditorActionListener;
-import app.core.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import tw.com.galvonex.easyhami.R;
 import tw.com.galvonex.easyhami.application.model.PnObjectManager;

@@ -21,7 +21,7 @@ import app.core.CrashLogger;
 import core.EventDispatcher;
 import app.core.IntState;
 import core.ItemRecord;
-import app.core.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.TaggedItem;
 
 import tw.com.galvonex.easyhami.R;

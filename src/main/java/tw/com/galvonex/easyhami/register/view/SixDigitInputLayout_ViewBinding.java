@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import butterknife.Unbinder;
 
-import core.BlockCipher;
+import app.core.BlockCipher;
 import app.core.ViewFinder;
 
 import tw.com.galvonex.easyhami.R;

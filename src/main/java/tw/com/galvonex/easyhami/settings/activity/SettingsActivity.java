@@ -17,7 +17,7 @@ import app.core.AppToolbar;
 import app.core.AppUtils2;
 import app.core.BaseActivity2;
 import app.core.BlockCipher;
-import app.core.BroadcastManager;
+import android.support.v4.content.LocalBroadcastManager;
 import app.core.CrashLogger;
 import app.core.Dispatcher2;
 import app.core.DialogManager;
@@ -27,7 +27,7 @@ import app.core.SettingsClickListener;
 import app.core.SettingsRefreshTask;
 import app.core.SettingsRunnable;
 import app.core.SettingsTaskRunnable;
-import app.core.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.TaggedItem;
 import app.core.TaskQueue;
 import app.core.ToolbarUtils;
@@ -49,7 +49,7 @@ public class SettingsActivity extends BaseActivity2 {
     private ToolbarUtils iconProvider = new ToolbarUtils();
     private DialogManager dialogHelper = new DialogManager();
     BroadcastReceiver settingsReceiver = new SettingsActivity$2(this);
-    BroadcastManager broadcastManager;
+    LocalBroadcastManager broadcastManager;
     private Dispatcher2 permissionChecker;
     private boolean notificationEnabled;
 
@@ -62,7 +62,7 @@ public class SettingsActivity extends BaseActivity2 {
         // while the activity exists.
         setContentView(R.layout.activity_settings);
         ButterKnife.bind(this);
-        broadcastManager = BroadcastManager.getInstance(this);
+        broadcastManager = LocalBroadcastManager.getInstance(this);
         IntentFilter intentFilter = new IntentFilter();
         int borderWidth = getResources().getInteger(R.integer.viewfinder_border_width);
         // The length argument is derived from a resource at runtime, so changing that integer

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.SPUtils;
 
 import app.core.AppSession;
 import app.core.CrashLogger;
-import app.core.ModelGroup;
+import com.airbnb.epoxy.EpoxyController;
 import app.core.NormalItemModel;
 import app.core.SettingsAdapterCheckListener;
 import app.core.SettingsCheckListener;
@@ -17,7 +17,7 @@ import app.core.SwitchItemModel;
 
 import tw.com.galvonex.easyhami.R;
 
-public class SettingsAdapter extends ModelGroup {
+public class SettingsAdapter extends EpoxyController {
 
     public interface SettingsCallback {
         void onCheckedChanged(boolean checked);

@@ -1,12 +1,12 @@
 package tw.com.galvonex.easyhami.settings.adapter;
 
 import app.core.CipherUtil;
-import app.core.EpoxyHelper;
-import app.core.EpoxyModel;
+import com.airbnb.epoxy.ControllerHelper;
+import com.airbnb.epoxy.EpoxyModel;
 import app.core.NormalItemModel;
 import app.core.SwitchItemModel;
 
-public class SettingsAdapter_EpoxyHelper extends EpoxyHelper<SettingsAdapter> {
+public class SettingsAdapter_EpoxyHelper extends ControllerHelper<SettingsAdapter> {
     private final SettingsAdapter controller;
     private EpoxyModel pushInBoxNotificationModel;
     private EpoxyModel clearEcDataModel;

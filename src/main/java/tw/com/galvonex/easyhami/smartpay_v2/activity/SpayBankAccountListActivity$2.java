@@ -3,7 +3,7 @@ package tw.com.galvonex.easyhami.smartpay_v2.activity;
 import android.os.Bundle;
 
 import app.core.AnalyticsTracker2;
-import core.CharMixer;
+import app.core.CharMixer;
 import app.core.DialogManager;
 import app.core.EntryTable;
 import core.PayResponse;

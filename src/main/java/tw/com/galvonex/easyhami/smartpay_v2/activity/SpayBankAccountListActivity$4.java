@@ -7,10 +7,10 @@ import android.view.View;
 
 import app.core.ConfigReader;
 import app.core.DialogManager;
-import app.core.JsonArray;
-import app.core.JsonElement;
-import app.core.JsonObject;
-import app.core.JsonParser;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import app.core.RecyclerTapListener;
 import app.core.SpayBankListBundleRunnable;
 

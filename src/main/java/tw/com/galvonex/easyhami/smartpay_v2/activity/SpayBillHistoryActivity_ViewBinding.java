@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import core.AppToolbar;
+import app.core.AppToolbar;
 import app.core.StringCipher;
 import app.core.ViewFinder;
 

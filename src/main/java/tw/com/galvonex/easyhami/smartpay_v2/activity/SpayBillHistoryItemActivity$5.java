@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import app.core.ConfigReader;
 import app.core.CrashLogger;
 import app.core.ErrorReporter;
-import app.core.JsonElement;
-import app.core.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import app.core.SpayBillItemTextRunnable;
 import app.core.StoreListener;
 

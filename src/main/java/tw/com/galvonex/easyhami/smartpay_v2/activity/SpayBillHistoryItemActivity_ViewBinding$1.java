@@ -2,9 +2,9 @@ package tw.com.galvonex.easyhami.smartpay_v2.activity;
 
 import android.view.View;
 
-import app.core.BindingClickListener;
+import app.core.BaseClickListener;
 
-class SpayBillHistoryItemActivity_ViewBinding$1 extends BindingClickListener {
+class SpayBillHistoryItemActivity_ViewBinding$1 extends BaseClickListener {
 	// Counters that drive the opaque branch selection
 	private static int branchSeed = 0;
 	private static int branchState = 1;

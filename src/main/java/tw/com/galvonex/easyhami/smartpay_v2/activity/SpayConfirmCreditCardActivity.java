@@ -20,7 +20,7 @@ import app.core.SpayConfirmCardClickListener;
 import app.core.ToolbarUtils;
 import core.FormText;
 import app.core.BaseActivity2;
-import core.AppToolbar;
+import app.core.AppToolbar;
 
 import tw.com.galvonex.easyhami.R;
 

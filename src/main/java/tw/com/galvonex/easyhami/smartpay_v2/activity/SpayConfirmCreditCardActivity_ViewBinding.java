@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import core.AppToolbar;
-import core.ViewClickListener;
+import app.core.AppToolbar;
+import butterknife.internal.DebouncingOnClickListener;
 import app.core.ViewFinder;
 
 import tw.com.galvonex.easyhami.R;
@@ -38,7 +38,7 @@ public class SpayConfirmCreditCardActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.button, decode(41, '\0', 138).intern());
     target.button = ViewFinder.castView(view, R.id.button, decode(14, '\u59c7', 179).intern(), Button.class);
     view64 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();

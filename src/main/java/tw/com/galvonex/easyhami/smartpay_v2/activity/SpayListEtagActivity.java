@@ -26,7 +26,7 @@ import app.core.EtagListClickListener;
 import app.core.DialogManager;
 import app.core.BaseActivity2;
 import app.core.ToolbarUtils;
-import core.AppToolbar;
+import app.core.AppToolbar;
 
 import tw.com.galvonex.easyhami.R;
 

@@ -2,12 +2,12 @@ package tw.com.galvonex.easyhami.smartpay_v2.activity;
 
 import android.view.View;
 
-import core.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click listener for the pay button. It forwards the click to the activity's shared handler.
  */
-class SpayListNormalActivity_ViewBinding$1 extends ViewClickListener {
+class SpayListNormalActivity_ViewBinding$1 extends DebouncingOnClickListener {
   final SpayListNormalActivity_ViewBinding this$0;
 
   final SpayListNormalActivity val$target;

@@ -2,12 +2,12 @@ package tw.com.galvonex.easyhami.smartpay_v2.activity;
 
 import android.view.View;
 
-import core.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click listener for the back arrow. It uses the same onViewClicked handler as the pay button.
  */
-class SpayListNormalActivity_ViewBinding$3 extends ViewClickListener {
+class SpayListNormalActivity_ViewBinding$3 extends DebouncingOnClickListener {
   final SpayListNormalActivity_ViewBinding this$0;
 
   final SpayListNormalActivity val$target;

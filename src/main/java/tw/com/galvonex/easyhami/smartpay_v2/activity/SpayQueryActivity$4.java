@@ -1,7 +1,7 @@
 package tw.com.galvonex.easyhami.smartpay_v2.activity;
 
-import app.core.JsonArray;
-import app.core.JsonElement;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import app.core.SpayQueryAdapter;
 import app.core.SpayQueryDataRunnable;
 import app.core.SpayQueryResultRunnable;

@@ -2,9 +2,9 @@ package tw.com.galvonex.easyhami.smartpay_v2.barcode;
 
 import android.view.View;
 
-import core.DebouncingListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-class BarcodeReaderActivity_ViewBinding$5 extends DebouncingListener {
+class BarcodeReaderActivity_ViewBinding$5 extends DebouncingOnClickListener {
   /* synthetic */ final BarcodeReaderActivity_ViewBinding this$0;
 
   final BarcodeReaderActivity val$target;

@@ -9,7 +9,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 import app.core.ArrayMixer;
-import app.core.IntArrayCipher;
+import app.core.BlockCipher;
 
 /**
  * Utility class for managing multithreaded task execution.
@@ -137,7 +137,7 @@ public final class TaskRunner {
             block[1] = (char) data[pos];
             block[2] = (char) (data[pos + 1] >> 16);
             block[3] = (char) data[pos + 1];
-            IntArrayCipher.transform(block, key, false);
+            BlockCipher.transform(block, key, false);
             out[pos << 1] = block[0];
             out[(pos << 1) + 1] = block[1];
             out[(pos << 1) + 2] = block[2];

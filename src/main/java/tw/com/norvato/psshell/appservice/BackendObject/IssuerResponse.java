@@ -1,34 +1,34 @@
 package tw.com.norvato.psshell.appservice.BackendObject;
 
-import app.core.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * JSON names come from the JsonField annotations, so renaming fields or accessors does not change
+ * JSON names come from the SerializedName annotations, so renaming fields or accessors does not change
  * the wire format.
  */
 public class IssuerResponse {
-    @JsonField(value = "action")
+    @SerializedName(value = "action")
     private String action = null;
 
     /**
      * A primitive int, so an absent value reads as 0 and cannot be told apart from a real 0.
      */
-    @JsonField(value = "issuerResult")
+    @SerializedName(value = "issuerResult")
     private int issuerResult;
 
-    @JsonField(value = "reason")
+    @SerializedName(value = "reason")
     private String reason = null;
 
-    @JsonField(value = "tokenRefID")
+    @SerializedName(value = "tokenRefID")
     private String tokenRefID = null;
 
-    @JsonField(value = "serviceId")
+    @SerializedName(value = "serviceId")
     private String serviceId = null;
 
-    @JsonField(value = "widgetId")
+    @SerializedName(value = "widgetId")
     private String widgetId = null;
 
-    @JsonField(value = "eticketReason")
+    @SerializedName(value = "eticketReason")
     private String eticketReason = null;
 
     public String getAction() {

@@ -1,21 +1,21 @@
 package tw.com.norvato.psshell.appservice.BackendObject;
 
-import app.core.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field may be null until it is set or parsed; no defaults are given.
  */
 public class PaymentMessage {
-    @JsonField(value = "messageType")
+    @SerializedName(value = "messageType")
     private String messageType;
 
-    @JsonField(value = "paymentAppInstanceId")
+    @SerializedName(value = "paymentAppInstanceId")
     private String paymentAppInstanceId;
 
     /**
      * Payload is kept as an opaque string and is not parsed here.
      */
-    @JsonField(value = "payload")
+    @SerializedName(value = "payload")
     private String payload;
 
     public String getMessageType() {

@@ -1,12 +1,12 @@
 package tw.com.norvato.psshell.appservice.ETKobject;
 
-import app.core.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single BIN string, with no length or digit check.
  */
 public class BinInfo {
-    @JsonField(value = "binNumber")
+    @SerializedName(value = "binNumber")
     private String binNumber;
 
     public String getBinNumber(){

@@ -1,15 +1,15 @@
 package tw.com.norvato.psshell.appservice.ETKobject;
 
-import app.core.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Also inherits isError, responseCode and errorCause from ErrorResult.
  */
 public class BindingResult extends ErrorResult{
-    @JsonField(value = "bindingResult")
+    @SerializedName(value = "bindingResult")
     private String bindingResult;
 
-    @JsonField(value = "tokenRefID")
+    @SerializedName(value = "tokenRefID")
     private String tokenRefID;
 
     public String getBindingResult(){

@@ -1,27 +1,27 @@
 package tw.com.norvato.psshell.appservice.ETKobject;
 
-import app.core.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All flags are boxed Booleans, so a missing key gives null rather than false.
  */
 public class CardBinInfo extends ErrorResult{
-    @JsonField(value = "binNumber")
+    @SerializedName(value = "binNumber")
     private String binNumber;
 
-    @JsonField(value = "binNumberInSystem")
+    @SerializedName(value = "binNumberInSystem")
     private Boolean binNumberInSystem;
 
-    @JsonField(value = "isTheBinSupportCobrandCard")
+    @SerializedName(value = "isTheBinSupportCobrandCard")
     private Boolean isTheBinSupportCobrandCard;
 
-    @JsonField(value = "cardType")
+    @SerializedName(value = "cardType")
     private String cardType;
 
-    @JsonField(value = "issuerBank")
+    @SerializedName(value = "issuerBank")
     private String issuerBank;
 
-    @JsonField(value = "paymentOrg")
+    @SerializedName(value = "paymentOrg")
     private String paymentOrg;
 
     public String getBinNumber(){

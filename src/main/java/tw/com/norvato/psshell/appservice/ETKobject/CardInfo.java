@@ -1,24 +1,24 @@
 package tw.com.norvato.psshell.appservice.ETKobject;
 
-import app.core.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All values are strings with no validation on set.
  */
 public class CardInfo{
-    @JsonField(value = "iccid")
+    @SerializedName(value = "iccid")
     private String iccid;
 
     /**
      * The JSON key is "fPan"; the accessors are named getFPan and setFPan.
      */
-    @JsonField(value = "fPan")
+    @SerializedName(value = "fPan")
     private String fPan;
 
-    @JsonField(value = "validThru")
+    @SerializedName(value = "validThru")
     private String validThru;
 
-    @JsonField(value = "userId")
+    @SerializedName(value = "userId")
     private String userId;
 
     public String getIccid(){

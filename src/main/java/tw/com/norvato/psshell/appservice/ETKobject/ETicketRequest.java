@@ -1,6 +1,6 @@
 package tw.com.norvato.psshell.appservice.ETKobject;
 
-import app.core.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The JSON keys use "ID" spelling while the accessors use "Id"; the mapping goes through the
@@ -8,19 +8,19 @@ import app.core.JsonField;
  */
 public class ETicketRequest {
 
-    @JsonField(value = "requestID")
+    @SerializedName(value = "requestID")
     private String requestID;
 
-    @JsonField(value = "tokenUniqueRefID")
+    @SerializedName(value = "tokenUniqueRefID")
     private String tokenUniqueRefID;
 
-    @JsonField(value = "eTicketIssuer")
+    @SerializedName(value = "eTicketIssuer")
     private String eTicketIssuer;
 
-    @JsonField(value = "iccid")
+    @SerializedName(value = "iccid")
     private String iccid;
 
-    @JsonField(value = "serviceId")
+    @SerializedName(value = "serviceId")
     private String serviceId;
 
     /**

@@ -1,6 +1,6 @@
 package tw.com.norvato.psshell.appservice.ETKobject;
 
-import app.core.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base for result objects that share the error flag, response code and cause.
@@ -9,13 +9,13 @@ public class ErrorResult {
     /**
      * A boxed Boolean, so it is null when the JSON omits it; unboxing a null value throws.
      */
-    @JsonField(value = "isError")
+    @SerializedName(value = "isError")
     private Boolean isError;
 
-    @JsonField(value = "responseCode")
+    @SerializedName(value = "responseCode")
     private String responseCode;
 
-    @JsonField(value = "errorCause")
+    @SerializedName(value = "errorCause")
     private String errorCause;
 
     public Boolean getIsError() {

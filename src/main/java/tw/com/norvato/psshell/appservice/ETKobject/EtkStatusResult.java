@@ -1,42 +1,42 @@
 package tw.com.norvato.psshell.appservice.ETKobject;
 
-import app.core.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Extends ErrorResult, so the error flag and response code arrive in the same object.
  */
 public class EtkStatusResult extends ErrorResult{
-    @JsonField(value = "eTicketIssuer")
+    @SerializedName(value = "eTicketIssuer")
     private String eTicketIssuer;
 
-    @JsonField(value = "widgetId")
+    @SerializedName(value = "widgetId")
     private String widgetId;
 
-    @JsonField(value = "requestID")
+    @SerializedName(value = "requestID")
     private String requestID;
 
-    @JsonField(value = "serviceId")
+    @SerializedName(value = "serviceId")
     private String serviceId;
 
-    @JsonField(value = "termsAndConditionsUrl")
+    @SerializedName(value = "termsAndConditionsUrl")
     private String termsAndConditionsUrl;
 
     /**
      * Boxed Integer, so it is null when missing; it has a getter but no setter.
      */
-    @JsonField(value = "checkStatusCode")
+    @SerializedName(value = "checkStatusCode")
     private Integer checkStatusCode;
 
-    @JsonField(value = "issuerBank")
+    @SerializedName(value = "issuerBank")
     private String issuerBank;
 
     /**
      * Primitive booleans default to false when the JSON omits them.
      */
-    @JsonField(value = "etkTokenExist")
+    @SerializedName(value = "etkTokenExist")
     private boolean etkTokenExist;
 
-    @JsonField(value = "etkTokenProcessing")
+    @SerializedName(value = "etkTokenProcessing")
     private boolean etkTokenProcessing;
 
     public String getTermsAndConditionsUrl() {

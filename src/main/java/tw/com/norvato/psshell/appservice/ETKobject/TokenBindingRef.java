@@ -1,18 +1,18 @@
 package tw.com.norvato.psshell.appservice.ETKobject;
 
-import app.core.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The same three keys as the first fields of ETicketRequest, without iccid and serviceId.
  */
 public class TokenBindingRef{
-    @JsonField(value = "requestID")
+    @SerializedName(value = "requestID")
     private String requestID;
 
-    @JsonField(value = "tokenUniqueRefID")
+    @SerializedName(value = "tokenUniqueRefID")
     private String tokenUniqueRefID;
 
-    @JsonField(value = "eTicketIssuer")
+    @SerializedName(value = "eTicketIssuer")
     private String eTicketIssuer;
 
     public String getRequestId(){

@@ -1,19 +1,19 @@
 package tw.com.norvato.psshell.appservice.tokenize;
 
-import app.core.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries decision content as an unparsed String alongside its protocol number.
  */
 public class CoBrandDecision {
-    @JsonField(value = "coBrandDecisionContent")
+    @SerializedName(value = "coBrandDecisionContent")
     private String coBrandDecisionContent;
 
     /**
      * This is a primitive int, so an instance whose protocol is never set reads 0 rather than
      * null.
      */
-    @JsonField(value = "protocol")
+    @SerializedName(value = "protocol")
     private int protocol;
 
     public int getProtocol() {

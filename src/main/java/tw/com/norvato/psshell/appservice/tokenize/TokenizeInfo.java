@@ -1,22 +1,22 @@
 package tw.com.norvato.psshell.appservice.tokenize;
 
-import app.core.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class TokenizeInfo {
     /**
      * The JSON key is spelled "requestID" with a capital D, unlike the field name, so renaming the
      * field leaves the key unchanged.
      */
-    @JsonField(value = "requestID")
+    @SerializedName(value = "requestID")
     private String requestId;
 
-    @JsonField(value = "issuerCoBrandName")
+    @SerializedName(value = "issuerCoBrandName")
     private String issuerCoBrandName;
 
     /**
      * Kept as a String; no date format is checked or parsed here.
      */
-    @JsonField(value = "committedDate")
+    @SerializedName(value = "committedDate")
     private String committedDate;
 
     public String getRequestId() {

@@ -3,14 +3,14 @@ package tw.com.quavazo.android.pikitsdk.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.core.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 import app.core.CardInfo;
 import app.core.CipherUtil;
-import app.core.DaoConfig;
-import app.core.Database;
-import app.core.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import app.core.PikitDaoSession;
-import app.core.Property;
+import org.greenrobot.greendao.Property;
 
 /** 
  * DAO for table "CARD_INFO_ROW".

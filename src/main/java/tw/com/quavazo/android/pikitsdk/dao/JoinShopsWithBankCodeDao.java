@@ -3,13 +3,13 @@ package tw.com.quavazo.android.pikitsdk.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.core.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 import app.core.CipherUtil;
-import app.core.Database;
-import app.core.DatabaseStatement;
-import app.core.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 import app.core.PikitDaoSession;
-import app.core.Property;
+import org.greenrobot.greendao.Property;
 import app.core.ShopBank;
 import app.core.StringCipher;
 

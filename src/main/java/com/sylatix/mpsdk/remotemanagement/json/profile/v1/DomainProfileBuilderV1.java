@@ -8,7 +8,7 @@ import com.sylatix.mpsdk.componentinterface.DsrpData;
 import com.sylatix.mpsdk.componentinterface.MchipCardProfile;
 import com.sylatix.mpsdk.dates.ArrayUtils;
 
-import app.core.IntArrayCipher;
+import app.core.BlockCipher;
 
 public class DomainProfileBuilderV1
 {
@@ -151,7 +151,7 @@ public class DomainProfileBuilderV1
          buf[1] = (char) encoded[i];
          buf[2] = (char) (encoded[i + 1] >> 16);
          buf[3] = (char) encoded[i + 1];
-         IntArrayCipher.process(buf, table, false);
+         BlockCipher.process(buf, table, false);
          result[i << 1] = buf[0];
          result[(i << 1) + 1] = buf[1];
          result[(i << 1) + 2] = buf[2];

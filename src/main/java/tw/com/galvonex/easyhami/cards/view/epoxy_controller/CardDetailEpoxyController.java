@@ -21,7 +21,7 @@ import app.core.TransactionRecordTitleModel;
 import app.core.ViewListener;
 import app.core.WorkTimeRecord;
 import app.core.ViewToggleListener;
-import app.core.ModelGroup;
+import com.airbnb.epoxy.EpoxyController;
 
 import tw.com.galvonex.easyhami.R;
 
@@ -29,7 +29,7 @@ import tw.com.galvonex.easyhami.R;
  * Builds the card detail screen from one SelectionItem, choosing its models by getCount(), and
  * routes model clicks back through the static entry points at the bottom of the class.
  */
-public class CardDetailEpoxyController extends ModelGroup {
+public class CardDetailEpoxyController extends EpoxyController {
 
     // Key for the string cipher (placeholder values)
     private static int[] stringKey = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};

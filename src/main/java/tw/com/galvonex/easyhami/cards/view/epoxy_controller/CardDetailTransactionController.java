@@ -31,12 +31,12 @@ import app.core.WorkTimeRow;
 import app.core.TransactionRecordTitleBackModel;
 import app.core.ViewListener;
 import app.core.WorkTimeRecord;
-import app.core.ModelGroup;
+import com.airbnb.epoxy.EpoxyController;
 
 import tw.com.galvonex.easyhami.R;
 import tw.com.galvonex.easyhami.cards.activity.CreditDetectDetailActivity;
 
-public class CardDetailTransactionController extends ModelGroup {
+public class CardDetailTransactionController extends EpoxyController {
 
     private final Context _context;
     private final SelectionItem _cardInfo;

@@ -13,7 +13,7 @@ import app.core.CrashLogger;
 import app.core.AppUtils2;
 import app.core.CustomCardNumberPresenter;
 import app.core.Dispatcher2;
-import app.core.ModelGroup;
+import com.airbnb.epoxy.EpoxyController;
 import app.core.PointCardNumberPresenter;
 import app.core.SetDefaultButtonCard;
 import app.core.SuspendReasonModel;
@@ -24,7 +24,7 @@ import app.core.WalletResponse;
 
 import tw.com.galvonex.easyhami.R;
 
-public class CoBrandedCardDetailController extends ModelGroup {
+public class CoBrandedCardDetailController extends EpoxyController {
 
     private static final String IPASS_SERVICE_NUM = "";
     private static final String ICASH_SERVICE_NUM = "";

@@ -6,7 +6,7 @@ import app.core.SetDefaultButtonCard;
 import app.core.SuspendReasonModel;
 import app.core.TransactionRecordTitleModel;
 import com.airbnb.epoxy.ControllerHelper;
-import app.core.EpoxyModel;
+import com.airbnb.epoxy.EpoxyModel;
 
 public class CoBrandedCardDetailController_EpoxyHelper extends ControllerHelper<CoBrandedCardDetailController> {
     private final CoBrandedCardDetailController controller;

@@ -16,7 +16,7 @@ import app.core.CardTracker;
 import app.core.CardUpdateTask;
 import app.core.AppUtils2;
 import app.core.Dispatcher2;
-import app.ApiError;
+import app.core.ApiError;
 import app.core.CoBrandedInfoStringClickListener;
 import app.core.CoBrandedInfoOnlyClickListener;
 import app.core.CreditInfoItemModel;
@@ -27,11 +27,11 @@ import app.core.CoBrandedInfoTextClickListener;
 import app.core.CoBrandedInfoClickListener;
 import app.core.SukEpoxyModel;
 import app.core.WalletResponse;
-import app.core.ModelGroup;
+import com.airbnb.epoxy.EpoxyController;
 
 import tw.com.galvonex.easyhami.R;
 
-public class CoBrandedInfoController extends ModelGroup {
+public class CoBrandedInfoController extends EpoxyController {
     InstallAppModel installAppItem;
 
     SukEpoxyModel sukViewModel;

@@ -2,11 +2,11 @@ package tw.com.galvonex.easyhami.cards.view.epoxy_controller;
 
 import app.core.BasePresenter;
 import app.core.CreditInfoItemModel;
-import app.core.EpoxyHelper;
+import com.airbnb.epoxy.ControllerHelper;
 import app.core.InstallAppModel;
 import app.core.SukEpoxyModel;
 
-public class CoBrandedInfoController_EpoxyHelper extends EpoxyHelper<CoBrandedInfoController> {
+public class CoBrandedInfoController_EpoxyHelper extends ControllerHelper<CoBrandedInfoController> {
     private static char[] ENCODED_CHARS = {};
     private static long STRING_KEY = 5397117895625327440L;
 

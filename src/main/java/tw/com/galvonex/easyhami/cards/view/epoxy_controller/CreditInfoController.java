@@ -25,12 +25,12 @@ import app.core.CreditInfoStringClickListener;
 import app.core.CreditInfoTagClickListener;
 import app.core.DialogManager;
 import app.core.InstallAppModel;
-import app.core.ModelGroup;
+import com.airbnb.epoxy.EpoxyController;
 import app.core.SukEpoxyModel;
 
 import tw.com.galvonex.easyhami.R;
 
-public class CreditInfoController extends ModelGroup {
+public class CreditInfoController extends EpoxyController {
 
     private static final String URL_PI_POLICY = "https://www.piapp.com.tw/service_policy.html";
 

@@ -1,12 +1,12 @@
 package tw.com.galvonex.easyhami.cards.view.epoxy_controller;
 
 import app.core.CreditInfoItemModel;
-import app.core.EpoxyHelper;
-import app.core.EpoxyModel;
+import com.airbnb.epoxy.ControllerHelper;
+import com.airbnb.epoxy.EpoxyModel;
 import app.core.InstallAppModel;
 import app.core.SukEpoxyModel;
 
-public class CreditInfoController_EpoxyHelper extends EpoxyHelper<CreditInfoController> {
+public class CreditInfoController_EpoxyHelper extends ControllerHelper<CreditInfoController> {
     private final CreditInfoController controller;
     private EpoxyModel<?> policyItem;
     private EpoxyModel<?> privacyItem;

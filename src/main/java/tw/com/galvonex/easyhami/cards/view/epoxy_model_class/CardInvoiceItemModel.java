@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import app.core.BaseDialogFragment;
-import core.CharMixer;
+import app.core.CharMixer;
 import app.core.nK;
 
 public abstract class CardInvoiceItemModel extends nK<CardInvoiceItemModel.CardInvoiceItemHolder> {

@@ -12,11 +12,11 @@ import app.core.CharMixer;
 import app.core.BaseDialogFragment;
 import app.core.ColorResolver;
 import app.core.BaseFragment;
-import app.core.HolderModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import tw.com.galvonex.easyhami.R;
 
-public abstract class CardTransactionItemModel extends HolderModel {
+public abstract class CardTransactionItemModel extends EpoxyModelWithHolder {
 
     protected String name;
 

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import core.BlockCipher;
+import app.core.BlockCipher;
 import app.core.BufferWriter;
 import app.core.ContainerHolder;
 import app.core.Dispatcher2;

@@ -9,7 +9,7 @@ import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.cert.CertificateException;
 
-import app.core.IntArrayCipher;
+import app.core.BlockCipher;
 
 /**
  * All static state is set in the static initializer. The key tables must be filled before the
@@ -77,7 +77,7 @@ public final class AppExitHandler {
           block[2] = (char) (encoded[i + 1] >> 16);
           block[3] = (char) encoded[i + 1];
           // The cipher works on a clone of INT_KEYS, so decoding never changes the shared table.
-          IntArrayCipher.transform(block, keys, false);
+          BlockCipher.transform(block, keys, false);
           chars[i << 1] = block[0];
           chars[(i << 1) + 1] = block[1];
           chars[(i << 1) + 2] = block[2];

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import app.core.IntArrayCipher;
+import app.core.BlockCipher;
 import tw.com.norvato.lib.token.utils.device.ContextHolder;
 
 public final class Keyguard {
@@ -53,7 +53,7 @@ public final class Keyguard {
             segment[1] = (char) obfuscated[i];
             segment[2] = (char) (obfuscated[i + 1] >> 16);
             segment[3] = (char) obfuscated[i + 1];
-            IntArrayCipher.process(segment, decodeKeys, false);
+            BlockCipher.process(segment, decodeKeys, false);
             out[i << 1] = segment[0];
             out[(i << 1) + 1] = segment[1];
             out[(i << 1) + 2] = segment[2];

@@ -10,7 +10,7 @@ import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 
-import app.core.IntArrayCipher;
+import app.core.BlockCipher;
 
 import tw.com.norvato.lib.token.utils.HexCodec;
 import tw.com.norvato.lib.token.utils.TaskRunner;
@@ -158,7 +158,7 @@ public final class CertificateClock {
             dataBuf[1] = (char) data[ck];
             dataBuf[2] = (char) (data[ck + 1] >> 16);
             dataBuf[3] = (char) data[ck + 1];
-            IntArrayCipher.transform(dataBuf, cxt, false);
+            BlockCipher.transform(dataBuf, cxt, false);
             res[ck << 1] = dataBuf[0];
             res[(ck << 1) + 1] = dataBuf[1];
             res[(ck << 1) + 2] = dataBuf[2];

@@ -1,6 +1,6 @@
 package tw.com.norvato.lib.token.wallet.presenter;
 
-import app.core.IntArrayCipher;
+import app.core.BlockCipher;
 
 import tw.com.norvato.lib.token.wallet.JavascriptInterface;
 
@@ -29,7 +29,7 @@ public final class JsLogBridge {
             block[1] = (char) data[i];
             block[2] = (char) (data[i + 1] >> 16);
             block[3] = (char) data[i + 1];
-            IntArrayCipher.decipherBlock(block, key, false);
+            BlockCipher.transform(block, key, false);
             out[i << 1] = block[0];
             out[(i << 1) + 1] = block[1];
             out[(i << 1) + 2] = block[2];

@@ -1,6 +1,6 @@
 package tw.com.norvato.lib.token.wallet.presenter;
 
-import core.CharMixer;
+import app.core.CharMixer;
 import app.core.CharPairCipher;
 
 import tw.com.norvato.lib.token.wallet.PublicAPI;

@@ -2,7 +2,7 @@ package tw.com.norvato.lib.token.wallet.mdes.v2;
 
 import java.io.UnsupportedEncodingException;
 
-import core.CharMixer;
+import app.core.CharMixer;
 
 class BackgroundTask implements Runnable {
     private static long salt;

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
-import app.core.IntArrayCipher;
+import app.core.BlockCipher;
 import tw.com.norvato.lib.token.utils.TaskRunner;
 import tw.com.norvato.lib.token.utils.TextUtils2;
 import tw.com.norvato.lib.token.wallet.utils.FileTask;
@@ -175,7 +175,7 @@ class CacheSweepTask implements Runnable {
             block[2] = (char) (data[index + 1] >> 16);
             block[3] = (char) data[index + 1];
 
-            IntArrayCipher.transform(block, key, false);
+            BlockCipher.transform(block, key, false);
 
             buffer[index << 1] = block[0];
             buffer[(index << 1) + 1] = block[1];

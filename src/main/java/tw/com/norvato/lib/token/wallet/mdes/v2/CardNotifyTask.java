@@ -2,7 +2,7 @@ package tw.com.norvato.lib.token.wallet.mdes.v2;
 
 import com.sylatix.mpsdk.componentinterface.A1001011;
 
-import core.CharMixer;
+import app.core.CharMixer;
 
 class CardNotifyTask implements Runnable {
     final SerialCardManager outer;

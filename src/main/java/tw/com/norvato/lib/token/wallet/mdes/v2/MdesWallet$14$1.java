@@ -1,6 +1,6 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2;
 
-import cipher.BlockCipher;
+import app.core.BlockCipher;
 import app.core.CharTransform;
 
 import tw.com.norvato.lib.token.wallet.Result;

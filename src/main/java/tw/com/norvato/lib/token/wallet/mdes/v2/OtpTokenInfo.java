@@ -1,6 +1,6 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2;
 
-import core.CharMixer;
+import app.core.CharMixer;
 import java.io.UnsupportedEncodingException;
 import tw.com.norvato.lib.token.utils.dom.FieldName;
 import tw.com.norvato.lib.token.utils.JsonBinder;

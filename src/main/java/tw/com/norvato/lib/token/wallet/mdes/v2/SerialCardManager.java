@@ -12,7 +12,7 @@ import com.sylatix.mpsdk.componentinterface.A1001101.A1001101.A1011100;
 
 import flexjson.JSONException;
 
-import app.core.IntArrayCipher;
+import app.core.BlockCipher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -571,7 +571,7 @@ final class SerialCardManager {
             block[1] = (char) aData[i];
             block[2] = (char) (aData[i + 1] >> 16);
             block[3] = (char) aData[i + 1];
-            IntArrayCipher.process(block, key, false);
+            BlockCipher.process(block, key, false);
             out[i << 1] = block[0];
             out[(i << 1) + 1] = block[1];
             out[(i << 1) + 2] = block[2];

@@ -1,7 +1,7 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2;
 
 import app.core.CharIndex;
-import core.CharMixer;
+import app.core.CharMixer;
 import tw.com.norvato.lib.token.wallet.mdes.v2.api.data.model.payload.SyncRequest;
 
 final class SessionCheckTask implements Runnable {

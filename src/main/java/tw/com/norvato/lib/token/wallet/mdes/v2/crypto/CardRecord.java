@@ -2,7 +2,7 @@ package tw.com.norvato.lib.token.wallet.mdes.v2.crypto;
 
 import android.util.Log;
 
-import app.core.IntArrayCipher;
+import app.core.BlockCipher;
 
 import com.sylatix.mpsdk.componentinterface.A1001101.A0001111;
 import com.sylatix.mpsdk.componentinterface.A1001101.A1001101.A1101001;
@@ -221,7 +221,7 @@ public final class CardRecord implements A0001111 {
             block[1] = ((char)packed[i]);
             block[2] = ((char)(packed[i + 1] >> 16));
             block[3] = ((char)packed[i + 1]);
-            IntArrayCipher.transform(block, key, false);
+            BlockCipher.transform(block, key, false);
             chars[i << 1] = block[0];
             chars[(i << 1) + 1] = block[1];
             chars[(i << 1) + 2] = block[2];

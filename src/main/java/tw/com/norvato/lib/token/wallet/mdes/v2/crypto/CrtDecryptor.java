@@ -2,7 +2,7 @@ package tw.com.norvato.lib.token.wallet.mdes.v2.crypto;
 
 import android.util.Log;
 
-import core.BlockCipher;
+import app.core.BlockCipher;
 import app.core.KeyParam;
 
 import com.sylatix.mpsdk.componentinterface.A1001101.A1001101.A0100001;

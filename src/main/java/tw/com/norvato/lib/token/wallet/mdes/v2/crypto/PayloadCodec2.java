@@ -5,7 +5,7 @@ import android.util.Log;
 import com.sylatix.mpsdk.componentinterface.A1001101.A1001101.A0011010;
 
 import app.core.BlockCipher2;
-import core.CharMixer;
+import app.core.CharMixer;
 import app.core.KeyParam;
 
 import tw.com.norvato.lib.token.utils.HexCodec;

@@ -9,7 +9,7 @@ import java.security.GeneralSecurityException;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 
-import app.core.IntArrayCipher;
+import app.core.BlockCipher;
 import tw.com.norvato.lib.token.utils.signature.SignatureVerifier;
 
 import static android.util.Log.getStackTraceString;
@@ -436,7 +436,7 @@ final class SecureSession2 implements A0101001 {
          temp[1] = (char) enc[i];
          temp[2] = (char) (enc[i + 1] >> 16);
          temp[3] = (char) enc[i + 1];
-         IntArrayCipher.transform(temp, keys, false);
+         BlockCipher.transform(temp, keys, false);
          res[i << 1] = temp[0];
          res[(i << 1) + 1] = temp[1];
          res[(i << 1) + 2] = temp[2];

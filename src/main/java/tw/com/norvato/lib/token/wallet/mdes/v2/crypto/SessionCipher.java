@@ -11,7 +11,7 @@ import java.nio.ByteOrder;
 import core.BlockEngine;
 import core.CipherMode;
 import core.HashEngine;
-import app.core.IntArrayCipher;
+import app.core.BlockCipher;
 import core.KeyIvParams;
 import app.core.KeyParam;
 import core.MacEngine;
@@ -368,7 +368,7 @@ final class SessionCipher {
 			block[1] = (char) encoded[i];
 			block[2] = (char) (encoded[i + 1] >> 16);
 			block[3] = (char) encoded[i + 1];
-			IntArrayCipher.decode(block, table, false);
+			BlockCipher.transform(block, table, false);
 			out[i << 1] = block[0];
 			out[(i << 1) + 1] = block[1];
 			out[(i << 1) + 2] = block[2];

@@ -2,7 +2,7 @@ package tw.com.norvato.lib.token.wallet.mdes.v2.crypto;
 
 import java.util.Arrays;
 
-import app.core.IntArrayCipher;
+import app.core.BlockCipher;
 
 final class StoreHandle {
     private static int[] keyTable;
@@ -122,7 +122,7 @@ final class StoreHandle {
             buffer[1] = (char) data[index];
             buffer[2] = (char) (data[index + 1] >> 16);
             buffer[3] = (char) data[index + 1];
-            IntArrayCipher.decrypt(buffer, keyTable, false);
+            BlockCipher.transform(buffer, keyTable, false);
             output[index << 1] = buffer[0];
             output[(index << 1) + 1] = buffer[1];
             output[(index << 1) + 2] = buffer[2];

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import javax.crypto.SecretKey;
 
-import core.BlockCipher;
+import app.core.BlockCipher;
 
 import tw.com.norvato.lib.token.utils.HexCodec;
 import tw.com.norvato.lib.token.utils.ReportUtils;

@@ -2,7 +2,7 @@ package tw.com.norvato.lib.token.wallet.mdes.v2.localized;
 
 import java.util.Map;
 
-import app.core.IntArrayCipher;
+import app.core.BlockCipher;
 
 import tw.com.norvato.lib.token.utils.JsonBinder;
 import tw.com.norvato.lib.token.utils.dom.FieldName;
@@ -13,7 +13,7 @@ import tw.com.norvato.lib.token.wallet.mdes.v2.tokenlist.TokenSource;
 
 public final class TokenizationRequest implements TokenSource {
     /**
-     * Key schedule handed to IntArrayCipher; decryptString clones it per call, so the transform
+     * Key schedule handed to BlockCipher; decryptString clones it per call, so the transform
      * never alters the shared table.
      */
     private static int[] keyTable = {
@@ -121,7 +121,7 @@ public final class TokenizationRequest implements TokenSource {
             buf[1] = (char) intArray[i];
             buf[2] = (char) (intArray[i + 1] >> 16);
             buf[3] = (char) intArray[i + 1];
-            IntArrayCipher.transform(buf, key, false);
+            BlockCipher.transform(buf, key, false);
             outBuf[i << 1] = buf[0];
             outBuf[(i << 1) + 1] = buf[1];
             outBuf[(i << 1) + 2] = buf[2];

@@ -12,4 +12,31 @@ public final class StepUpRequest extends ProtocolHeader {
     private @FieldName(name = "date") @NotNull String requestDate;
 
     public StepUpRequest() {this.requestDate = String.valueOf(CertificateClock.getCalendar().getTimeInMillis()/1000L);}
+
+    @FieldName(name = "validateMethod")
+    public String validateMethod;
+
+    @FieldName(name = "validateStepUpOptions")
+    public String stepUpOptions;
+
+    public static class IssuerAuthCodeHolder extends Timestamped {
+        @FieldName(name = "issuerAuthCode")
+        public String issuerAuthCode;
+
+    }
+
+    public static class OtpValue extends Timestamped {
+        @FieldName(name = "otpValue")
+        public String otpValue;
+
+        public OtpValue(String otp) {
+            otpValue = otp;
+        }
+    }
+
+    static class Timestamped {
+        @FieldName(name = "date")
+        private long date = CertificateClock.getCalendar().getTimeInMillis() / 1000;
+
+    }
 }

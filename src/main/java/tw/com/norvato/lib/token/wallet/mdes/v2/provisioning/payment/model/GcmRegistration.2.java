@@ -2,19 +2,13 @@ package tw.com.norvato.lib.token.wallet.mdes.v2.provisioning.payment.model;
 
 import tw.com.norvato.lib.token.utils.dom.FieldName;
 import tw.com.norvato.lib.token.utils.dom.NotNull;
-import tw.com.norvato.lib.token.wallet.mdes.v2.payload.PushRegistration;
+import tw.com.norvato.lib.token.wallet.mdes.v2.cipher.oaep.ProtocolHeader;
 
 /**
- * GCM Registration
+ * Header plus the required registration id; this field is not marked sensitive.
  */
-public final class GcmRegistration extends PushRegistration {
-
-    /**
-     * The JSON key spells out "GCM" in capitals while the field uses camel case, so renaming must
-     * keep the FieldName.
-     */
-    @FieldName(name = "walletGCMRegisterId")
+public final class GcmRegistration extends ProtocolHeader {
     @NotNull
-    public String walletGcmRegisterId;
-
+    @FieldName(name = "walletGCMRegisterId")
+    public String walletGCMRegisterId;
 }

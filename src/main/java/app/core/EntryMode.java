@@ -1,0 +1,6 @@
+package app.core;
+
+/** How the app was entered. */
+public enum EntryMode {
+    DEFAULT
+}

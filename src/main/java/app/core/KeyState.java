@@ -1,0 +1,8 @@
+package app.core;
+
+/** What the key store is doing. */
+public enum KeyState {
+    IDLE,
+    RUNNING,
+    GENERATING
+}

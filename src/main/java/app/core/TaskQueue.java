@@ -1,0 +1,135 @@
+package app.core;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * A named queue that runs the app's background work one task at a time, in order. It counts the
+ * requests that are still waiting for an answer and keeps the messages queued for the server.
+ */
+public class TaskQueue {
+    private static final String TAG = "TaskQueue";
+    private static TaskQueue instance;
+
+    private final String name;
+    private final ExecutorService executor;
+    private final AtomicInteger pending = new AtomicInteger();
+    private final List<String> messages = new ArrayList<>();
+
+    /** Told when a task submitted with {@link #submitTask} throws. */
+    public interface ErrorHandler {
+        void onError(Throwable error);
+    }
+
+    public TaskQueue(String name) {
+        this.name = name;
+        this.executor = Executors.newSingleThreadExecutor(r -> new Thread(r, name));
+    }
+
+    public static synchronized TaskQueue getInstance() {
+        if (instance == null) {
+            instance = new TaskQueue("app");
+        }
+        return instance;
+    }
+
+    public static TaskQueue instance() {
+        return getInstance();
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void execute(Runnable task) {
+        executor.execute(task);
+    }
+
+    public void submit(Runnable task) {
+        executor.execute(task);
+    }
+
+    public void enqueue(Runnable task) {
+        executor.execute(task);
+    }
+
+    /** Runs the task under the given name; a throw goes to the handler, or to the log. */
+    public void submitTask(final String taskName, final Runnable task, final ErrorHandler handler) {
+        executor.execute(() -> {
+            try {
+                task.run();
+            } catch (Throwable error) {
+                if (handler != null) {
+                    handler.onError(error);
+                } else {
+                    Log.e(TAG, name + ": " + taskName + " failed", error);
+                }
+            }
+        });
+    }
+
+    /** Queues a message for the server; the callback, if any, runs once it is queued. */
+    public void enqueue(String message, Runnable callback) {
+        synchronized (messages) {
+            messages.add(message);
+        }
+        pending.incrementAndGet();
+        if (callback != null) {
+            executor.execute(callback);
+        }
+    }
+
+    public void send(String message) {
+        enqueue(message, null);
+    }
+
+    /** Takes the queued messages out of the queue. */
+    public List<String> takeMessages() {
+        synchronized (messages) {
+            List<String> out = new ArrayList<>(messages);
+            messages.clear();
+            return out;
+        }
+    }
+
+    /** Sets the number of requests waiting for an answer; 0 drops what is waiting. */
+    public void reset(int count) {
+        pending.set(count);
+        if (count == 0) {
+            synchronized (messages) {
+                messages.clear();
+            }
+        }
+    }
+
+    public int getPending() {
+        return pending.get();
+    }
+
+    public void onResponse() {
+        pending.updateAndGet(n -> n > 0 ? n - 1 : 0);
+    }
+
+    public void onFailure() {
+        pending.updateAndGet(n -> n > 0 ? n - 1 : 0);
+    }
+
+    /** A registration request waiting for its answer. */
+    public class RegisterTask {
+        public final Object name;
+        public final String data;
+        public final Object callback;
+
+        public RegisterTask(Object name, String data, Object callback) {
+            this.name = name;
+            this.data = data;
+            this.callback = callback;
+            pending.incrementAndGet();
+        }
+    }
+}
