@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.JsonModel.Loadable;
+import app.core.ModelLoader.Loadable;
 
 final class ActionDescriptor extends Loadable implements WalletObserver2 {
    private String name;
@@ -37,7 +37,7 @@ final class ActionDescriptor extends Loadable implements WalletObserver2 {
    }
 
    static ActionDescriptor fromDocument(Document2 document) {
-      return (ActionDescriptor)JsonModel.loadFromDocument(document, new ActionDescriptor());
+      return (ActionDescriptor)ModelLoader.loadFromDocument(document, new ActionDescriptor());
    }
 
    @Override

@@ -15,7 +15,7 @@ class ApiResponseHandler implements ResultReceiver
     }
 
     @Override
-    public void onResponse(final ApiResponse result) {
+    public void onResponse(final PayResult result) {
         try {
             ApiError err = new ApiError(errorDetail, 505, decodeString(0, new char[0], '\0', new char[0], new char[0]).intern(), result.errorCode_v2);
             int eo = sequenceA + 107;
@@ -24,12 +24,12 @@ class ApiResponseHandler implements ResultReceiver
 
             boolean succeeded;
             if (eo % 2 == 0) {
-                ApiResponse.ResultCode code = result.resultCode;
+                PayResult.ResultCode code = result.resultCode;
                 // always throws NullPointerException
                 ((ApiResponseHandler) null).hashCode();
-                succeeded = code == ApiResponse.ResultCode.SUCCESS;
+                succeeded = code == PayResult.ResultCode.SUCCESS;
             } else {
-                succeeded = result.resultCode == ApiResponse.ResultCode.SUCCESS;
+                succeeded = result.resultCode == PayResult.ResultCode.SUCCESS;
             }
 
             if (!succeeded) {
@@ -75,7 +75,7 @@ class ApiResponseHandler implements ResultReceiver
     }
 
     @Override
-    public void onResult(final ApiResponse resp) {
+    public void onResult(final PayResult resp) {
         try {
             ApiError err = new ApiError(errorDetail, 505, decodeString(-1167003615, new char[0], '\0', new char[0], new char[0]).intern(), resp.errorCode_v2);
             int m = sequenceB;
@@ -148,7 +148,7 @@ class ApiResponseHandler implements ResultReceiver
     }
 
     // Logs a result whose code is not the success code and runs the callback.
-    private void notifyFailure(ApiResponse resp, ApiError err) {
+    private void notifyFailure(PayResult resp, ApiError err) {
         int m = sequenceA + 78 - 1;
         sequenceB = m % 128;
 

@@ -12,7 +12,7 @@ public class AppPreferences {
     private AppPreferences(Context context) {
         // Preferences and editor are static, so every instance reads and writes the same store
         // opened by the first context.
-        preferences = context.getSharedPreferences(null, Context.MODE_PRIVATE);
+        preferences = context.getSharedPreferences((String) null, Context.MODE_PRIVATE);
         editor = preferences.edit();
     }
 

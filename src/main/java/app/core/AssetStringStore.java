@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.gson.reflect.TypeToken;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -11,6 +12,7 @@ import java.io.InputStreamReader;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import com.google.gson.Gson;
 
 public class AssetStringStore {
     private static char[] cipherTable = {};
@@ -41,8 +43,8 @@ public class AssetStringStore {
         BufferedReader bufferedReader = null;
         try {
             bufferedReader = new BufferedReader(new InputStreamReader(context.getAssets().open("")));
-            JsonDeserializer jsonDeserializer = new JsonDeserializer();
-            TypeHolder<List<NamedMapping>> typeToken = new TypeHolder<List<NamedMapping>>() {
+            Gson jsonDeserializer = new Gson();
+            TypeToken<List<NamedMapping>> typeToken = new TypeToken<List<NamedMapping>>() {
             };
             List list = (List) jsonDeserializer.fromJson(bufferedReader, typeToken.getType());
             Iterator it = list.iterator();

@@ -11,6 +11,7 @@ import tw.com.galvonex.easyhami.R;
 import android.util.ArrayMap;
 import java.util.ArrayList;
 import java.util.Objects;
+import flexjson.JSONSerializer;
 
 /**
  * Task state around one card request: message is the body, session does the work, and the two
@@ -1895,7 +1896,7 @@ public class AsyncRequestTask extends SelectionItem {
                     // A record that cannot be converted is logged and skipped.
                     CreditCardException wrapped = CreditCardException.wrap(exception, itemInfo);
                     HceHelper.logError(tag, decodeString(74, '\u41c4', 1485).intern(),
-                            decodeString(17, '\0', 1559).intern() + new JsonSerializer().toJson(record));
+                            decodeString(17, '\0', 1559).intern() + new JSONSerializer().serialize(record));
                     HceHelper.logError(tag, decodeString(74, '\u41c4', 1485).intern(),
                             decodeString(17, '\udfd4', 338).intern() + wrapped.buildMessage());
                 }

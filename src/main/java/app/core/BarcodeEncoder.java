@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import java.util.EnumMap;
 import java.util.Map;
+import com.google.zxing.EncodeHintType;
 
 public class BarcodeEncoder
 {

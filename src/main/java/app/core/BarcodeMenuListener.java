@@ -1,7 +1,6 @@
 package app.core;
 
 import android.support.v7.widget.PopupMenu;
-
 import android.view.MenuItem;
 
 import tw.com.galvonex.easyhami.smartpay_v2.barcode.BarcodeReaderActivity;

@@ -1,8 +1,8 @@
 package app.core;
 
 /**
- * The block step of the classes' own string decoders (two ints, four chars, per block). Its key
- * tables were emptied in this source, so it leaves the block as it is.
+ * The block step of the classes' own string decoders (two ints, four chars, per block), under the
+ * names its callers use. Its key tables were emptied in this source, so it leaves the block as it is.
  */
 public final class BlockCipher {
     private BlockCipher() {
@@ -12,5 +12,34 @@ public final class BlockCipher {
     }
 
     public static void process(char[] block, int[] key, boolean encrypt) {
+        transform(block, key, encrypt);
+    }
+
+    public static void processBlock(char[] block, int[] key, boolean encrypt) {
+        transform(block, key, encrypt);
+    }
+
+    public static void crypt(char[] block, int[] key, boolean encrypt) {
+        transform(block, key, encrypt);
+    }
+
+    public static void apply(char[] block, int[] key, boolean encrypt) {
+        transform(block, key, encrypt);
+    }
+
+    public static void decipher(char[] block, int[] key, boolean encrypt) {
+        transform(block, key, encrypt);
+    }
+
+    public static void decode(char[] block, int[] key, boolean encrypt) {
+        transform(block, key, encrypt);
+    }
+
+    public static void decrypt(char[] block, int[] key, boolean encrypt) {
+        transform(block, key, encrypt);
+    }
+
+    public static void decryptBlock(char[] block, int[] key, boolean encrypt) {
+        transform(block, key, encrypt);
     }
 }

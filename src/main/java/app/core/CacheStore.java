@@ -16,6 +16,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.google.gson.Gson;
 
 public class CacheStore {
 
@@ -163,7 +164,7 @@ public class CacheStore {
                 isr = new InputStreamReader(di);
 				buffered_reader = new BufferedReader(isr);
 				Type listType = new LoadTypeToken(this).getType();
-                output = (List<ErrorReporter>) new JsonDeserializer().deserialize(buffered_reader, listType);
+                output = (List<ErrorReporter>) new Gson().fromJson(buffered_reader, listType);
 				buffered_reader.close();
 				di.close();
                 fi.close();
@@ -201,10 +202,10 @@ public class CacheStore {
 
 	final void saveEntries(List<ErrorReporter> entries) {
 		Type listType = new SaveTypeToken(this).getType();
-		JsonDeserializer ser = null;
+		Gson ser = null;
 		String json = null;
         try {
-            ser = new JsonDeserializer();
+            ser = new Gson();
         } catch (Exception ex) {
             ex.printStackTrace();
 			ErrorReporter.logException(decode(9, '\ua14a', 405).intern(), decode(34, '\ud48c', 491).intern(), decode(43, '\0', 525).intern(), ex);
@@ -212,7 +213,7 @@ public class CacheStore {
 		}
 
 		try {
-            json = ser.serialize(entries, listType);
+            json = ser.toJson(entries, listType);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			ErrorReporter.logException(decode(9, '\ua14a', 405).intern(), decode(34, '\ud48c', 491).intern(), decode(43, '\0', 525).intern(), ex);

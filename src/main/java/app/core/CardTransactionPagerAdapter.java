@@ -1,7 +1,6 @@
 package app.core;
 
 import android.support.v4.app.FragmentManager;
-
 import android.support.v4.app.Fragment;
 
 import java.util.ArrayList;

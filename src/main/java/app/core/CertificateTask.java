@@ -12,6 +12,7 @@ import tw.com.norvato.lib.token.wallet.VISARootException;
 import tw.com.norvato.lib.token.wallet.mdes.v2.CipherCodec;
 import tw.com.norvato.lib.token.wallet.mdes.v2.MdesCore;
 import tw.com.norvato.psshell.appservice.ETKobject;
+import com.google.gson.Gson;
 
 class CertificateTask implements Runnable {
     private static int seedCounter = 0;
@@ -87,7 +88,7 @@ class CertificateTask implements Runnable {
                                 this.sink.cardInfo.setFPan(Base64.encodeToString(encryptedPan, 2));
                                 byte[] encryptedValidThru = this.sink.encryptWithKey(validThru, x509Certificate.getPublicKey(), 1);
                                 this.sink.cardInfo.setValidThru(Base64.encodeToString(encryptedValidThru, 2));
-                                JsonDeserializer gson = new JsonDeserializer();
+                                Gson gson = new Gson();
                                 String cardInfoJson = gson.toJson(this.sink.cardInfo, ETKobject.CardInfo.class);
                                 String etkStatusJson = ((CipherCodec) DataSink.mdesCore).encrypt(this.keyName, cardInfoJson);
                                 if (etkStatusJson != null) {

@@ -23,4 +23,20 @@ public final class CipherMath {
     public static int index(int row, int column, char size) {
         return 0;
     }
+
+    public static int rowOf(char c, char size) {
+        return row(c, size);
+    }
+
+    public static int columnOf(char c, char size) {
+        return column(c, size);
+    }
+
+    public static int next(int position, char size) {
+        return wrap(position, size);
+    }
+
+    public static int indexAt(int row, int column, char size) {
+        return index(row, column, size);
+    }
 }

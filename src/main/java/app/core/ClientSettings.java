@@ -1,5 +1,6 @@
 package app.core;
 
+import android.support.v4.util.ArraySet;
 import android.accounts.Account;
 import android.view.View;
 
@@ -57,7 +58,7 @@ public final class ClientSettings {
 
     public static final class Builder {
         private Account account;
-        private ScopeSet scopes;
+        private ArraySet<Scope> scopes;
         private Map<ClientOps<?>, ServiceOptions> serviceOptions;
         private View view;
         private int gravity = 0;
@@ -73,7 +74,7 @@ public final class ClientSettings {
         public final Builder addScopes(Collection<Scope> scopes) {
             // The scope set is created lazily, so a builder that never adds scopes passes null and
             // the settings end up with an empty set.
-            if (this.scopes == null) this.scopes = new ScopeSet();
+            if (this.scopes == null) this.scopes = new ArraySet<>();
             this.scopes.addAll(scopes);
             return this;
         }

@@ -12,6 +12,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import com.google.gson.Gson;
 
 public class ConfigLoader {
     private static ConfigLoader instance = null;
@@ -37,9 +38,9 @@ public class ConfigLoader {
         try {
             reader = new BufferedReader(new InputStreamReader(context.getAssets().open("")));
 
-            JsonDeserializer deserializer = new JsonDeserializer();
+            Gson deserializer = new Gson();
             Type listType = new JsonTypeToken<List<PartnerInfo>>() {}.getType();
-            List<PartnerInfo> partnerList = (List<PartnerInfo>) deserializer.deserialize(reader, listType);
+            List<PartnerInfo> partnerList = (List<PartnerInfo>) deserializer.fromJson(reader, listType);
 
             for (Iterator<PartnerInfo> iterator = partnerList.iterator(); iterator.hasNext();) {
                 PartnerInfo partnerInfo = iterator.next();

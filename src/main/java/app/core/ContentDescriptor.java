@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.annotation.NonNull;
 
-import app.core.JsonModel.Loadable;
+import app.core.ModelLoader.Loadable;
 
 final class ContentDescriptor extends Loadable {
    String extra;
@@ -24,7 +24,7 @@ final class ContentDescriptor extends Loadable {
    }
 
    static ContentDescriptor fromDocument(Document2 document) {
-      return (ContentDescriptor)JsonModel.loadFromDocument(document, new ContentDescriptor());
+      return (ContentDescriptor)ModelLoader.loadFromDocument(document, new ContentDescriptor());
    }
 
    @Override

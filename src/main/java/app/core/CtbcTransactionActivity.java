@@ -1,5 +1,7 @@
 package app.core;
 
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.FragmentManager;
 import android.os.Bundle;
 
 import tw.com.galvonex.easyhami.R;
@@ -7,7 +9,7 @@ import tw.com.galvonex.easyhami.R;
 public class CtbcTransactionActivity extends ToolbarActivity implements CtbcPointQueryFragment.QueryCallback,
         TransactionDetailFragment.TransactionDetailListener {
 
-    private ScreenManager screenManager;
+    private FragmentManager screenManager;
 
     private String secondExtra;
 
@@ -45,7 +47,7 @@ public class CtbcTransactionActivity extends ToolbarActivity implements CtbcPoin
         eighthExtra = getIntent().getStringExtra(decode(new char[] {}).intern());
 
         CtbcPointQueryFragment ctbcPointQueryFragment = CtbcPointQueryFragment.newInstance(firstExtra, secondExtra, thirdExtra, fourthExtra, fifthExtra, sixthExtra, seventhExtra);
-        screenManager = getScreenManager();
+        screenManager = getSupportFragmentManager();
         screenManager.beginTransaction().replace(R.id.content, ctbcPointQueryFragment).commit();
     }
 
@@ -53,9 +55,9 @@ public class CtbcTransactionActivity extends ToolbarActivity implements CtbcPoin
     public void onQueryComplete(boolean success, String mobileNo, String emailAddr, String qty) {
 
         if (success) {
-            ScreenManager fragmentManager = screenManager;
+            FragmentManager fragmentManager = screenManager;
             TransactionDetailFragment transactionDetailFragment = TransactionDetailFragment.newInstance(firstExtra, secondExtra, thirdExtra, fourthExtra, fifthExtra, sixthExtra, seventhExtra, eighthExtra, emailAddr, qty, mobileNo);
-            ScreenTransaction ft = fragmentManager.beginTransaction();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.replace(R.id.content, transactionDetailFragment).commit();
         }
     }

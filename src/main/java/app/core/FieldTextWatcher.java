@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import tw.com.galvonex.easyhami.R;
+import android.support.design.widget.TextInputLayout;
 
 /**
  * Fits the entered text into its field and moves focus to the next input field.
@@ -62,14 +63,14 @@ class FieldTextWatcher implements TextWatcher {
 
         if (position >= adapter.config.count - 1
                 // the last field, or the next view is not an input field
-                || !(adapter.itemViews[position + 1] instanceof InputField2)) {
+                || !(adapter.itemViews[position + 1] instanceof TextInputLayout)) {
             // nothing to focus
         } else {
             // move focus to the next field and show the soft keyboard
-            ((InputField2) adapter.itemViews[position + 1]).requestFocus();
+            ((TextInputLayout) adapter.itemViews[position + 1]).requestFocus();
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(decodeString((byte) 67, 12,
                     new char[]{}).intern());
-            imm.toggleSoftInputFromWindow(((InputField2) adapter.itemViews[position + 1]).getApplicationWindowToken(), InputMethodManager.SHOW_IMPLICIT, 0);
+            imm.toggleSoftInputFromWindow(((TextInputLayout) adapter.itemViews[position + 1]).getApplicationWindowToken(), InputMethodManager.SHOW_IMPLICIT, 0);
         }
 
         // show or hide the hint label for the entered value

@@ -1,7 +1,9 @@
 package app.core;
+import flexjson.ClassLocator;
 import flexjson.ObjectBinder;
+import flexjson.Path;
 
-public class FixedTypeResolver implements TypeResolver {
+public class FixedTypeResolver implements ClassLocator {
 
 	private Class type;
 	public FixedTypeResolver(Class type) {
@@ -9,7 +11,7 @@ public class FixedTypeResolver implements TypeResolver {
 	}
 
 	@Override
-	public Class resolve(ObjectBinder ctx, TypeScope scope) {
+	public Class locate(ObjectBinder ctx, Path scope) {
 		return type;
 	}
 	

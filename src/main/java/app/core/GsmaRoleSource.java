@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.JsonModel.Loadable;
+import app.core.ModelLoader.Loadable;
 
 final class GsmaRoleSource extends Loadable {
    String gsmaRole;
@@ -28,7 +28,7 @@ final class GsmaRoleSource extends Loadable {
    }
 
    static GsmaRoleSource fromDocument(Document2 document) {
-      return (GsmaRoleSource)JsonModel.loadFromDocument(document, new GsmaRoleSource());
+      return (GsmaRoleSource)ModelLoader.loadFromDocument(document, new GsmaRoleSource());
    }
 
    @Override

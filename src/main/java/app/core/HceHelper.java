@@ -296,6 +296,39 @@ public class HceHelper {
         Log.e(tag, String.format(format, source, action, message));
     }
 
+    // The names under which callers log through this helper.
+    public static void d(String source, String action, String message) {
+        logInfo(source, action, message);
+    }
+
+    public static void log(String source, String action, String message) {
+        logInfo(source, action, message);
+    }
+
+    public static void logFormatted(String source, String action, String message) {
+        logInfo(source, action, message);
+    }
+
+    public static void trackEvent(String source, String action, String message) {
+        logInfo(source, action, message);
+    }
+
+    public static void notifyError(String source, String action, String message) {
+        reportError(source, action, message);
+    }
+
+    public static void notifyCardEvent(ApiError.ErrorDetail error, String message) {
+        reportCardError(error, message);
+    }
+
+    public static void report(ApiError.ErrorDetail error, String message) {
+        reportCardError(error, message);
+    }
+
+    public static void logDetail(ApiError.ErrorDetail error, String message) {
+        logCardError(error, message);
+    }
+
     // True when NFC is present but switched off.
     public static boolean isReady() {
         if (!isNfcReady()) {

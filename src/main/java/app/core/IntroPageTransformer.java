@@ -1,13 +1,12 @@
 package app.core;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
-
-import app.core.iK;
 
 /**
  * Makes pages cross-fade in place rather than slide across the pager.
  */
-public class IntroPageTransformer implements iK.f {
+public class IntroPageTransformer implements ViewPager.PageTransformer {
     /* Fades the page out as it moves away from the centre position. */
     private static final float computeAlpha(float f) {
         // Positions near zero stay opaque; f = 0.5 gives 0.75, and f = ±1 gives 0.
@@ -15,7 +14,7 @@ public class IntroPageTransformer implements iK.f {
     }
 
     @Override
-    public final void ˋ(View view, float f) {
+    public final void transformPage(View view, float f) {
         int width = view.getWidth();
         if (f < -0.999f) {
             // Page is fully off to the left: hide it.

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.support.v4.view.PagerAdapter;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +9,6 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.iB;
 import tw.com.galvonex.easyhami.R;
 import tw.com.galvonex.easyhami.register.view.IntroductionView;
 
@@ -15,7 +16,7 @@ import tw.com.galvonex.easyhami.register.view.IntroductionView;
  * Supplies the three onboarding pages to a pager through the base class's single-letter callbacks;
  * the page set is fixed once the constructor returns.
  */
-public class IntroductionPagerAdapter extends iB {
+public class IntroductionPagerAdapter extends PagerAdapter {
     private final List<IntroductionView> pages;
 
     public IntroductionPagerAdapter(Context context) {
@@ -39,12 +40,12 @@ public class IntroductionPagerAdapter extends iB {
     }
 
     @Override
-    public int ˋ() {
+    public int getCount() {
         return this.pages.size();
     }
 
     @Override
-    public Object ˋ(ViewGroup viewGroup, int i) {
+    public Object instantiateItem(ViewGroup viewGroup, int i) {
         // Each position maps to one prebuilt view, so a view must not be added to a second parent
         // before it is removed from the first.
         View view = pages.get(i);
@@ -53,13 +54,13 @@ public class IntroductionPagerAdapter extends iB {
     }
 
     @Override
-    public boolean ˋ(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object obj) {
         // Identity check works because the object handed back for a page is the view itself.
         return view == obj;
     }
 
     @Override
-    public void ॱ(ViewGroup viewGroup, int i, Object obj) {
+    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         // Detaches the page only; the view stays in the list and is reused when the page comes
         // back.
         viewGroup.removeView((View) obj);

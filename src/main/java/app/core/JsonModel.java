@@ -1,4 +1,5 @@
 package app.core;
+import com.google.gson.Gson;
 
 public abstract class JsonModel {
     private static int phase = 0;
@@ -13,11 +14,11 @@ public abstract class JsonModel {
         if (i3 % 2 == 0) {
             i2 = 54;
         }
-        JsonDeserializer deserializer = new Config().withDefaults().createDeserializer();
+        Gson deserializer = new Config().withDefaults().createDeserializer();
         if (i2 != 54) {
-            serialize = deserializer.serialize(this);
+            serialize = deserializer.toJson(this);
         } else {
-            serialize = deserializer.serialize(this);
+            serialize = deserializer.toJson(this);
             Object[] objArr = null;
             int length = objArr.length;
         }
@@ -31,7 +32,7 @@ public abstract class JsonModel {
     public static <T> T fromJson(String str, Class<T> cls) {
         T t;
         int i = 2 % 2;
-        T t2 = (T) new JsonDeserializer().deserialize(str, cls);
+        T t2 = (T) new Gson().fromJson(str, cls);
         int i2 = (counter + 120) - 1;
         int i3 = i2 % 128;
         phase = i3;

@@ -3,7 +3,7 @@ package app.core;
 import android.view.View;
 
 /**
- * Forwards clicks to access$4000 on the held LifeshopResultActivity.
+ * Forwards clicks to dispatchOpenOrderList on the held LifeshopResultActivity.
  */
 class LifeShopClickListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class LifeShopClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LifeshopResultActivity.access$4000(shop, v);
+        LifeshopResultActivity.dispatchOpenOrderList(shop, v);
     }
 
 }

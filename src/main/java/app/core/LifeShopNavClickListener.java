@@ -3,7 +3,7 @@ package app.core;
 import android.view.View;
 
 /**
- * Forwards navigation clicks to access$3300 on the held LifeshopResultActivity.
+ * Forwards navigation clicks to dispatchCloseClicked on the held LifeshopResultActivity.
  */
 class LifeShopNavClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class LifeShopNavClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LifeshopResultActivity.access$3300(shop, v);
+        LifeshopResultActivity.dispatchCloseClicked(shop, v);
     }
 }

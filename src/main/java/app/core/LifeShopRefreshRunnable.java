@@ -1,19 +1,23 @@
 package app.core;
 
+import org.json.JSONObject;
+
 /**
- * Calls access$2300 on the held activity when run.
+ * Shows the result data on the held activity when run.
  */
 class LifeShopRefreshRunnable implements Runnable {
 
     private final LifeshopResultActivity shop;
+    private final JSONObject result;
 
-    public LifeShopRefreshRunnable(LifeshopResultActivity  shop) {
+    public LifeShopRefreshRunnable(LifeshopResultActivity  shop, JSONObject result) {
         this.shop = shop;
+        this.result = result;
     }
 
     @Override
     public void run() {
-        LifeshopResultActivity.access$2300(shop);
+        LifeshopResultActivity.dispatchShowResultData(shop, result);
     }
 
 }

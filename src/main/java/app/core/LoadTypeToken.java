@@ -1,7 +1,6 @@
 package app.core;
 
 import com.google.gson.reflect.TypeToken;
-
 import java.util.List;
 
 class LoadTypeToken extends TypeToken<List<ErrorReporter>> {

@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import app.core.JsonModel.Loadable;
+import app.core.ModelLoader.Loadable;
 
 class LocalizedString extends Loadable {
    String lang;

@@ -29,8 +29,8 @@ class LoggingCallback implements Callback {
         StringBuilder sb = new StringBuilder();
         if (response.code() == 200) {
             int resp = Integer.parseInt(response.body().string().trim());
-            Event event = new Event();
-            event.setValue(resp);
+            Event2 event = new Event2();
+            event.setNumber(resp);
             this.listener.onResponse(event);
             return;
         }

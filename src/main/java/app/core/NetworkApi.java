@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 
 import org.json.JSONObject;
+import com.google.gson.Gson;
 
 public final class NetworkApi
 {
@@ -19,7 +20,7 @@ public final class NetworkApi
     private static boolean flagA;
     private static boolean flagB;
 
-    private final JsonDeserializer serializer = new JsonDeserializer();
+    private final Gson serializer = new Gson();
     private final Context mContext;
 
     static

@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.annotation.NonNull;
 
-import app.core.JsonModel.Loadable;
+import app.core.ModelLoader.Loadable;
 
 final class NfcAfisEntry extends Loadable {
    String text;
@@ -18,7 +18,7 @@ final class NfcAfisEntry extends Loadable {
    }
 
    static NfcAfisEntry fromDocument(Document2 document) {
-      return (NfcAfisEntry)JsonModel.loadFromDocument(document, new NfcAfisEntry());
+      return (NfcAfisEntry)ModelLoader.loadFromDocument(document, new NfcAfisEntry());
    }
 
    @Override

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.JsonModel.Loadable;
+import app.core.ModelLoader.Loadable;
 
 final class NfcAfisSettings extends Loadable {
    List<NfcAfisEntry> afisEntries;
@@ -37,7 +37,7 @@ final class NfcAfisSettings extends Loadable {
    }
 
    static NfcAfisSettings fromDocument(Document2 document) {
-      return (NfcAfisSettings)JsonModel.loadFromDocument(document, new NfcAfisSettings());
+      return (NfcAfisSettings)ModelLoader.loadFromDocument(document, new NfcAfisSettings());
    }
 
    @Override

@@ -11,6 +11,6 @@ class NodeSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LifeshopResultActivity.access$3900(node, view);
+        LifeshopResultActivity.dispatchExitClicked(node, view);
     }
 }

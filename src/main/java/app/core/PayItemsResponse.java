@@ -2,16 +2,17 @@ package app.core;
 
 import java.util.List;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.Gson;
 
 public class PayItemsResponse {
-    @SerializedName(name = "ItemsPayTool")
+    @SerializedName(value = "ItemsPayTool")
     private List<TranxHistory> items;
     
     public static PayItemsResponse fromJson(String object) {
         PayItemsResponse response = null;
         try {
-            JsonDeserializer deserializer = new JsonDeserializer();
-            response = deserializer.deserialize(object, PayItemsResponse.class);
+            Gson deserializer = new Gson();
+            response = deserializer.fromJson(object, PayItemsResponse.class);
         } catch (Exception e) {
             CrashLogger.logError(decodeString(0, new char[]{}, '\u29ce', new char[]{}, new char[]{}).intern() + e.getMessage());
         }

@@ -1,7 +1,6 @@
 package app.core;
 
 import org.greenrobot.greendao.query.WhereCondition;
-
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import android.content.Context;

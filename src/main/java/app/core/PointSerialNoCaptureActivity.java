@@ -1,5 +1,8 @@
 package app.core;
 
+import com.journeyapps.barcodescanner.camera.CameraSettings;
+import com.journeyapps.barcodescanner.CaptureManager;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -9,7 +12,7 @@ import tw.com.galvonex.easyhami.R;
 
 /**
  * Screen that scans a point serial number with the camera; the capture work is delegated to a
- * CaptureController.
+ * CaptureManager.
  */
 public class PointSerialNoCaptureActivity extends BaseActivity2 {
     /**
@@ -19,8 +22,8 @@ public class PointSerialNoCaptureActivity extends BaseActivity2 {
     private static int stateFlagB = 1;
 
     private AppToolbar toolbar;
-    private ScannerView scannerView;
-    private CaptureController captureController;
+    private DecoratedBarcodeView scannerView;
+    private CaptureManager captureController;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -40,7 +43,7 @@ public class PointSerialNoCaptureActivity extends BaseActivity2 {
         // ((x | m) << 1) - (x ^ m) also equals x + m, so this is (stateFlagB + 0x55) % 128.
         stateFlagA = (((branchB | 0x55) << 1) - (branchB ^ 0x55)) % 128;
 
-        scannerView = (ScannerView) scannerRoot;
+        scannerView = (DecoratedBarcodeView) scannerRoot;
         toolbar.setNavigationIcon(R.drawable.ic_nav_back);
 
         stateFlagA = (stateFlagB + 89) % 128;
@@ -57,7 +60,7 @@ public class PointSerialNoCaptureActivity extends BaseActivity2 {
         stateFlagB = sessionState % 128;
 
         // The preview session can be null; focus is only configured when one exists.
-        CaptureSession previewSession = scannerView.getPreviewView().getSession();
+        CameraSettings previewSession = scannerView.getBarcodeView().getCameraSettings();
         if (sessionState % 2 == 0) {
             // deliberately throws ArithmeticException on an even counter
             int mixF = 15 / 0;
@@ -87,7 +90,7 @@ public class PointSerialNoCaptureActivity extends BaseActivity2 {
         }
 
         // The controller is built after scannerView is assigned, because it needs the view.
-        CaptureController controllerRef = new CaptureController(this, scannerView);
+        CaptureManager controllerRef = new CaptureManager(this, scannerView);
         int branchE = stateFlagA + 53;
         stateFlagB = branchE % 128;
 
@@ -99,8 +102,8 @@ public class PointSerialNoCaptureActivity extends BaseActivity2 {
 
         // Restore from the intent and saved state before start(), so scanning begins with that
         // configuration.
-        captureController.initFromIntent(intent, savedInstanceState);
-        captureController.start();
+        captureController.initializeFromIntent(intent, savedInstanceState);
+        captureController.decode();
     }
 
     void onBackClicked(View v) {

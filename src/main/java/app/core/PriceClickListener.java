@@ -37,9 +37,9 @@ class PriceClickListener implements View.OnClickListener {
         i.putExtra(decodeString(8, '\000', 0).intern(),
                 SPUtils.getInstance().getString(decodeString(12, '\000', 8).intern(), decodeString(1, '\000', 20).intern()));
 
-        i.putExtra(decodeString(2, '\000', 21).intern(), String.valueOf(item.count));
-        i.putExtra(decodeString(10, '\u0316', 23).intern(), item.description);
-        i.putExtra(decodeString(4, '\000', 33).intern(), item.title);
+        i.putExtra(decodeString(2, '\000', 21).intern(), String.valueOf(item.state));
+        i.putExtra(decodeString(10, '\u0316', 23).intern(), item.name);
+        i.putExtra(decodeString(4, '\000', 33).intern(), item.extra);
         i.putExtra(decodeString(10, '\000', 37).intern(), text);
 
         i.putExtra(decodeString(6, '\u2a6e', 47).intern(),
@@ -55,13 +55,13 @@ class PriceClickListener implements View.OnClickListener {
                 String.valueOf(item.mode));
 
         i.putExtra(decodeString(5, '\000', 79).intern(),
-                item.detail);
+                item.code);
 
         i.putExtra(decodeString(11, '\ud475', 84).intern(),
-                item.extra);
+                item.source);
 
         context.startActivity(i);
-        CardTracker.sendCustomEvent(StringUtils.getString(R.string.page_tracking_hamipoint_lifeshop_category_coupon), StringUtils.getString(R.string.page_tracking_hamipoint_lifeshop_list_on_brands) + item.title);
+        CardTracker.sendCustomEvent(StringUtils.getString(R.string.page_tracking_hamipoint_lifeshop_category_coupon), StringUtils.getString(R.string.page_tracking_hamipoint_lifeshop_list_on_brands) + item.extra);
     }
 
     // Decodes a string of the given length from the key table, starting at offset.

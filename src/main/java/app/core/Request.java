@@ -92,6 +92,13 @@ public class Request {
             return this;
         }
 
+        /** Replaces all headers with the given ones. */
+        public Builder headers(core.RequestHeaders values) {
+            headers.clear();
+            headers.putAll(values.toMap());
+            return this;
+        }
+
         public Builder removeHeader(String name) {
             headers.remove(name);
             return this;

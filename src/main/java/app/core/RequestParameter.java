@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.annotation.NonNull;
 
-import app.core.JsonModel.Loadable;
+import app.core.ModelLoader.Loadable;
 
 final class RequestParameter extends Loadable {
    String name;
@@ -20,7 +20,7 @@ final class RequestParameter extends Loadable {
    }
 
    static RequestParameter fromDocument(Document2 document) {
-      return (RequestParameter)JsonModel.loadFromDocument(document, new RequestParameter());
+      return (RequestParameter)ModelLoader.loadFromDocument(document, new RequestParameter());
    }
 
    @Override

@@ -10,7 +10,7 @@ public class ResponseHolder
     /**
      * The JSON key "response" is bound to this field.
      */
-    @SerializedName(name = "response")
+    @SerializedName(value = "response")
     private ClientCredentials response;
 
     /**

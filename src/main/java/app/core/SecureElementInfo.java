@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.JsonModel.Loadable;
+import app.core.ModelLoader.Loadable;
 
 public final class SecureElementInfo extends Loadable {
    public String wappId;

@@ -5,7 +5,7 @@ import android.view.View;
 import org.json.JSONObject;
 
 /**
- * Binds one JSON object to a click, so each view passes its own object to access$3500 together
+ * Binds one JSON object to a click, so each view passes its own object to dispatchOpenProductUri together
  * with the clicked view.
  */
 class ShopClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ class ShopClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LifeshopResultActivity.access$3500(shop, json, v);
+        LifeshopResultActivity.dispatchOpenProductUri(shop, json, v);
     }
 
 }

@@ -6,7 +6,7 @@ final class ShortLocalizedText extends LocalizedString {
    String shortName;
 
    static ShortLocalizedText fromDocument(Document2 document) {
-      return (ShortLocalizedText)JsonModel.loadFromDocument(document, new ShortLocalizedText());
+      return (ShortLocalizedText)ModelLoader.loadFromDocument(document, new ShortLocalizedText());
    }
 
    @Override

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import app.core.Lp;
 import app.core.Lx;
 import tw.com.galvonex.easyhami.smartpay_v2.activity.SpayQueryActivity;
+import android.support.design.widget.TextInputLayout;
 
 public class SpayQueryAdapter extends RecyclerView.Adapter {
     private static long decodeKey;
@@ -235,15 +236,15 @@ public class SpayQueryAdapter extends RecyclerView.Adapter {
         if (action == 5) {
             try {
                 EditText next;
-                if (this.itemViews[fieldIndex + 1] instanceof InputField2) {
-                    next = ((InputField2) this.itemViews[fieldIndex + 1]).getEditText();
+                if (this.itemViews[fieldIndex + 1] instanceof TextInputLayout) {
+                    next = ((TextInputLayout) this.itemViews[fieldIndex + 1]).getEditText();
                 } else {
                     next = null;
                 }
 
                 // the following item takes no text, so the one after it gets the focus
                 if (next == null && fieldIndex < this.config.entryCount - 2) {
-                    next = ((InputField2) this.itemViews[fieldIndex + 2]).getEditText();
+                    next = ((TextInputLayout) this.itemViews[fieldIndex + 2]).getEditText();
                 }
 
                 if (next != null) {
@@ -299,7 +300,7 @@ public class SpayQueryAdapter extends RecyclerView.Adapter {
 
     public static class ItemHolder extends RecyclerView.ViewHolder {
         public TextView itemText;
-        public InputField2 textInputLayout;
+        public TextInputLayout textInputLayout;
         public DropdownSpinner spinner;
 
         public ItemHolder(View itemView, int type) {
@@ -310,7 +311,7 @@ public class SpayQueryAdapter extends RecyclerView.Adapter {
                 this.spinner = (DropdownSpinner) itemView.findViewById(tw.com.galvonex.easyhami.R.id.spinner);
                 this.spinner.setOnClickListener(v -> this.showDropdown(v));
             } else if (type == ParamsHolder.FLAG_NONE) {
-                this.textInputLayout = (InputField2) itemView.findViewById(tw.com.galvonex.easyhami.R.id.textInputLayout);
+                this.textInputLayout = (TextInputLayout) itemView.findViewById(tw.com.galvonex.easyhami.R.id.textInputLayout);
             }
         }
 

@@ -69,7 +69,7 @@ public class StoreRequestDispatcher extends ItemListBase<StoreWriter> {
 
         if (object instanceof StringHolder) {
             for (int i = 0; i < this.config.size(); i++) {
-                this.config.get(i).setHolder((StringHolder) object);
+                this.config.get(i).setOptions((StringHolder) object);
             }
             return;
         }

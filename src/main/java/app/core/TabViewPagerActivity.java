@@ -1,12 +1,15 @@
 package app.core;
 
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.design.widget.TabLayout;
 import android.os.Bundle;
 
 import tw.com.galvonex.easyhami.R;
 
 public class TabViewPagerActivity extends ToolbarActivity {
 
-    private fh tabLayout;
+    private TabLayout tabLayout;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -18,20 +21,20 @@ public class TabViewPagerActivity extends ToolbarActivity {
      * Binds the adapter, links the tab strip to the pager, then selects the first tab; the adapter
      * is expected to supply at least one page.
      */
-    protected void setupViewPager(iB fjAdapter) {
-        iK viewPager = (iK) findViewById(R.id.viewPager);
+    protected void setupViewPager(PagerAdapter fjAdapter) {
+        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
         viewPager.setAdapter(fjAdapter);
-        tabLayout = (fh) findViewById(R.id.tabLayout);
+        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.ॱ(0).ॱ();
+        tabLayout.getTabAt(0).select();
     }
 
     protected void selectTab(int index) {
         // Stays null until setupViewPager runs, so calls made earlier are ignored.
         if (tabLayout != null) {
             // Indexes at or past the tab count are ignored.
-            if (index < tabLayout.ˊ()) {
-                tabLayout.ॱ(index).ॱ();
+            if (index < tabLayout.getTabCount()) {
+                tabLayout.getTabAt(index).select();
             }
         }
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import java.util.EnumMap;
 import java.util.Map;
+import com.google.zxing.EncodeHintType;
 
 public class ToolbarUtils {
 

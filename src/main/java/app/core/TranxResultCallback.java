@@ -26,14 +26,14 @@ class TranxResultCallback implements ResultReceiver {
 	}
 
 	@Override
-	public void onResponse(ApiResult response) {
+	public void onResponse(PayResult response) {
 		try {
 			final ApiError apiError = new ApiError(this.pendingTransactionTask.context, 505, decodeString((byte) 99, 72, new char[]{}).intern(), response.errorCode_v2);
 			String tag = decodeString((byte) 71, 14, new char[]{}).intern();
 			String subTag = decodeString((byte) 29, 55, new char[]{}).intern();
 			String template = decodeString((byte) 114, 41, new char[]{}).intern();
 			String message = String.format(template, response.resultCode.name(), this.transaction.TranxId, apiError.getRoot());
-			if (response.resultCode == ApiResult.ResultCode.EXPECTED) {
+			if (response.resultCode == PayResult.ResultCode.EXPECTED) {
 				HceHelper.logWarning(tag, subTag, message);
 				// only an expected result takes the transaction off the pending list
 				this.iterator.remove();
@@ -51,7 +51,7 @@ class TranxResultCallback implements ResultReceiver {
 	}
 
 	@Override
-	public void onResult(ApiResult result) {
+	public void onResult(PayResult result) {
 		try {
 			final ApiError apiError = new ApiError(this.pendingTransactionTask.context, 505, decodeString((byte) 76, 71, new char[]{}).intern(), result.errorCode_v2);
 			String tag = decodeString((byte) 71, 14, new char[]{}).intern();

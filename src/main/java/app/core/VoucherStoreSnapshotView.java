@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ import tw.com.galvonex.easyhami.point.activity.VoucherStoreActivity;
 public class VoucherStoreSnapshotView extends RelativeLayout {
     private NavBarView navPager;
     private TextView descriptionView;
-    private TextButton retryButton;
+    private Button retryButton;
     private View emptyView;
     private View indicatorView;
     private ImageView emptyIconView;
@@ -73,7 +74,7 @@ public class VoucherStoreSnapshotView extends RelativeLayout {
         this.navPager.setAdapter(adapter);
         ((PageIndicatorView) findViewById(R.id.indicator_view)).setViewPager(this.navPager.getViewPager());
         this.descriptionView = (TextView) findViewById(R.id.empty_view_main_description);
-        this.retryButton = (TextButton) findViewById(R.id.retry_btn);
+        this.retryButton = (Button) findViewById(R.id.retry_btn);
         this.emptyView = findViewById(R.id.empty_view);
         this.indicatorView = findViewById(R.id.indicator_view);
         this.emptyIconView = (ImageView) findViewById(R.id.empty_view_icon);
@@ -113,7 +114,7 @@ public class VoucherStoreSnapshotView extends RelativeLayout {
         this.emptyIconView.setImageResource(R.drawable.ic_loading_error);
         this.descriptionView.setText(errormsg);
         this.descriptionView.setVisibility(0);
-        TextButton btn = retryButton;
+        Button btn = retryButton;
         btn.setText(getResources().getString(R.string.voucher_store_snapshot_retry_btn_text));
         retryButton.setVisibility(0);
         hideLoading();

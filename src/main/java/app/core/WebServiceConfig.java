@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.core.JsonModel.Loadable;
+import app.core.ModelLoader.Loadable;
 
 final class WebServiceConfig extends Loadable implements KeyValue {
    private String webService;
@@ -27,7 +27,7 @@ final class WebServiceConfig extends Loadable implements KeyValue {
    }
 
    static WebServiceConfig fromDocument(Document2 document) {
-      return (WebServiceConfig)JsonModel.loadFromDocument(document, new WebServiceConfig());
+      return (WebServiceConfig)ModelLoader.loadFromDocument(document, new WebServiceConfig());
    }
 
    @Override

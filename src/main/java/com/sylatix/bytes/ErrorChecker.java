@@ -1,8 +1,8 @@
 package com.sylatix.bytes;
 
 import com.sylatix.payment.core.callback.Verifier;
-import com.sylatix.sdk.payment.result.AccessLevel;
-import com.sylatix.sdk.payment.result.ClientType;
+import com.sylatix.payment.core.model.AccessLevel;
+import com.sylatix.payment.core.model.ClientType;
 
 public final class ErrorChecker implements Verifier {
     @Override

@@ -2,7 +2,7 @@ package com.sylatix.bytes;
 
 import com.sylatix.crypto.TransactionContext;
 import com.sylatix.payment.core.callback.OperationCallback;
-import com.sylatix.sdk.payment.result.CryptoResult;
+import com.sylatix.payment.core.model.CryptoResult;
 
 public final class EventLogger implements OperationCallback {
 

@@ -4,7 +4,7 @@ import com.sylatix.crypto.DeviceInfo2;
 import com.sylatix.crypto.KeyResponse;
 import com.sylatix.crypto.ResultList;
 import com.sylatix.payment.core.callback.CardProcessor;
-import com.sylatix.sdk.payment.result.ProcessingResult;
+import com.sylatix.payment.core.model.ProcessingResult;
 
 public final class ResponseResolver implements CardProcessor {
     @Override

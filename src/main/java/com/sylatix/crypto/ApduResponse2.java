@@ -1,6 +1,6 @@
 package com.sylatix.crypto;
 
-import com.sylatix.payment.core.data.CryptogramKind;
+import com.sylatix.payment.core.model.CryptogramKind;
 
 /**
  * getStatusByte returns a boxed Byte, so it can be null, unlike the byte array accessors.

@@ -1,6 +1,6 @@
 package com.sylatix.crypto;
 
-import com.sylatix.payment.core.data.CryptogramKind;
+import com.sylatix.payment.core.model.CryptogramKind;
 
 /**
  * Card data as raw byte arrays plus one typed CryptogramKind value from getCardRecord.

@@ -1,7 +1,7 @@
 package com.sylatix.crypto;
 
-import com.sylatix.payment.core.data.AccessLevel2;
-import com.sylatix.payment.core.data.Credentials;
+import com.sylatix.payment.core.model.AccessLevel2;
+import com.sylatix.payment.core.model.Credentials;
 
 /**
  * Returns Credentials from getConfig and AccessLevel2 from getTerminal.

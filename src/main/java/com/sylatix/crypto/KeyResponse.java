@@ -1,6 +1,6 @@
 package com.sylatix.crypto;
 
-import com.sylatix.payment.core.data.ResultCode;
+import com.sylatix.payment.core.model.ResultCode;
 
 /**
  * Key bytes, a checksum, and a ResultCode outcome.

@@ -1,7 +1,7 @@
 package com.sylatix.crypto;
 
-import com.sylatix.payment.core.data.EventType;
-import com.sylatix.payment.core.data.ProcessingResult;
+import com.sylatix.payment.core.model.EventType;
+import com.sylatix.payment.core.model.ProcessingResult;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.sylatix.crypto;
 
-import com.sylatix.payment.core.data.Config;
+import com.sylatix.payment.core.model.Config;
 
 /**
  * Links the device, options, session key bytes and a KeyResponse as its record entry.

@@ -1,6 +1,6 @@
 package com.sylatix.faults;
 
-import com.sylatix.payment.core.crypto.CryptoResult;
+import com.sylatix.payment.core.model.CryptoResult;
 import java.lang.reflect.InvocationTargetException;
 
 /**

@@ -1,6 +1,6 @@
 package com.sylatix.faults;
 
-import com.sylatix.payment.core.crypto.CryptoResult;
+import com.sylatix.payment.core.model.CryptoResult;
 import com.sylatix.payment.core.error.CryptoException;
 import java.lang.reflect.InvocationTargetException;
 

@@ -1,6 +1,6 @@
 package com.sylatix.retry;
 
-import com.sylatix.sdk.model.types.AccessLevel;
+import com.sylatix.payment.core.model.AccessLevel;
 
 public final class RetryTimer {
    private int retries = 3;

@@ -3,11 +3,11 @@ package com.sylatix.crypto.codec;
 import com.sylatix.sdk.Marker;
 import com.sylatix.bytes.CharConverter;
 import com.sylatix.codec.CryptoContext;
-import com.sylatix.crypto.result.model.ApiResult;
-import com.sylatix.crypto.result.model.AuthToken;
+import com.sylatix.payment.core.model.ApiResult;
+import com.sylatix.payment.core.model.AuthToken;
 import com.sylatix.card.token.session.SecureSession;
 import com.sylatix.codec.errors.UnknownException;
-import com.sylatix.crypto.token.model.account.AuthState;
+import com.sylatix.payment.core.model.AuthState;
 import com.sylatix.bytes.codec.BaseHolder;
 
 import java.io.UnsupportedEncodingException;

@@ -1,7 +1,7 @@
 package com.sylatix.crypto.codec;
 
-import com.sylatix.crypto.api.core.ApiResult;
-import com.sylatix.crypto.api.core.AuthToken;
+import com.sylatix.payment.core.model.ApiResult;
+import com.sylatix.payment.core.model.AuthToken;
 import com.sylatix.bytes.codec.BaseHolder;
 import com.sylatix.crypto.data.error.CardException;
 import com.sylatix.card.token.session.CardSessionImpl;

@@ -1,8 +1,8 @@
 package com.sylatix.crypto.codec;
 
 import com.sylatix.codec.CryptoContext;
-import com.sylatix.crypto.api.model.ApiResult;
-import com.sylatix.crypto.api.model.AuthToken;
+import com.sylatix.payment.core.model.ApiResult;
+import com.sylatix.payment.core.model.AuthToken;
 import com.sylatix.bytes.codec.BaseHolder;
 import com.sylatix.codec.errors.UnknownException;
 import com.sylatix.card.token.session.TokenEntry;

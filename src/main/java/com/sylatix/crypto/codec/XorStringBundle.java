@@ -3,12 +3,12 @@ package com.sylatix.crypto.codec;
 import com.sylatix.bytes.ByteSequence;
 import com.sylatix.codec.CryptoContext;
 import com.sylatix.crypto.KeyResponse;
-import com.sylatix.crypto.sdk.model.AccessLevel;
-import com.sylatix.crypto.sdk.model.ApiResult;
-import com.sylatix.crypto.sdk.model.Attribute;
-import com.sylatix.crypto.sdk.model.AuthToken;
-import com.sylatix.crypto.sdk.model.Credentials;
-import com.sylatix.crypto.sdk.model.ResultCode;
+import com.sylatix.payment.core.model.AccessLevel;
+import com.sylatix.payment.core.model.ApiResult;
+import com.sylatix.payment.core.model.Attribute;
+import com.sylatix.payment.core.model.AuthToken;
+import com.sylatix.payment.core.model.Credentials;
+import com.sylatix.payment.core.model.ResultCode;
 
 public final class XorStringBundle implements KeyResponse {
 

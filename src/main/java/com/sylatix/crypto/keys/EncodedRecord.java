@@ -1,6 +1,6 @@
 package com.sylatix.crypto.keys;
 
-import com.sylatix.crypto.apdu.model.CryptogramKind;
+import com.sylatix.payment.core.model.CryptogramKind;
 import com.sylatix.crypto.ApduResponse2;
 import com.sylatix.bytes.ByteSequence;
 import com.sylatix.bytes.CardExpiry;

@@ -1,6 +1,6 @@
 package com.sylatix.crypto.keys;
 
-import com.sylatix.crypto.apdu.model.Mode;
+import com.sylatix.payment.core.model.Mode;
 import com.sylatix.bytes.BitUtils;
 import com.sylatix.bytes.ByteSequence;
 import com.sylatix.registry.Tlv;

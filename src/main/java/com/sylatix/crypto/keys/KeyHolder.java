@@ -3,7 +3,7 @@ package com.sylatix.crypto.keys;
 import app.core.CharPairCipher;
 
 import com.sylatix.bytes.ByteSequence;
-import com.sylatix.crypto.core.config.Config;
+import com.sylatix.payment.core.model.Config;
 import com.sylatix.crypto.DeviceInfo2;
 import com.sylatix.crypto.KeyResponse;
 import com.sylatix.crypto.TransactionContext;

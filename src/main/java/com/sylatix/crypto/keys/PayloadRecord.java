@@ -4,8 +4,8 @@ import com.sylatix.bytes.ByteSequence;
 import com.sylatix.bytes.CardExpiry;
 import com.sylatix.codec.CryptoContext;
 import com.sylatix.crypto.CardDataBundle;
-import com.sylatix.sdk.model.types.CryptogramKind;
-import com.sylatix.sdk.model.types.Mode;
+import com.sylatix.payment.core.model.CryptogramKind;
+import com.sylatix.payment.core.model.Mode;
 
 public final class PayloadRecord implements CardDataBundle {
    private String label;

@@ -5,10 +5,10 @@ import com.sylatix.bytes.ByteSequence;
 import com.sylatix.codec.CryptoContext;
 import com.sylatix.faults.ErrorCode;
 import com.sylatix.faults.ProcessFailureException;
-import com.sylatix.crypto.payment.model.CardInfo;
-import com.sylatix.crypto.payment.model.CryptogramMode;
-import com.sylatix.crypto.payment.model.DataFormatType;
-import com.sylatix.crypto.payment.model.RequestType;
+import com.sylatix.payment.core.model.CardInfo;
+import com.sylatix.payment.core.model.CryptogramMode;
+import com.sylatix.payment.core.model.DataFormatType;
+import com.sylatix.payment.core.model.RequestType;
 import com.sylatix.payment.core.model.TransactionState;
 
 import app.core.CharTransform;

@@ -3,7 +3,7 @@ package com.sylatix.crypto.strings;
 import com.sylatix.sdk.Marker;
 import com.sylatix.codec.CryptoContext;
 import com.sylatix.payment.core.callback.StatusInfo;
-import com.sylatix.crypto.core.model.AccessLevel;
+import com.sylatix.payment.core.model.AccessLevel;
 import com.sylatix.retry.RetryPolicy;
 import com.sylatix.retry.RetryTimer;
 

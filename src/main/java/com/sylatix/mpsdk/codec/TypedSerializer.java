@@ -2,12 +2,12 @@ package com.sylatix.mpsdk.codec;
 
 import app.core.BlockCipher;
 import app.core.CharPairCipher;
-import app.core.JsonSerializer;
+import flexjson.JSONSerializer;
 
 import com.sylatix.mpsdk.A0001001.text.ByteBuffer2;
 
 /**
- * Serializes values of the given class to a string through JsonSerializer with custom transformers
+ * Serializes values of the given class to a string through JSONSerializer with custom transformers
  * for byte buffers, bytes and void.
  */
 public class TypedSerializer<T> {
@@ -64,15 +64,15 @@ public class TypedSerializer<T> {
         if (i2 % 2 == 0) {
         }
         int i3 = 2 % 2;
-        JsonSerializer jsonSerializer = new JsonSerializer();
+        JSONSerializer jsonSerializer = new JSONSerializer();
         // The root name is decoded in two stages: block decryption, then the pair decoding whose
         // first char gives the length.
-        jsonSerializer.setRootName(decodeChars(decodeBlockString(8, new int[]{1909766685, -145952678, -33140691, -745873166}).intern()).intern());
+        jsonSerializer.rootName(decodeChars(decodeBlockString(8, new int[]{1909766685, -145952678, -33140691, -745873166}).intern()).intern());
         // ByteBuffer2 fields are written as hex, single bytes as upper-case hex, and void values
         // produce no output.
-        jsonSerializer.registerTransformer(new StringTransformer(), ByteBuffer2.class);
-        jsonSerializer.registerTransformer(new ByteHexTransformer(), Byte.TYPE);
-        jsonSerializer.registerTransformer(new NoopInlineTransformer(), Void.TYPE);
+        jsonSerializer.transform(new StringTransformer(), ByteBuffer2.class);
+        jsonSerializer.transform(new ByteHexTransformer(), Byte.TYPE);
+        jsonSerializer.transform(new NoopInlineTransformer(), Void.TYPE);
         String str = jsonSerializer.serialize(t);
         int i4 = primaryState + 49;
         secondaryState = i4 % 128;

@@ -7,7 +7,7 @@ import com.sylatix.mpsdk.dates.ArrayUtils;
 import com.sylatix.mpsdk.session.store.EncodedLabel;
 import com.sylatix.mpsdk.A0001001.text.ByteBuffer2;
 import com.sylatix.crypto.ApduResponse2;
-import com.sylatix.sdk.crypto.cryptogram.CryptogramKind;
+import com.sylatix.payment.core.model.CryptogramKind;
 import com.sylatix.bytes.CardExpiry;
 
 public class CardDataEncoder implements ApduResponse2 {

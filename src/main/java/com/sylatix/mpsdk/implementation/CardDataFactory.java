@@ -4,9 +4,9 @@ import app.core.CharIndex;
 import com.sylatix.mpsdk.componentinterface.DsrpData;
 import com.sylatix.mpsdk.session.store.EncodedLabel;
 import com.sylatix.payment.core.model.ResponseData;
-import com.sylatix.payment.core.types.CardInfo;
-import com.sylatix.payment.core.types.Mode;
-import com.sylatix.payment.core.types.RequestType;
+import com.sylatix.payment.core.model.CardInfo;
+import com.sylatix.payment.core.model.Mode;
+import com.sylatix.payment.core.model.RequestType;
 
 public class CardDataFactory {
     private static char cipherKey;

@@ -1,9 +1,9 @@
 package com.sylatix.mpsdk.implementation;
 
 import com.sylatix.payment.core.model.ResponseData;
-import com.sylatix.payment.core.types.CardInfo;
-import com.sylatix.payment.core.types.Mode;
-import com.sylatix.payment.core.types.RequestType;
+import com.sylatix.payment.core.model.CardInfo;
+import com.sylatix.payment.core.model.Mode;
+import com.sylatix.payment.core.model.RequestType;
 import com.sylatix.mpsdk.componentinterface.DsrpData;
 
 /**

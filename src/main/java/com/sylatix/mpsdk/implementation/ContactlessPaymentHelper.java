@@ -5,8 +5,8 @@ import com.sylatix.bytes.ByteSequence;
 import com.sylatix.mpsdk.componentinterface.ContactlessPaymentData;
 import com.sylatix.mpsdk.session.store.EncodedLabel;
 import com.sylatix.payment.core.model.TransactionRecord;
-import com.sylatix.payment.core.types.CardInfo;
-import com.sylatix.payment.core.types.RequestType;
+import com.sylatix.payment.core.model.CardInfo;
+import com.sylatix.payment.core.model.RequestType;
 
 /**
  * Static helper methods regarding the interpretation of contactless payment data.

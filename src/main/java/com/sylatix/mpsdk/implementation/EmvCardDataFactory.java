@@ -11,7 +11,7 @@ import com.sylatix.registry.Tlv;
 import com.sylatix.codec.errors.CryptoException;
 import com.sylatix.codec.errors.GeneralException;
 import com.sylatix.codec.errors.StorageException;
-import com.sylatix.core.payment.card.CardInfo;
+import com.sylatix.payment.core.model.CardInfo;
 import com.sylatix.payment.core.model.CardProfile;
 import com.sylatix.mpsdk.componentinterface.ContactlessPaymentData;
 import com.sylatix.mpsdk.componentinterface.FileRecord;

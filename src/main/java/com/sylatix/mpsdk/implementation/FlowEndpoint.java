@@ -1,9 +1,9 @@
 package com.sylatix.mpsdk.implementation;
 
 import com.sylatix.mpsdk.api.Endpoint;
-import com.sylatix.payment.core.type.CryptogramMode;
-import com.sylatix.payment.core.type.DataFormatType;
-import com.sylatix.payment.core.type.Mode;
+import com.sylatix.payment.core.model.CryptogramMode;
+import com.sylatix.payment.core.model.DataFormatType;
+import com.sylatix.payment.core.model.Mode;
 
 /**
  * Default endpoint used when no endpoint was supplied to the builder.

@@ -1,6 +1,6 @@
 package com.sylatix.mpsdk.implementation;
 
-import cipher.BlockCipher;
+import app.core.BlockCipher;
 import app.core.CharPairCipher;
 
 import com.sylatix.mpsdk.A0001001.text.ByteBuffer2;

@@ -10,10 +10,10 @@ import com.sylatix.payment.core.model.ResponseData;
 import com.sylatix.payment.core.model.SessionContainer;
 import com.sylatix.payment.core.model.TransactionRecord;
 import com.sylatix.payment.core.model.TransactionState;
-import com.sylatix.payment.core.types.CardInfo;
-import com.sylatix.payment.core.types.CryptogramMode;
-import com.sylatix.payment.core.types.DataFormatType;
-import com.sylatix.payment.core.types.RequestType;
+import com.sylatix.payment.core.model.CardInfo;
+import com.sylatix.payment.core.model.CryptogramMode;
+import com.sylatix.payment.core.model.DataFormatType;
+import com.sylatix.payment.core.model.RequestType;
 
 /**
  * Supplies card data to a payment session from one MchipCardProfile; every getter branches on

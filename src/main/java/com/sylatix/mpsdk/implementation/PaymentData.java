@@ -8,8 +8,8 @@ import com.sylatix.payment.core.model.ByteBundle;
 import com.sylatix.payment.core.model.ParamSet;
 import com.sylatix.payment.core.model.SecureData;
 import com.sylatix.payment.core.model.TransactionRecord;
-import com.sylatix.payment.core.types.CardInfo;
-import com.sylatix.payment.core.types.RequestType;
+import com.sylatix.payment.core.model.CardInfo;
+import com.sylatix.payment.core.model.RequestType;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.sylatix.mpsdk.implementation;
 
-import app.core.JsonDeserializer2;
+import flexjson.JSONDeserializer;
 import com.sylatix.mpsdk.componentinterface.CardDataSource;
 import com.sylatix.mpsdk.dates.ArrayUtils;
 import com.sylatix.mpsdk.codec.TypedSerializer;
@@ -364,7 +364,7 @@ public class SingleUseKeyData implements CardDataSource {
     public static CardDataSource deserialize(byte[] bArr) {
         int i = 2 % 2;
         String str = new String(bArr);
-        SingleUseKeyJson singleUseKeyJson = (SingleUseKeyJson) new JsonDeserializer2<>().fromJson(str, SingleUseKeyJson.class);
+        SingleUseKeyJson singleUseKeyJson = (SingleUseKeyJson) new JSONDeserializer<>().deserialize(str, SingleUseKeyJson.class);
         byte[] sukContactlessUmd = null;
         byte[] sukRemotePaymentUmd = null;
         byte[] sessionKeyContactlessUmd = null;

@@ -8,9 +8,9 @@ import com.sylatix.mpsdk.codec.TypedSerializer;
 import com.sylatix.mpsdk.componentinterface.service.CardData;
 import com.sylatix.mpsdk.dates.ArrayUtils;
 import com.sylatix.mpsdk.session.store.EncodedLabel;
-import com.sylatix.sdk.core.types.AccessLevel2;
-import com.sylatix.sdk.core.types.Config;
-import app.core.JsonDeserializer2;
+import com.sylatix.payment.core.model.AccessLevel2;
+import com.sylatix.payment.core.model.Config;
+import flexjson.JSONDeserializer;
 import app.core.StringCipher;
 
 /**
@@ -202,7 +202,7 @@ public class TransactionLogRecord implements CardData {
 
         // deserialize the json transaction log record
         String jsonString = new String(data);
-        JsonDeserializer2<TransactionLogJson> deserializer = new JsonDeserializer2<>();
+        JSONDeserializer<TransactionLogJson> deserializer = new JSONDeserializer<>();
         TransactionLogJson transactionLogJson = deserializer.deserialize(jsonString, TransactionLogJson.class);
 
         // get the deserialized data elements

@@ -1,8 +1,8 @@
 package com.sylatix.validation.rules;
 
 import com.sylatix.bytes.ByteSequence;
-import com.sylatix.card.model.types.ClientType;
-import com.sylatix.card.model.types.EventType;
+import com.sylatix.payment.core.model.ClientType;
+import com.sylatix.payment.core.model.EventType;
 import com.sylatix.A0000101.registry.handlers.AbstractHandler;
 import com.sylatix.crypto.keys.PayloadText;
 import com.sylatix.card.token.session.AbstractTransactionHandler;

@@ -1,6 +1,6 @@
 package com.sylatix.validation.rules;
 
-import com.sylatix.card.model.types.EventType;
+import com.sylatix.payment.core.model.EventType;
 import com.sylatix.A0000101.registry.handlers.AbstractHandler;
 import com.sylatix.card.token.session.AbstractTransactionHandler;
 import com.sylatix.card.token.session.CardSessionImpl;

@@ -2,8 +2,8 @@ package com.sylatix.card.token.session;
 
 import com.sylatix.bytes.ByteSequence;
 import com.sylatix.codec.CryptoContext;
-import com.sylatix.card.sdk.core.Attribute;
-import com.sylatix.card.sdk.core.ClientType;
+import com.sylatix.payment.core.model.Attribute;
+import com.sylatix.payment.core.model.ClientType;
 import com.sylatix.crypto.EncodedPayload;
 import com.sylatix.crypto.keys.CipherConfig;
 

@@ -1,6 +1,6 @@
 package com.sylatix.card.token.session;
 
-import com.sylatix.card.sdk.core.ClientType;
+import com.sylatix.payment.core.model.ClientType;
 import com.sylatix.crypto.keys.PayloadText;
 
 public final class TokenEntry extends AbstractTransactionHandler {

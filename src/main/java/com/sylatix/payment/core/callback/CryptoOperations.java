@@ -1,9 +1,9 @@
 package com.sylatix.payment.core.callback;
 
 import com.sylatix.crypto.PayloadProvider;
-import com.sylatix.payment.core.data.ClientType;
-import com.sylatix.payment.core.data.CryptoRequest;
-import com.sylatix.payment.core.data.ProfileConfig;
+import com.sylatix.payment.core.model.ClientType;
+import com.sylatix.payment.core.model.CryptoRequest;
+import com.sylatix.payment.core.model.ProfileConfig;
 
 /**
  * Crypto operations on raw bytes; encrypt and decrypt both take a ProfileConfig.

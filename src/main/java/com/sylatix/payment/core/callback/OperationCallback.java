@@ -1,7 +1,7 @@
 package com.sylatix.payment.core.callback;
 
 import com.sylatix.crypto.TransactionContext;
-import com.sylatix.payment.core.data.CryptoResult;
+import com.sylatix.payment.core.model.CryptoResult;
 
 /**
  * Three outcome paths: a result context, a plain error, or a CryptoResult failure paired with an

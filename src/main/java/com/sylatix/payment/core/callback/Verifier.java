@@ -1,7 +1,7 @@
 package com.sylatix.payment.core.callback;
 
-import com.sylatix.payment.core.data.AccessLevel;
-import com.sylatix.payment.core.data.ClientType;
+import com.sylatix.payment.core.model.AccessLevel;
+import com.sylatix.payment.core.model.ClientType;
 
 /**
  * verify checks an AccessLevel for a ClientType; isValid takes the ClientType alone.

@@ -1,7 +1,7 @@
 package com.sylatix.payment.core.model;
 
-import com.sylatix.payment.core.data.CardInfo;
-import com.sylatix.payment.core.data.RequestType;
+import com.sylatix.payment.core.model.CardInfo;
+import com.sylatix.payment.core.model.RequestType;
 
 /**
  * Read-only card data; most accessors return raw byte arrays, except getPdol, which returns

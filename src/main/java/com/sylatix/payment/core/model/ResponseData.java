@@ -1,8 +1,8 @@
 package com.sylatix.payment.core.model;
 
-import com.sylatix.payment.core.data.CardInfo;
-import com.sylatix.payment.core.data.Mode;
-import com.sylatix.payment.core.data.RequestType;
+import com.sylatix.payment.core.model.CardInfo;
+import com.sylatix.payment.core.model.Mode;
+import com.sylatix.payment.core.model.RequestType;
 
 /**
  * Response view that mostly exposes raw byte arrays, with three typed accessors for CardInfo, Mode

@@ -1,7 +1,7 @@
 package com.sylatix.payment.core.model;
 
-import com.sylatix.payment.core.data.CardInfo;
-import com.sylatix.payment.core.data.RequestType;
+import com.sylatix.payment.core.model.CardInfo;
+import com.sylatix.payment.core.model.RequestType;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.sylatix.payment.core.model;
 
-import com.sylatix.payment.core.data.CryptogramMode;
-import com.sylatix.payment.core.data.DataFormatType;
+import com.sylatix.payment.core.model.CryptogramMode;
+import com.sylatix.payment.core.model.DataFormatType;
 
 /**
  * Read-only view of a transaction; it mixes typed values from the data package with raw byte

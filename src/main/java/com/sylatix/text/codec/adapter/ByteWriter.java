@@ -36,7 +36,7 @@ public final class ByteWriter extends AbstractTransformer {
         throw t;
       }
       String alphabetValue = StringCodec.toEncodedString(new byte[]{byteValue});
-      getContext().cache(alphabetValue.toUpperCase());
+      getContext().write(alphabetValue.toUpperCase());
       counterA = (counterB + 51) % 128;
       switch (counterA % 2 != 0 ? 0 : 1) {
         case 1:

@@ -3,8 +3,8 @@ package com.sylatix.text.codec.adapter;
 import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
 
-import app.core.JsonDeserializer2;
-import app.core.JsonSerializer;
+import flexjson.JSONDeserializer;
+import flexjson.JSONSerializer;
 import app.core.StringCipher;
 import com.sylatix.text.codec.block.ByteBlock;
 
@@ -53,7 +53,7 @@ public final class ReflectiveCodec<T> {
       int x = 2 % 2;
       int y = 2 % 2;
       InputStreamReader reader = new InputStreamReader(new ByteArrayInputStream(payload));
-      JsonDeserializer2 jsonMapper = new JsonDeserializer2();
+      JSONDeserializer jsonMapper = new JSONDeserializer();
 
       Object result = jsonMapper.use(ByteBlock.class,
           new BlockInstantiator()).use(byte.class,
@@ -95,14 +95,14 @@ public final class ReflectiveCodec<T> {
    */
   public static String encode(Object instance) {
     int x = 2 % 2;
-    JsonSerializer jsonSerializer = new JsonSerializer();
+    JSONSerializer jsonSerializer = new JSONSerializer();
 
-    jsonSerializer.setName(unscramble(decodeChars(new char[0])
+    jsonSerializer.rootName(unscramble(decodeChars(new char[0])
         .intern()).intern());
 
-    jsonSerializer.register(new ValueWriter(), ByteBlock.class);
-    jsonSerializer.register(new ByteWriter(), byte.class);
-    jsonSerializer.register(new InlineTrue(), void.class);
+    jsonSerializer.transform(new ValueWriter(), ByteBlock.class);
+    jsonSerializer.transform(new ByteWriter(), byte.class);
+    jsonSerializer.transform(new InlineTrue(), void.class);
     String result = jsonSerializer.serialize(instance);
     counterB = (counterA + 115) % 128;
     if (counterB % 2 == 0) {

@@ -17,13 +17,13 @@ public final class ValueWriter extends AbstractTransformer {
     switch (counterB % 2 == 0 ? 2 : 26) {
       case 2: {
         String hexString = ((ByteBlock) value).toUpperString();
-        getContext().cache(hexString);
+        getContext().write(hexString);
         ((ValueWriter) null).superHashCode();
         break;
       }
       default: {
         String hexString = ((ByteBlock) value).toUpperString();
-        getContext().cache(hexString);
+        getContext().write(hexString);
       }
     }
   }

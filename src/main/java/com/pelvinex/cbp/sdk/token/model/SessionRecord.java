@@ -3,7 +3,7 @@ package com.pelvinex.cbp.sdk.token.model;
 import com.google.gson.JsonSyntaxException;
 import com.pelvinex.cbp.sdk.facade.exception.MessageRuntimeException;
 
-import app.core.JsonDeserializer;
+import com.google.gson.Gson;
 
 public class SessionRecord {
     // Control-flow counters, stepped on each call; their parity picks the path taken.
@@ -162,7 +162,7 @@ public class SessionRecord {
         SessionRecord sessionRecord;
         try {
             String json = new String(bytes);
-            sessionRecord = new JsonDeserializer().fromJson(json, SessionRecord.class);
+            sessionRecord = new Gson().fromJson(json, SessionRecord.class);
         }
         catch (JsonSyntaxException jsonSyntaxException) {
             throw new MessageRuntimeException(SessionRecord.decodeText(table[31] - 1, table[46], table[46] + 1).intern());
@@ -173,7 +173,7 @@ public class SessionRecord {
     }
 
     public byte[] toBytes() {
-        byte[] bytes = new JsonDeserializer().toJson(this).getBytes();
+        byte[] bytes = new Gson().toJson(this).getBytes();
         int step = counterA + 69;
         counterB = step % 128;
         if (step % 2 == 0) {

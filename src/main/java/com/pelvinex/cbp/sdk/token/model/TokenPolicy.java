@@ -7,7 +7,7 @@ import com.pelvinex.cbp.sdk.facade.data.TokenKey;
 import com.pelvinex.cbp.sdk.facade.data.TokenStatus;
 import com.pelvinex.cbp.sdk.facade.exception.MessageRuntimeException;
 
-import app.core.JsonDeserializer;
+import com.google.gson.Gson;
 
 /**
  * Holds the payment counters, usage limit and key expiry of a token.
@@ -64,8 +64,8 @@ public class TokenPolicy {
         try {
     	    final String json = new String(jsonBytes);
 
-            final JsonDeserializer deserializer = new JsonDeserializer();
-            policy = deserializer.deserialize(json, TokenPolicy.class);
+            final Gson deserializer = new Gson();
+            policy = deserializer.fromJson(json, TokenPolicy.class);
             // The key is not part of the JSON, so it is attached here after parsing.
             policy.setTokenKey(tokenKey);
         } catch (final JsonSyntaxException e) {
@@ -189,10 +189,10 @@ public class TokenPolicy {
     }
 
     public byte[] toJson() {
-        final JsonDeserializer serializer = new JsonDeserializer();
+        final Gson serializer = new Gson();
 
         // Bytes use the platform default charset, matching the decoding in fromJson.
-        return serializer.serialize(this).getBytes();
+        return serializer.toJson(this).getBytes();
     }
 
     public TokenKey getTokenKey() {

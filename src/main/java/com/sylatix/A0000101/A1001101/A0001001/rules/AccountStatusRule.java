@@ -4,10 +4,10 @@ import com.sylatix.A0000101.registry.handlers.AbstractHandler;
 import com.sylatix.card.token.session.AbstractTransactionHandler;
 import com.sylatix.crypto.session.AbstractSecureSession;
 import com.sylatix.payment.core.callback.Verifier;
-import com.sylatix.sdk.model.types.AccessLevel;
-import com.sylatix.sdk.model.types.ClientType;
-import com.sylatix.sdk.model.types.EventType;
-import com.sylatix.sdk.model.types.RequestType;
+import com.sylatix.payment.core.model.AccessLevel;
+import com.sylatix.payment.core.model.ClientType;
+import com.sylatix.payment.core.model.EventType;
+import com.sylatix.payment.core.model.RequestType;
 
 import java.util.ArrayList;
 import java.util.List;

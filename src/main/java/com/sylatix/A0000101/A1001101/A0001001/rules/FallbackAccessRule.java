@@ -2,7 +2,7 @@ package com.sylatix.A0000101.A1001101.A0001001.rules;
 
 import com.sylatix.A0000101.registry.handlers.AbstractHandler;
 import com.sylatix.card.token.session.AbstractTransactionHandler;
-import com.sylatix.sdk.model.types.EventType;
+import com.sylatix.payment.core.model.EventType;
 
 import java.util.ArrayList;
 import java.util.List;

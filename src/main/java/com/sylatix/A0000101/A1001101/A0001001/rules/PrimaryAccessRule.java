@@ -5,9 +5,9 @@ import com.sylatix.bytes.ByteSequence;
 import com.sylatix.card.token.session.AbstractTransactionHandler;
 import com.sylatix.codec2.FieldEncoder;
 import com.sylatix.crypto.codec.SecureStringDecoder;
-import com.sylatix.sdk.model.types.ApiResult;
-import com.sylatix.sdk.model.types.ClientType;
-import com.sylatix.sdk.model.types.EventType;
+import com.sylatix.payment.core.model.ApiResult;
+import com.sylatix.payment.core.model.ClientType;
+import com.sylatix.payment.core.model.EventType;
 
 import java.util.ArrayList;
 import java.util.List;

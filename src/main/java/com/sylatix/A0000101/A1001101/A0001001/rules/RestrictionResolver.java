@@ -5,12 +5,12 @@ import com.sylatix.card.token.session.AbstractTransactionHandler;
 import com.sylatix.codec.errors.UnknownException;
 import com.sylatix.crypto.session.SessionManager;
 import com.sylatix.crypto.strings.StringDecryptor2;
-import com.sylatix.sdk.model.types.AccessLevel;
-import com.sylatix.sdk.model.types.AuthToken;
-import com.sylatix.sdk.model.types.CardInfo;
-import com.sylatix.sdk.model.types.ClientType;
-import com.sylatix.sdk.model.types.EventType;
-import com.sylatix.sdk.model.types.ResultCode;
+import com.sylatix.payment.core.model.AccessLevel;
+import com.sylatix.payment.core.model.AuthToken;
+import com.sylatix.payment.core.model.CardInfo;
+import com.sylatix.payment.core.model.ClientType;
+import com.sylatix.payment.core.model.EventType;
+import com.sylatix.payment.core.model.ResultCode;
 
 import java.util.ArrayList;
 import java.util.List;

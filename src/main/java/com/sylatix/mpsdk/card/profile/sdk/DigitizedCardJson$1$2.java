@@ -1,11 +1,11 @@
 package com.sylatix.mpsdk.card.profile.sdk;
 
-import com.sylatix.mpsdk.componentinterface.AlternateContactlessPaymentData;
-import com.sylatix.mpsdk.componentinterface.CardRecord;
+import com.sylatix.mpsdk.componentinterface.ApplicationInfo2;
+import com.sylatix.mpsdk.componentinterface.FileRecord;
 import com.sylatix.mpsdk.componentinterface.ContactlessPaymentData;
-import com.sylatix.mpsdk.componentinterface.CvmModel;
+import com.sylatix.mpsdk.componentinterface.CvmType;
 import com.sylatix.mpsdk.componentinterface.TrackConstructionData;
-import com.sylatix.mpsdk.componentinterface.UmdGeneration;
+import com.sylatix.mpsdk.componentinterface.UmdGenerationType;
 import com.sylatix.mpsdk.componentinterface.rsakeys.SecretBytes;
 import com.sylatix.mpsdk.dates.ArrayUtils;
 
@@ -378,11 +378,11 @@ class DigitizedCardJson$1$2 implements ContactlessPaymentData {
 	}
 
 	/**
-	 * A null cvmModel yields CvmModel.DEFAULT. A value that matches none of the three decoded
-	 * names yields CvmModel.UNSUPPORTED.
+	 * A null cvmModel yields CvmType.DEFAULT. A value that matches none of the three decoded
+	 * names yields CvmType.UNSUPPORTED.
 	 */
 	@Override
-	public CvmModel getCvmModel() {
+	public CvmType getCvmModel() {
 		try {
 			int i = 2 % 2;
 			int k = cursor + 65;
@@ -415,7 +415,7 @@ class DigitizedCardJson$1$2 implements ContactlessPaymentData {
 			}
 			switch (m) {
 			case 0:
-				return CvmModel.DEFAULT;
+				return CvmType.DEFAULT;
 			default: {
 				String cvmModel = this.contactlessPaymentData.cvmModel;
 				int n = -1;
@@ -493,7 +493,7 @@ class DigitizedCardJson$1$2 implements ContactlessPaymentData {
 				// EXTENDED. n stays -1 when nothing matched.
 				switch (n) {
 				case 0: {
-					CvmModel model = CvmModel.DEFAULT;
+					CvmType model = CvmType.DEFAULT;
 					k = stateB + 21;
 					stateA = k % 128;
 					if (k % 2 != 0) {
@@ -507,9 +507,9 @@ class DigitizedCardJson$1$2 implements ContactlessPaymentData {
 					return model;
 				}
 				case 1:
-					return CvmModel.ALTERNATIVE;
+					return CvmType.ALTERNATIVE;
 				case 2: {
-					CvmModel model = CvmModel.EXTENDED;
+					CvmType model = CvmType.EXTENDED;
 					k = cursorAlt + 111;
 					cursor = k % 128;
 					if (k % 2 != 0) {}
@@ -530,7 +530,7 @@ class DigitizedCardJson$1$2 implements ContactlessPaymentData {
 					}
 				}
 				default:
-					return CvmModel.UNSUPPORTED;
+					return CvmType.UNSUPPORTED;
 				}
 			}
 			}
@@ -540,11 +540,11 @@ class DigitizedCardJson$1$2 implements ContactlessPaymentData {
 	}
 
 	/**
-	 * A null umdGeneration yields UmdGeneration.DEFAULT. A value that reaches the name comparison
+	 * A null umdGeneration yields UmdGenerationType.DEFAULT. A value that reaches the name comparison
 	 * without matching yields STANDARD, not DEFAULT.
 	 */
 	@Override
-	public UmdGeneration getUmdGeneration() {
+	public UmdGenerationType getUmdGeneration() {
 		try {
 			int i = 2 % 2;
 			int k = cursor + 59;
@@ -581,7 +581,7 @@ class DigitizedCardJson$1$2 implements ContactlessPaymentData {
 				k = stateA + 111;
 				stateB = k % 128;
 				if (k % 2 == 0) {}
-				UmdGeneration generation = UmdGeneration.DEFAULT;
+				UmdGenerationType generation = UmdGenerationType.DEFAULT;
 				k = stateB + 115;
 				stateA = k % 128;
 				if (k % 2 != 0) {}
@@ -667,11 +667,11 @@ class DigitizedCardJson$1$2 implements ContactlessPaymentData {
 				// including -1, also gives STANDARD.
 				switch (n) {
 				case 0:
-					return UmdGeneration.DEFAULT;
+					return UmdGenerationType.DEFAULT;
 				case 1:
-					return UmdGeneration.STANDARD;
+					return UmdGenerationType.STANDARD;
 				case 2: {
-					UmdGeneration generation = UmdGeneration.ALTERNATIVE;
+					UmdGenerationType generation = UmdGenerationType.ALTERNATIVE;
 					k = stateA + 41;
 					stateB = k % 128;
 					if (k % 2 == 0) {
@@ -680,7 +680,7 @@ class DigitizedCardJson$1$2 implements ContactlessPaymentData {
 					return generation;
 				}
 				default:
-					return UmdGeneration.STANDARD;
+					return UmdGenerationType.STANDARD;
 				}
 			}
 			}
@@ -881,7 +881,7 @@ class DigitizedCardJson$1$2 implements ContactlessPaymentData {
 	 * DigitizedCardJson$1$2$1 on every call, so two calls never return the same instance.
 	 */
 	@Override
-	public AlternateContactlessPaymentData getAlternateContactlessPaymentData() {
+	public ApplicationInfo2 getAlternateContactlessPaymentData() {
 		int i = 2 % 2;
 		int k = cursorAlt + 101;
 		cursor = k % 128;
@@ -933,10 +933,10 @@ class DigitizedCardJson$1$2 implements ContactlessPaymentData {
 	 * order. An empty records array gives an empty list.
 	 */
 	@Override
-	public List<CardRecord> getRecords() {
+	public List<FileRecord> getRecords() {
 		try {
 			int i = 2 % 2;
-			List<CardRecord> records = new ArrayList<>();
+			List<FileRecord> records = new ArrayList<>();
 			CardRecordsJson[] recordsJson = this.contactlessPaymentData.records;
 			// A null records array throws NullPointerException here, before any list is returned.
 			int length = recordsJson.length;

@@ -12,9 +12,9 @@ import com.sylatix.mpsdk.componentinterface.WalletData;
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.JsonDeserializer;
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
-import app.core.JsonSerializer;
+import flexjson.JSONSerializer;
 
 /**
  * Implementation to get and set the profile JSON string.
@@ -366,10 +366,10 @@ public class DigitizedCardJson {
      * @return byte[] holding the JSON form of the card profile
      */
     public byte[] getContent(MchipCardProfile card) {
-        JsonSerializer jsonSerializer = new JsonSerializer();
+        JSONSerializer jsonSerializer = new JSONSerializer();
         jsonSerializer.setKeyName(DigitizedCardJson.decodeString('\u4525', 0, 7).intern());
         jsonSerializer.setValueName(DigitizedCardJson.decodeString('\u7c1a', 7, 30).intern());
-        byte[] content = jsonSerializer.toJson(new DigitizedCardJson(card)).getBytes();
+        byte[] content = jsonSerializer.serialize(new DigitizedCardJson(card)).getBytes();
         int step = DigitizedCardJson.controlCounter + 115;
         DigitizedCardJson.controlIndex = step % 128;
         if (step % 2 == 0) {
@@ -382,7 +382,7 @@ public class DigitizedCardJson {
      * @return MchipCardProfile The Mchip profile
      */
     public MchipCardProfile getCard(byte[] serializedCard) {
-        JsonDeserializer<Object> deserializer = new JsonDeserializer<>();
+        Gson deserializer = new Gson();
         DigitizedCardJson cardJson = (DigitizedCardJson) deserializer.fromJson(new String(serializedCard), DigitizedCardJson.class);
         DigitizedCardJson$1 cardProfile = new DigitizedCardJson$1(this, cardJson);
         int step = DigitizedCardJson.controlCounter + 53;

@@ -2,8 +2,8 @@ package com.sylatix.mpsdk.remotemanagement.json.encrypted;
 
 import com.sylatix.mpsdk.session.store.EncodedLabel;
 
-import app.core.JsonDeserializer2;
-import app.core.JsonSerializer;
+import flexjson.JSONDeserializer;
+import flexjson.JSONSerializer;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -113,9 +113,9 @@ public class CmsDPushNotification {
      * @return the corresponding {@link CmsDPushNotification} object
      */
     public static CmsDPushNotification valueOf(final String json) {
-        final JsonDeserializer2<CmsDPushNotification> converter =
-                new JsonDeserializer2<>();
-        CmsDPushNotification result = converter.fromJson(json, CmsDPushNotification.class);
+        final JSONDeserializer<CmsDPushNotification> converter =
+                new JSONDeserializer<>();
+        CmsDPushNotification result = converter.deserialize(json, CmsDPushNotification.class);
         int step = flowIndex + 79;
         flowSeed = step % 128;
         if (step % 2 == 0) {
@@ -128,10 +128,10 @@ public class CmsDPushNotification {
      * @return the JSON string corresponding to the notification
      */
     public final String toJsonString() {
-        JsonSerializer converter = new JsonSerializer();
+        JSONSerializer converter = new JSONSerializer();
         converter.setMode(decodeString((byte) 0, -29, (short) 0, -1836382604,
                 -549055131).intern()); // $NON-NLS-1$
-        String json = converter.toJson(this);
+        String json = converter.serialize(this);
         int step = flowSeed + 41;
         flowIndex = step % 128;
 

@@ -9,8 +9,8 @@ import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 
 import app.core.CipherUtil;
-import app.core.JsonDeserializer2;
-import app.core.JsonSerializer;
+import flexjson.JSONDeserializer;
+import flexjson.JSONSerializer;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -19,13 +19,13 @@ import com.google.gson.annotations.SerializedName;
 public class CmsDRequest {
 	private final EncodedLabel mLogUtils;
 
-	@SerializedName(name = "encryptedData")
+	@SerializedName(value = "encryptedData")
 	private String encryptedData;
 
-	@SerializedName(name = "authenticationCode")
+	@SerializedName(value = "authenticationCode")
 	private byte[] authenticationCode;
 
-	@SerializedName(name = "mobileKeysetId")
+	@SerializedName(value = "mobileKeysetId")
 	private String mobileKeysetId;
 
 	public CmsDRequest() {
@@ -36,13 +36,13 @@ public class CmsDRequest {
 
 	public static CmsDRequest valueOf(String json) {
 		CmsDRequest entity = null;
-		JsonDeserializer2 deserializer = new JsonDeserializer2();
+		JSONDeserializer deserializer = new JSONDeserializer();
 		String path = decryptString(null,
 				null, 127, unscramblePairs(new char[]{}).intern());
 
 		path = path.intern();
 
-		deserializer = deserializer.useFactory(new ByteArrayDeserializer(), path);
+		deserializer = deserializer.use(new ByteArrayDeserializer(), path);
 
 		entity = (CmsDRequest) deserializer.deserialize(json, CmsDRequest.class);
 		return entity;
@@ -83,10 +83,10 @@ public class CmsDRequest {
 
 	public String buildAsJson() {
 		String json = null;
-		JsonSerializer tracker;
+		JSONSerializer tracker;
 		String path;
 
-		tracker = new JsonSerializer();
+		tracker = new JSONSerializer();
 		path = decryptString(null, null,
 				127, unscramblePairs(new char[]{}).intern());
 		path = path.intern();

@@ -7,7 +7,7 @@ import com.sylatix.mpsdk.componentinterface.SingleUseKeyStatus;
 import java.util.Arrays;
 
 import com.google.gson.annotations.SerializedName;
-import app.core.JsonSerializer;
+import flexjson.JSONSerializer;
 
 public class DeleteTokenRequest {
     private static char[] encodedChars;
@@ -143,7 +143,7 @@ public class DeleteTokenRequest {
     }
 
     public String buildAsJson() {
-        JsonSerializer serializer = new JsonSerializer();
+        JSONSerializer serializer = new JSONSerializer();
 
         String path = decodeString(decodeChars(8, '\u53f1', 18).intern()).intern();
         serializer.include(path);

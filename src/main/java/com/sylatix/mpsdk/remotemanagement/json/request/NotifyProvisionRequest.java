@@ -3,7 +3,7 @@ package com.sylatix.mpsdk.remotemanagement.json.request;
 import com.sylatix.mpsdk.codec.NoopInlineTransformer;
 import com.sylatix.mpsdk.session.store.EncodedLabel;
 
-import app.core.JsonSerializer;
+import flexjson.JSONSerializer;
 import com.google.gson.annotations.SerializedName;
 
 public class NotifyProvisionRequest {
@@ -34,10 +34,10 @@ public class NotifyProvisionRequest {
    }
 
    public String buildAsJson() {
-      JsonSerializer gson = new JsonSerializer();
+      JSONSerializer gson = new JSONSerializer();
       gson.setDateFormat(decodeChars('\u27ba', 17, 7).intern());
-      gson.registerTypeAdapter(new NoopInlineTransformer(), Void.TYPE);
-      String json = gson.toJson(this);
+      gson.transform(new NoopInlineTransformer(), Void.TYPE);
+      String json = gson.serialize(this);
       int step = opSlot + 15;
       opCounter = step % 128;
       switch(step % 2 != 0 ? 71 : 85) {

@@ -4,7 +4,7 @@ import com.sylatix.mpsdk.codec.NoopInlineTransformer;
 import com.sylatix.mpsdk.session.store.EncodedLabel;
 
 import app.core.BlockCipher;
-import app.core.JsonSerializer;
+import flexjson.JSONSerializer;
 import com.google.gson.annotations.SerializedName;
 
 public class ProvisionRequest {
@@ -94,10 +94,10 @@ public class ProvisionRequest {
    }
 
    public String buildAsJson() {
-      JsonSerializer gson = new JsonSerializer();
+      JSONSerializer gson = new JSONSerializer();
       gson.setDateFormat(decodeIntPairs(new int[]{}, 7).intern());
-      gson.registerTypeAdapter(new NoopInlineTransformer(), Void.TYPE);
-      String json = gson.toJson(this);
+      gson.transform(new NoopInlineTransformer(), Void.TYPE);
+      String json = gson.serialize(this);
       int step = opCounter + 111;
       opSlot = step % 128;
       if(step % 2 == 0) {

@@ -6,7 +6,7 @@ import com.sylatix.mpsdk.componentinterface.SingleUseKeyStatus;
 
 import java.util.Arrays;
 
-import app.core.JsonSerializer;
+import flexjson.JSONSerializer;
 import com.google.gson.annotations.SerializedName;
 
 public class ReplenishRequest {
@@ -133,10 +133,10 @@ public class ReplenishRequest {
    }
 
    public String buildAsJson() {
-      JsonSerializer gson = new JsonSerializer();
+      JSONSerializer gson = new JSONSerializer();
       gson.setDateFormat(decodeChars('\u0000', 17, 7).intern());
-      gson.registerTypeAdapter(new NoopInlineTransformer(), Void.TYPE);
-      String json = gson.toJson(this);
+      gson.transform(new NoopInlineTransformer(), Void.TYPE);
+      String json = gson.serialize(this);
       int step = opSlot + 123;
       opCounter = step % 128;
       if(step % 2 != 0) {

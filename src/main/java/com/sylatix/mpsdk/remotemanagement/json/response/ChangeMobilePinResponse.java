@@ -7,8 +7,8 @@ import com.sylatix.mpsdk.remotemanagement.json.request.ChangeMobilePinRequest;
 import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
 
-import app.core.JsonDeserializer2;
-import app.core.JsonSerializer;
+import flexjson.JSONDeserializer;
+import flexjson.JSONSerializer;
 import com.google.gson.annotations.SerializedName;
 import app.core.StringCipher;
 
@@ -16,10 +16,10 @@ public class ChangeMobilePinResponse extends CmsDBaseResponse {
     private static long decodeKey;
     private static long xorKey;
 
-    @SerializedName(name = "result")
+    @SerializedName(value = "result")
     private String result;
 
-    @SerializedName(name = "mobilePinTriesRemaining")
+    @SerializedName(value = "mobilePinTriesRemaining")
     private int mobilePinTriesRemaining;
 
     private final EncodedLabel mLogUtils = EncodedLabel.getOrCreate(
@@ -49,14 +49,14 @@ public class ChangeMobilePinResponse extends CmsDBaseResponse {
 
     @Override
     public String toJsonString() {
-        JsonSerializer jsonSerializer = new JsonSerializer();
+        JSONSerializer jsonSerializer = new JSONSerializer();
         jsonSerializer.exclude(decodeString(decryptChars(new char[]{}).intern()).intern());
         jsonSerializer.transform(new NoopInlineTransformer(), Void.TYPE);
         return jsonSerializer.serialize(this);
     }
 
     public static ChangeMobilePinResponse valueOf(byte[] bArr) {
-        JsonDeserializer2 jsonDeserializer2 = new JsonDeserializer2();
+        JSONDeserializer jsonDeserializer2 = new JSONDeserializer();
         InputStreamReader inputStreamReader = new InputStreamReader(new ByteArrayInputStream(bArr));
         return (ChangeMobilePinResponse) jsonDeserializer2.deserialize(inputStreamReader, ChangeMobilePinResponse.class);
     }

@@ -6,8 +6,8 @@ import com.sylatix.mpsdk.session.store.EncodedLabel;
 import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
 
-import app.core.JsonDeserializer2;
-import app.core.JsonSerializer;
+import flexjson.JSONDeserializer;
+import flexjson.JSONSerializer;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -163,7 +163,7 @@ public class GetTaskStatusResponse extends CmsDBaseResponse {
             if (next % 2 == 0) {}
             int unused3 = 2 % 2;
             InputStreamReader reader = new InputStreamReader(new ByteArrayInputStream(jsonContent));
-            GetTaskStatusResponse taskStatusResponse = (GetTaskStatusResponse) new JsonDeserializer2<>().deserialize(reader, GetTaskStatusResponse.class);
+            GetTaskStatusResponse taskStatusResponse = (GetTaskStatusResponse) new JSONDeserializer<>().deserialize(reader, GetTaskStatusResponse.class);
             int next2 = sequenceCounter + 35;
             sequenceIndex = next2 % 128;
             int branch;
@@ -234,10 +234,10 @@ public class GetTaskStatusResponse extends CmsDBaseResponse {
         try {
             int unused = 2 % 2;
             int unused2 = 2 % 2;
-            JsonSerializer localGson = new JsonSerializer();
-            localGson.setName(decryptString((String) null, (int[]) null, 127, decodeChars(new char[]{}).intern()).intern());
-            localGson.registerTypeAdapter(new CardholderValidatorType(), void.class);
-            String retVal = localGson.toJson(this);
+            JSONSerializer localGson = new JSONSerializer();
+            localGson.rootName(decryptString((String) null, (int[]) null, 127, decodeChars(new char[]{}).intern()).intern());
+            localGson.transform(new CardholderValidatorType(), void.class);
+            String retVal = localGson.serialize(this);
             int branch;
             done: {
                 Exception error;

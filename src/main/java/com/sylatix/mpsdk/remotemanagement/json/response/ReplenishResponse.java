@@ -6,8 +6,8 @@ import com.sylatix.mpsdk.codec.ByteArrayTransformer;
 import com.sylatix.mpsdk.codec.NoopInlineTransformer;
 import com.sylatix.mpsdk.session.store.EncodedLabel;
 
-import app.core.JsonDeserializer2;
-import app.core.JsonSerializer;
+import flexjson.JSONDeserializer;
+import flexjson.JSONSerializer;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.ByteArrayInputStream;
@@ -20,7 +20,7 @@ import java.util.Arrays;
  */
 public class ReplenishResponse extends CmsDBaseResponse {
 
-    @SerializedName(name = "transactionCredentials")
+    @SerializedName(value = "transactionCredentials")
     private TransactionCredentialData[] transactionCredentials;
 
 	private static long decodeKey;
@@ -103,8 +103,8 @@ public class ReplenishResponse extends CmsDBaseResponse {
 
     public String buildAsJson() {
 
-        JsonSerializer _gson
-                = new JsonSerializer();
+        JSONSerializer _gson
+                = new JSONSerializer();
 
         _gson.exclude(decodeSlice('\u4bcf', 17, 7).intern());
         _gson.include(decodeSlice('\ue178', 24, 26).intern());
@@ -141,7 +141,7 @@ public class ReplenishResponse extends CmsDBaseResponse {
             InputStreamReader in = new InputStreamReader(
                     new ByteArrayInputStream(value));
 
-            ReplenishResponse result = (ReplenishResponse) new JsonDeserializer2<>()
+            ReplenishResponse result = (ReplenishResponse) new JSONDeserializer<>()
                     .use(new ByteArrayDeserializer(), decodeSlice('\0', 339, 33).intern())
                     .use(new ByteArrayDeserializer(), decodeSlice('\u7dbf', 372, 53).intern())
                     .use(new ByteArrayDeserializer(), decodeSlice('\0', 425, 56).intern())

@@ -1,14 +1,14 @@
 package tw.com.galvonex.easyhami.cards.activity;
 
 import app.core.CardTracker;
-import core.Pager;
+import android.support.v4.view.ViewPager;
 
 import tw.com.galvonex.easyhami.R;
 
 /**
  * Pager callback that forwards card type changes to the activity and logs which page was chosen.
  */
-class CoBrandedCardDetailActivity$3 implements Pager.Resource {
+class CoBrandedCardDetailActivity$3 implements ViewPager.OnPageChangeListener {
     // 交替更新的計數器，決定下列方法走哪個分支
     private static int step = 0;
     private static int seed = 1;
@@ -53,7 +53,7 @@ class CoBrandedCardDetailActivity$3 implements Pager.Resource {
     }
 
     @Override
-    public void onCardTypeChanged(int i) {
+    public void onPageSelected(int i) {
         try {
             int i3 = 2 % 2;
             int i2 = seed;

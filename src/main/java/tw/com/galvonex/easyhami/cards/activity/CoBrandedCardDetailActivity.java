@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.support.design.widget.TabLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import app.core.AppToolbar;
@@ -170,7 +171,7 @@ public class CoBrandedCardDetailActivity extends BaseActivity2 {
     @BindView
     EventConstants slidingLayout;
     @BindView
-    CardTabLayout tabLayout;
+    TabLayout tabLayout;
     @BindView
     ViewGroupBase viewPager;
     @BindView

@@ -13,7 +13,7 @@ import app.core.AppToolbar;
 import app.core.ContainerView;
 import app.core.DebouncedClickListener;
 import app.core.EventConstants;
-import core.TabLayoutView;
+import android.support.design.widget.TabLayout;
 import app.core.ViewFinder;
 import app.core.ViewGroupBase;
 
@@ -49,7 +49,7 @@ public class CoBrandedCardDetailActivity_ViewBinding implements Unbinder {
     }
     target.functionView = ViewFinder.findRequiredViewAsType(source, R.id.functionView, decodeString(20, '\u0000', 184).intern(), ContainerView.class);
     target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewPager, decodeString(17, '\u0000', 204).intern(), ViewGroupBase.class);
-    target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tabLayout, decodeString(17, '\u4d03', 221).intern(), TabLayoutView.class);
+    target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tabLayout, decodeString(17, '\u4d03', 221).intern(), TabLayout.class);
     target.toolbarTitleTextView = ViewFinder.findRequiredViewAsType(source, R.id.toolbarTitleTextView, decodeString(28, '\uce8c', 238).intern(), TextView.class);
     final View codeButton = ViewFinder.findRequiredView(source, R.id.codeButton, decodeString(45, '\u0000', 266).intern());
     target.codeButton = ViewFinder.findOptionalViewAsType(codeButton, R.id.codeButton, decodeString(18, '\u0000', 311).intern(), ImageView.class);

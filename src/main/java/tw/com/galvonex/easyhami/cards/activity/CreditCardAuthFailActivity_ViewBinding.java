@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import app.core.AppToolbar;
-import app.core.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import app.core.ViewFinder;
 
 import tw.com.galvonex.easyhami.R;
@@ -38,7 +38,7 @@ public class CreditCardAuthFailActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.acceptButton, decodeString(10, true, 47, new char[] {  }, 236).intern());
     target.acceptButton = ViewFinder.castView(view, R.id.acceptButton, decodeString(8, false, 20, new char[] {  }, 238).intern(), Button.class);
     acceptButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_clicked) {
         int i = 2 % 2;

@@ -22,7 +22,7 @@ import java.util.Locale;
 
 import app.core.AppToolbar;
 import app.core.BaseActivity2;
-import core.CardLogger;
+import app.core.HceHelper;
 import app.core.CharMixer;
 import app.core.CreditTermsClickListener;
 import app.core.DialogManager;
@@ -302,7 +302,7 @@ public class CreditCardTermsActivity extends BaseActivity2 {
         guardIndex = (guardCounter + 15) % 128;
         int packageLength = getPackageName().length();
         int borderWidth = getResources().getInteger(R.integer.viewfinder_border_width) & ~3;
-        CardLogger.logDebug(eString0, eString1, builder.append(decryptString(packageLength + 0x5403bbdc, new char[0], (char) (borderWidth + 0x6d0), new char[0], new char[0]).intern()).append(this.resultValue).toString());
+        HceHelper.logDebug(eString0, eString1, builder.append(decryptString(packageLength + 0x5403bbdc, new char[0], (char) (borderWidth + 0x6d0), new char[0], new char[0]).intern()).append(this.resultValue).toString());
         Intent intent = new Intent();
         next = guardCounter + 109;
         guardIndex = next % 128;

@@ -41,7 +41,7 @@ import java.io.FileInputStream;
 import java.lang.reflect.Type;
 import app.core.ErrorReporter;
 import org.greenrobot.eventbus.Subscribe;
-import app.core.JsonDeserializer;
+import com.google.gson.Gson;
 import core.JsonTypeToken;
 import app.core.StaffInfo;
 import app.core.WalletState;
@@ -1026,7 +1026,7 @@ public class FPIDCardDetailActivity extends BaseActivity2 {
      */
     private void showCardDetail(final String cardData, boolean isDefaultCard) {
 
-        JsonDeserializer deserializer = new JsonDeserializer();
+        Gson deserializer = new Gson();
         Type staffInfoType = new JsonTypeToken<StaffInfo>() {
         }.getType();
         StaffInfo staffInfo = (StaffInfo) deserializer.fromJson(cardData, staffInfoType);
@@ -1116,7 +1116,7 @@ public class FPIDCardDetailActivity extends BaseActivity2 {
 	private int cardType;
 	private LoadingHelper loadingHelper;
 
-	@Subscribe(config = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(ImageTile event) {
 		// Every event is logged and the view refreshed before dispatch, whatever its count or
 		// position. The count selects the outcome: 0 is success, 7 carries an error, 8 has no

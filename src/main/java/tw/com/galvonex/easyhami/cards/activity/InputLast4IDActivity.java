@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.StringUtils;
 
-import core.ActionEvent;
+import app.core.ActionEvent;
 import app.core.ApiError;
 import app.core.AppToolbar;
 import app.core.BaseActivity2;

@@ -73,7 +73,7 @@ import app.core.ScreenLockHelper;
 import android.graphics.drawable.Drawable;
 import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
-import app.core.JsonDeserializer;
+import com.google.gson.Gson;
 import app.core.TypedRequestBuilder;
 import app.core.SingleCardMessageListener;
 import app.core.CardDetail;
@@ -3770,7 +3770,7 @@ public class SingleCardDetailActivity extends BaseActivity2{
             // pending.
             if (null != payload)
             {
-                JsonDeserializer deserializer = new JsonDeserializer();
+                Gson deserializer = new Gson();
                 Type cardDetailType = new TypeToken<CardDetail>()
                 {
                 }.getType();

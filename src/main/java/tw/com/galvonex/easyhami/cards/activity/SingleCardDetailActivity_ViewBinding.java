@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import app.core.AppToolbar;
-import core.CardImageView;
+import app.core.CardImageView;
 import app.core.ContainerView;
 import app.core.EventConstants;
 import butterknife.internal.DebouncingOnClickListener;

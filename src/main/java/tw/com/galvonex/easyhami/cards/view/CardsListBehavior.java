@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.view.animation.Interpolator;
 
-import core.CardsInterpolator;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 
 /**
  * CardList Behavior that can scroll up and scroll down depend on the cards's scroll status.
@@ -21,7 +21,7 @@ public class CardsListBehavior extends CoordinatorLayout.Behavior<View> {
     static {
         sIndex = 0;
         sCounter = 1;
-        CardsInterpolator cardsInterpolator = new CardsInterpolator();
+        FastOutSlowInInterpolator cardsInterpolator = new FastOutSlowInInterpolator();
         int step = sIndex + 95;
         sCounter = step % 128;
         interpolator = cardsInterpolator;

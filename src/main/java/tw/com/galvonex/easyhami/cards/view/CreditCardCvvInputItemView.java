@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.StringUtils;
 
 import app.core.CharCipher;
-import app.core.InputField2;
+import android.support.design.widget.TextInputLayout;
 import app.core.ResourceEntry;
 import app.core.SuggestionTextView;
 import app.core.YearRange;
@@ -26,7 +26,7 @@ public class CreditCardCvvInputItemView extends LinearLayout {
     private static char cipherKey = '\u0006';
 
     @BindView
-    InputField2 textInputLayout;
+    TextInputLayout textInputLayout;
 
     @BindView
     SuggestionTextView editText;

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import app.core.CipherUtil;
 import app.core.SuggestionTextView;
-import core.InputLayout;
+import android.support.design.widget.TextInputLayout;
 import app.core.ViewFinder;
 
 import tw.com.galvonex.easyhami.R;
@@ -31,7 +31,7 @@ public class CreditCardCvvInputItemView_ViewBinding implements Unbinder
                     view,
                     R.id.textInputLayout,
                     decodeString(new char[]{}).intern(),
-                    InputLayout.class);
+                    TextInputLayout.class);
         }
         catch (ClassNotFoundException e)
         {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import app.core.InputField2;
+import android.support.design.widget.TextInputLayout;
 import app.core.SuggestionTextView;
 import app.core.ViewFinder;
 
@@ -22,7 +22,7 @@ public class CreditCardExpiryInputItemView_ViewBinding implements Unbinder {
     } catch (ClassNotFoundException e) {
       throw sneakyThrow(e);
     }
-    target.textInputLayout = ViewFinder.findView(source, R.id.textInputLayout, decodeChars(new char[]{}).intern(), InputField2.class);
+    target.textInputLayout = ViewFinder.findView(source, R.id.textInputLayout, decodeChars(new char[]{}).intern(), TextInputLayout.class);
   }
 
   // State of the opaque branch predicates; both values keep their parity.

@@ -16,7 +16,7 @@ import app.core.ApiError;
 import app.core.CardValidator;
 import app.core.CardValidator2;
 import app.core.HceHelper;
-import app.core.InputField2;
+import android.support.design.widget.TextInputLayout;
 import app.core.ResourceEntry;
 import app.core.SuggestionTextView;
 import app.core.YearRange;
@@ -29,7 +29,7 @@ public class CreditCardNoInputItemView extends LinearLayout {
     private static char[] decodeTable = {};
 
     @BindView(R.id.text_input_layout)
-    InputField2 textInputLayout;
+    TextInputLayout textInputLayout;
     @BindView(R.id.edit_text)
     SuggestionTextView editText;
 

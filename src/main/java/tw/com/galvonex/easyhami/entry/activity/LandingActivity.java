@@ -22,8 +22,10 @@ import java.util.concurrent.atomic.AtomicReference;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import app.core.ApiError;
 import app.core.ApplicationLoader;
 import app.core.BaseActivity;
+import app.core.CrashLogger;
 import app.core.DialogManager;
 import app.core.Dispatcher2;
 import app.core.EntryMode;
@@ -34,15 +36,19 @@ import app.core.DeniedCallback;
 import app.core.IntState;
 import app.core.ItemRecord2;
 import app.core.LandingCloseTask;
+import app.core.LandingDestroyTask;
 import app.core.LandingDialogTask;
 import app.core.LandingDisplayTask;
 import app.core.LandingDoneCallback;
 import app.core.LandingErrorCallback;
+import app.core.LandingPauseTask;
+import app.core.LandingResumeTask;
 import app.core.LandingRetryTask;
 import app.core.LandingUpdateTask;
 import app.core.LoginManager;
 import app.core.PageLoader;
 import app.core.RemoteRequest;
+import app.core.TagBuilder;
 import app.core.ViewToggler;
 
 import tw.com.galvonex.easyhami.R;
@@ -141,6 +147,20 @@ public class LandingActivity extends BaseActivity implements PageLoader.Listener
         EventSource.unregister(mEventListener);
         Dispatcher2.getInstance().unregister(this);
         super.onStop();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!mHandler.hasMessages(MSG_START_LOADING)) {
+            runOnUiThread(new LandingResumeTask(this));
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        runOnUiThread(new LandingPauseTask(this));
+        super.onPause();
     }
 
     @Override
@@ -323,7 +343,7 @@ public class LandingActivity extends BaseActivity implements PageLoader.Listener
         int code = event.getLimit();
         if (code == DIALOG_FORCE_UPDATE) {
             openStore();
-            runOnUiThread(new LandingCloseTask(this));
+            runOnUiThread(new LandingDestroyTask(this));
         } else if (code == DIALOG_SUGGEST_UPDATE || code == DIALOG_SUGGEST_UPDATE_ALT) {
             if (event.getStep() == DialogManager.BUTTON_POSITIVE) {
                 openStore();
@@ -387,6 +407,69 @@ public class LandingActivity extends BaseActivity implements PageLoader.Listener
             activity.mTimeoutTimer = null;
         }
         activity.mPageLoader.quit();
+    }
+
+    /** Stops the timeout while the page is not shown. */
+    public static void pause(LandingActivity activity) {
+        if (activity.mTimeoutTimer != null) {
+            activity.mTimeoutTimer.cancel();
+            activity.mTimeoutTimer = null;
+        }
+    }
+
+    /** Starts the timeout again once the page shows. */
+    public static void resume(LandingActivity activity) {
+        if (activity.mTimeoutTimer == null && !activity.mClosed) {
+            activity.mTimeoutTimer = new Timer();
+            activity.mTimeoutTimer.schedule(new LandingActivity$8(activity), LOADING_TIMEOUT_MILLIS);
+        }
+    }
+
+    public static void start(LandingActivity activity) {
+        activity.startLoading();
+    }
+
+    public static void stop(LandingActivity activity) {
+        cleanup(activity);
+    }
+
+    /** Shows the progress of the steps. */
+    public static void refresh(LandingActivity activity) {
+        update(activity, activity.mPageLoader.getProgress(), null);
+    }
+
+    public static void reload(LandingActivity activity) {
+        retry(activity);
+    }
+
+    /** Leaves the app. */
+    public static void destroy(LandingActivity activity) {
+        activity.finishAffinity();
+    }
+
+    /** Shows an update dialog, whose buttons come back as {@link ItemRecord2}. */
+    public static void notifyResult(LandingActivity activity, int code, String title, String message) {
+        activity.mDialogManager.showMessage(code, title, message, false);
+    }
+
+    public static void applyResult(LandingActivity activity, Event response, boolean closeLoading, String tip) {
+        activity.handleResult(response, closeLoading);
+        if (tip != null && !tip.isEmpty()) {
+            activity.mProgressTip.setText(tip);
+        }
+    }
+
+    public static void bind(LandingActivity activity, ApiError error) {
+        activity.showMessage(error.getMessage());
+    }
+
+    /** The licence check's result goes to the crash log. */
+    public static void load(LandingActivity activity, TagBuilder result, String tag) {
+        CrashLogger.logInfo(tag + result.render());
+    }
+
+    public static void processBuffer(StringBuffer buffer) {
+        CrashLogger.logInfo(buffer.toString());
     }
 
     // Accessors for the inner classes

@@ -2,16 +2,16 @@ package tw.com.galvonex.easyhami.point.activity;
 
 import java.io.IOException;
 
-import core.HttpCall;
-import core.HttpCallback;
-import core.HttpResponse;
+import app.core.Call;
+import app.core.Callback;
+import app.core.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import tw.com.galvonex.easyhami.R;
 
-class MyCouponListActivity$5$1 implements HttpCallback {
+class MyCouponListActivity$5$1 implements Callback {
     // Rolling counters that steer the guard branches below
     private static int index = 0;
     private static int step = 1;
@@ -30,7 +30,7 @@ class MyCouponListActivity$5$1 implements HttpCallback {
     }
 
     @Override
-    public void onFailure(HttpCall call, IOException iOException) {
+    public void onFailure(Call call, IOException iOException) {
         int i = step + 89;
         index = i % 128;
         boolean executed = call.isExecuted();
@@ -49,7 +49,7 @@ class MyCouponListActivity$5$1 implements HttpCallback {
     }
 
     @Override
-    public void onResponse(HttpCall call, HttpResponse response) {
+    public void onResponse(Call call, Response response) {
         try {
             JSONObject jSONObject = new JSONObject(response.body().string());
             int i = index + 15;

@@ -39,7 +39,7 @@ import app.core.HamiVideoLoadTask;
 import app.core.HamiVideoResumeTask;
 import app.core.HamiVideoStartTask;
 import app.core.HamiVideoUpdateTask;
-import app.core.JsonDeserializer;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import app.core.RedeemHamiVideoCloseTask;
 import app.core.RedeemHamiVideoLoadTask;
@@ -49,7 +49,7 @@ import app.core.RedeemHamiVideoResetTask;
 import app.core.RedeemHamiVideoSaveTask;
 import app.core.RedeemHamiVideoUpdateTask;
 import app.core.Request;
-import app.core.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 import app.core.AppUtils2;
 import app.core.IntState;
 
@@ -1614,8 +1614,8 @@ public class RedeemHamiVideoActivity extends ToolbarActivity {
                         // instead.
                         if (request.getCount() > 0) {
                             // The whole list is replaced on each successful response.
-                            this.videoList = (List<BrandInfo>) new JsonDeserializer().fromJson(json,
-                                    new TypeCapture<List<BrandInfo>>() {}.getType());
+                            this.videoList = (List<BrandInfo>) new Gson().fromJson(json,
+                                    new TypeToken<List<BrandInfo>>() {}.getType());
                             StringBuilder sizeLog = new StringBuilder();
                             flow = decodeStep + 99;
                             decodeState = flow % 128;

@@ -21,31 +21,31 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 
-import core.ActionClickListener;
-import core.ActivityEvent;
-import core.AppLog;
+import app.core.RedeemModSecondClickListener;
+import app.core.IntState;
+import app.core.CrashLogger;
 import app.core.CheckBoxView;
-import core.DialogEvent;
+import app.core.ItemRecord2;
 import app.core.DialogManager;
-import core.EmptyNumberRunnable;
+import app.core.RedeemModReloadTask;
 import app.core.ForegroundController;
-import core.HttpCall;
+import app.core.Call;
 import app.core.HttpClient;
-import core.HttpRequest;
-import core.JsonData;
-import core.NoPlanRunnable;
-import core.NoticeClickListener;
-import core.PointFailureRunnable;
-import core.PointInfoEvent;
+import app.core.Request;
+import app.core.FormBuilder;
+import app.core.RedeemModRefreshTask;
+import app.core.RedeemModFirstClickListener;
+import app.core.RedeemModRefreshRunnable;
+import app.core.Entry2;
 import app.core.PointPlanAdapter;
-import core.ReadmeClickListener;
-import core.ReadmeUncheckedRunnable;
-import core.RedeemRunnable;
+import app.core.RedeemModThirdClickListener;
+import app.core.RedeemModReloadRunnable;
+import app.core.RedeemModMessageTask;
 import core.RequestHeaders;
-import core.StartupRunnable;
+import app.core.RedeemModUpdateTask;
 import org.greenrobot.eventbus.Subscribe;
 import app.core.TaskQueue;
-import core.TitleRefreshRunnable;
+import app.core.RedeemModFinishTask;
 import app.core.ToolbarActivity;
 
 import tw.com.galvonex.easyhami.R;
@@ -213,11 +213,11 @@ public class RedeemModActivity extends ToolbarActivity {
     text2.setSpan(underlineSpan2, 0, text2.length(), 0);
     TX_exchange_mod_readme_title_click.setText(text2);
 
-    TX_modnum_notice_click.setOnClickListener(new NoticeClickListener(this));
+    TX_modnum_notice_click.setOnClickListener(new RedeemModFirstClickListener(this));
 
-    TX_exchange_mod_readme_title_click.setOnClickListener(new ReadmeClickListener(this));
+    TX_exchange_mod_readme_title_click.setOnClickListener(new RedeemModThirdClickListener(this));
 
-    actionButton.setOnClickListener(new ActionClickListener(this));
+    actionButton.setOnClickListener(new RedeemModSecondClickListener(this));
     ViewGroup.LayoutParams params = modGrid.getLayoutParams();
     params.height = 0;
     modGrid.setLayoutParams(params);
@@ -263,26 +263,26 @@ public class RedeemModActivity extends ToolbarActivity {
 
   private void submitRedeem(View v) {
     if (mModPlan == null) {
-      AppLog.log(new StringBuilder().append(mTitlePrefix).append(decode(getPackageName().length() - 1,
+      CrashLogger.logCrashWithIds(new StringBuilder().append(mTitlePrefix).append(decode(getPackageName().length() - 1,
           (char) ((getResources().getInteger(R.integer.viewfinder_border_width) & ~3) - 4),
           374 + (getResources().getInteger(R.integer.viewfinder_border_width) & ~3)).intern()).toString());
       return;
     }
 
     if (!checkBox.isChecked()) {
-      runOnUiThread(new ReadmeUncheckedRunnable(this));
+      runOnUiThread(new RedeemModReloadRunnable(this));
       return;
     }
 
     // check the selected plan
     if (mModPlan.getSelectedPlanId() == -1) {
-      runOnUiThread(new NoPlanRunnable(this));
+      runOnUiThread(new RedeemModRefreshTask(this));
       return;
     }
 
     // check score
         if (Integer.parseInt(mProductDesc) < mModPlan.getRequiredPoints()) {
-          AppLog.log(new StringBuilder().append(mTitlePrefix).append(decode(getApplicationInfo().targetSdkVersion - 14,
+          CrashLogger.logCrashWithIds(new StringBuilder().append(mTitlePrefix).append(decode(getApplicationInfo().targetSdkVersion - 14,
               (char) (getApplicationInfo().targetSdkVersion - -41187 - 1),
               getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).codePointAt(5) + 226).intern())
               .append(mProductDesc).append(decode((getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 9,
@@ -294,7 +294,7 @@ public class RedeemModActivity extends ToolbarActivity {
     // check fields
     String modResult = ED_modnum.getText().toString();
     if (StringUtils.isEmpty(modResult)) {
-      runOnUiThread(new EmptyNumberRunnable(this));
+      runOnUiThread(new RedeemModReloadTask(this));
       return;
     }
 
@@ -304,7 +304,7 @@ public class RedeemModActivity extends ToolbarActivity {
         .append(mModPlan.getSelectedPlanId()).append(decode(getPackageName().length() - 5,
         (char) ((getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 0xc1fa),
         (getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 356).intern()).append(mModPlan.getRequiredPoints()).toString();
-    AppLog.log(message);
+    CrashLogger.logCrashWithIds(message);
 
     Bundle bundle = new Bundle();
      String modplanKey = decode(getApplicationInfo().targetSdkVersion - 22,
@@ -333,7 +333,7 @@ public class RedeemModActivity extends ToolbarActivity {
   }
 
   private void dismissProgressDialog() {
-    Runnable r = new StartupRunnable(this);
+    Runnable r = new RedeemModUpdateTask(this);
     r.run();
   }
 
@@ -351,22 +351,22 @@ public class RedeemModActivity extends ToolbarActivity {
             (getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 278).intern(), mSecretKey).
         build();
 
-    HttpRequest req = new HttpRequest.Builder().url(new StringBuilder().append(decode(
+    Request req = new Request.Builder().url(new StringBuilder().append(decode(
         (getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 25,
         (char) (getPackageName().length() - 19),
         273 + getPackageName().length()).intern()).append(mRedeemCode).toString()).
         headers(k).build();
 
-    HttpCall call = client.newCall(req);
+    Call call = client.newCall(req);
     call.enqueue(new ModListCallback(this));
   }
 
   @Subscribe
-  public void onEvent(DialogEvent evt) {
-    switch (evt.getDialogId()) {
+  public void onEvent(ItemRecord2 evt) {
+    switch (evt.getLimit()) {
       case 204:
-        if (evt.getResult() == 1) {
-          AppLog.log(new StringBuilder().
+        if (evt.getStep() == 1) {
+          CrashLogger.logCrashWithIds(new StringBuilder().
               append(mTitlePrefix).
               append(decode(getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).codePointAt(1) - 86,
                   (char) (getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).codePointAt(7) - 95),
@@ -379,7 +379,7 @@ public class RedeemModActivity extends ToolbarActivity {
   }
 
   @Subscribe
-  public void onEvent(ActivityEvent evt) {
+  public void onEvent(IntState evt) {
     if (evt.getCode() != 219) {
       return;
     }
@@ -388,22 +388,22 @@ public class RedeemModActivity extends ToolbarActivity {
   }
 
     @Subscribe
-    public void onEvent(PointInfoEvent e) {
-      JsonData jsonObject;
+    public void onEvent(Entry2 e) {
+      FormBuilder jsonObject;
       dismissLoading();
-      switch (e.getCode()){
+      switch (e.getFlags()){
         case 44:
-          jsonObject = e.getData();
+          jsonObject = e.getHandler();
           mProductDesc = jsonObject.get(
                   decode((getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + (16 -1),
                    (char) ((getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 64577),
                    ((getApplicationInfo().targetSdkVersion) | 9) + ((getApplicationInfo().targetSdkVersion) & 9)).
                           intern()).
                   asString();
-          runOnUiThread(new TitleRefreshRunnable(this));
+          runOnUiThread(new RedeemModFinishTask(this));
           break;
         case 45:
-          runOnUiThread(new PointFailureRunnable(this));
+          runOnUiThread(new RedeemModRefreshRunnable(this));
           break;
         default:
           return;
@@ -429,7 +429,7 @@ public class RedeemModActivity extends ToolbarActivity {
   }
 
   private void postModResult(final String plan, final String num) {
-    Runnable r = new RedeemRunnable(this, num, plan);
+    Runnable r = new RedeemModMessageTask(this, num, plan);
     r.run();
   }
 

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
-import core.PageIndicator;
+import app.core.PageIndicatorView;
 import app.core.ViewGroupBase;
 
 import tw.com.galvonex.easyhami.R;
@@ -22,7 +22,7 @@ public class BannerView extends LinearLayout {
     @BindView(R.id.viewPager)
     ViewGroupBase viewPager;
     @BindView(R.id.bannerIndicator)
-    PageIndicator bannerIndicator;
+    PageIndicatorView bannerIndicator;
 
 
     public BannerView(Context context, AttributeSet attrs) {

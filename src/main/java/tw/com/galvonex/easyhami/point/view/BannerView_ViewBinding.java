@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import app.Indicator;
+import app.core.PageIndicatorView;
 import app.core.ViewGroupBase;
 
 import tw.com.galvonex.easyhami.R;
@@ -26,7 +26,7 @@ public class BannerView_ViewBinding implements Unbinder {
         decryptString(17, '\0', 0).intern(), ViewGroupBase.class);
         target.bannerIndicator = 
         Utils.findRequiredViewAsType(source, R.id.bannerIndicator, 
-        decryptString(23, '\u86d4', 17).intern(), Indicator.class);
+        decryptString(23, '\u86d4', 17).intern(), PageIndicatorView.class);
     }
 
     // Decodes an obfuscated string from the encoded character table.

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import butterknife.Unbinder;
 
 import app.core.CipherUtil;
-import app.core.InputField2;
+import android.support.design.widget.TextInputLayout;
 import app.core.ViewFinder;
 
 import tw.com.galvonex.easyhami.R;
@@ -25,7 +25,7 @@ public class ProfileEditItemView_ViewBinding implements Unbinder {
         try {
             this.target = profileEditItemView;
             profileEditItemView.editText = ViewFinder.findViewAsType(view, R.id.editText, decode(new char[0]).intern(), EditText.class);
-            profileEditItemView.textInputLayout = ViewFinder.findViewAsType(view, R.id.textInputLayout, decode(new char[0]).intern(), InputField2.class);
+            profileEditItemView.textInputLayout = ViewFinder.findViewAsType(view, R.id.textInputLayout, decode(new char[0]).intern(), TextInputLayout.class);
         } catch (IllegalArgumentException e) {
             throw e;
         } catch (RuntimeException e2) {

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.core.ColorResolver;
-import app.core.ToggleSwitch;
+import android.support.v7.widget.SwitchCompat;
 
 import tw.com.galvonex.easyhami.R;
 
@@ -32,7 +32,7 @@ public class SwitchItemView extends LinearLayout {
     TextView subtitleTextView;
 
     @BindView(R.id.switchCompat)
-    ToggleSwitch switchCompat;
+    SwitchCompat switchCompat;
 
     public SwitchItemView(Context context, AttributeSet attrs) {
         super(context, attrs);

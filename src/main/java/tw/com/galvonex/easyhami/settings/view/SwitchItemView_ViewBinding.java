@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.core.ToggleSwitch;
+import android.support.v7.widget.SwitchCompat;
 import app.core.ViewFinder;
 
 import tw.com.galvonex.easyhami.R;
@@ -25,7 +25,7 @@ public class SwitchItemView_ViewBinding implements Unbinder {
             switchItemView.iconImageView = ViewFinder.findViewAsType(view, R.id.iconImageView, decode(21, '\uc039', 0).intern(), ImageView.class);
             switchItemView.nameTextView = ViewFinder.findViewAsType(view, R.id.nameTextView, decode(20, '\ufa86', 21).intern(), TextView.class);
             switchItemView.subtitleTextView = ViewFinder.findViewAsType(view, R.id.subtitleTextView, decode(24, '\u9134', 41).intern(), TextView.class);
-            switchItemView.switchCompat = ViewFinder.findViewAsType(view, R.id.switchCompat, decode(20, '\u8714', 65).intern(), ToggleSwitch.class);
+            switchItemView.switchCompat = ViewFinder.findViewAsType(view, R.id.switchCompat, decode(20, '\u8714', 65).intern(), SwitchCompat.class);
         } catch (NumberFormatException e) {
             throw e;
         } catch (IndexOutOfBoundsException e2) {

@@ -2,10 +2,10 @@ package tw.com.galvonex.easyhami.smartpay_v2.activity;
 
 import android.view.View;
 import app.core.AppToolbar;
-import app.core.BankSpinner;
+import app.core.LabelledSpinner;
 import app.core.BaseActivity2;
 import app.core.DialogManager;
-import app.core.InputField2;
+import android.support.design.widget.TextInputLayout;
 import com.google.gson.JsonObject;
 import app.core.ToolbarUtils;
 import butterknife.BindView;
@@ -54,17 +54,17 @@ import app.core.MessageRunnable;
 import app.core.TaggedItem;
 import tw.com.galvonex.easyhami.entry.activity.MainActivity;
 
-public class SpayBankAccountAddActivity extends BaseActivity2 implements BankSpinner.ResultCallback {
+public class SpayBankAccountAddActivity extends BaseActivity2 implements LabelledSpinner.ResultCallback {
 
     @BindView
     AppToolbar toolbar;
     @BindView
-    InputField2 accountText;
+    TextInputLayout accountText;
     @BindView
-    InputField2 noteText;
+    TextInputLayout noteText;
 
     @BindView
-    BankSpinner spinner;
+    LabelledSpinner spinner;
 
     ToolbarUtils inputHandler;
     JsonObject accountStore;

@@ -36,7 +36,7 @@ import app.core.DropdownSpinner;
 import app.core.SpayQueryRefreshRunnable;
 import app.core.ParamsHolder;
 import app.core.ConfigReader;
-import app.core.InputField2;
+import android.support.design.widget.TextInputLayout;
 import app.core.IntState;
 import org.greenrobot.eventbus.Subscribe;
 import android.view.inputmethod.InputMethodManager;
@@ -889,7 +889,7 @@ public class SpayQueryActivity extends BaseActivity2 {
                                 if (!label.equals(decodeString(secondKey, secondChar, secondOffset).intern())) {
                                     // The typed text is taken as displayed. Some labels then have
                                     // decoded substrings removed from it before it is stored.
-                                    String value = ((InputField2) mRecyclerView.getLayoutManager().ॱ(i).findViewById(R.id.textInputLayout)).getEditText().getText().toString();
+                                    String value = ((TextInputLayout) mRecyclerView.getLayoutManager().ॱ(i).findViewById(R.id.textInputLayout)).getEditText().getText().toString();
                                     Resources valueResources = getResources();
                                     step = cursor + 89;
                                     cursorB = step % 128;
@@ -2016,7 +2016,7 @@ public class SpayQueryActivity extends BaseActivity2 {
           {
             // The number is read from the text field in row 0, and a decoded separator is stripped
             // before prefix matching.
-            String s2 = ((InputField2)this.mRecyclerView.ʻ().ॱ(0).findViewById(R.id.textInputLayout))
+            String s2 = ((TextInputLayout)this.mRecyclerView.ʻ().ॱ(0).findViewById(R.id.textInputLayout))
                 .getEditText().getText().toString();
             int targetSdkVersion2 = getApplicationInfo().targetSdkVersion;
             String s3 = s2.replace(decodeString((targetSdkVersion2 ^ 0xffffffe7) + ((targetSdkVersion2 & ~0x18) << 1),

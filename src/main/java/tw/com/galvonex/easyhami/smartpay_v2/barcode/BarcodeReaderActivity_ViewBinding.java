@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import butterknife.Unbinder;
 
 import app.core.AppToolbar;
-import core.BarcodeScannerView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import app.core.ViewFinder;
 
 import tw.com.galvonex.easyhami.R;
@@ -39,7 +39,7 @@ public class BarcodeReaderActivity_ViewBinding implements Unbinder {
     target.goSpayQueryBtn = ViewFinder.castView(view, R.id.goSpayQueryButton,decryptBarcodeString(22,'\ub147',143).intern(),Button.class);
     goSpayQueryView = view;
     goSpayQueryView.setOnClickListener(new BarcodeReaderActivity_ViewBinding$2(this, target));
-    target.barcodeScannerView = ViewFinder.findView(source, R.id.zxing_barcode_scanner,decryptBarcodeString(26,'\000',165).intern(),BarcodeScannerView.class);
+    target.barcodeScannerView = ViewFinder.findView(source, R.id.zxing_barcode_scanner,decryptBarcodeString(26,'\000',165).intern(),DecoratedBarcodeView.class);
     target.LL_Space = ViewFinder.findView(source, R.id.LL_Space,decryptBarcodeString(16,'\000',191).intern(),RelativeLayout.class);
     view = ViewFinder.findRequiredView(source, R.id.LL_ChangeCamera,decryptBarcodeString(50,'\000',207).intern());
     target.LL_ChangeCamera = ViewFinder.castView(view, R.id.LL_ChangeCamera,decryptBarcodeString(23,'\u8080',257).intern(),LinearLayout.class);

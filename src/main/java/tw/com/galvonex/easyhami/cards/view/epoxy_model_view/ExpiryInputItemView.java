@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.core.BufferWriter;
-import app.core.InputField2;
+import android.support.design.widget.TextInputLayout;
 import app.core.SuggestionTextView;
 
 import tw.com.galvonex.easyhami.R;
@@ -20,7 +20,7 @@ public class ExpiryInputItemView
         extends LinearLayout {
     private BufferWriter editTextListener;
     @BindView
-    InputField2 textInputLayout;
+    TextInputLayout textInputLayout;
     @BindView
     SuggestionTextView editText;
     @BindView

@@ -17,7 +17,7 @@ import app.core.BlockCipher;
 import app.core.BufferWriter;
 import app.core.ContainerHolder;
 import app.core.Dispatcher2;
-import app.core.InputField2;
+import android.support.design.widget.TextInputLayout;
 import app.core.SuggestionTextView;
 
 import tw.com.galvonex.easyhami.R;
@@ -31,7 +31,7 @@ public class InputItemView extends LinearLayout {
     @BindView(R.id.linear_layout)
     LinearLayout linearLayout;
     @BindView(R.id.text_input_layout)
-    InputField2 textInputLayout;
+    TextInputLayout textInputLayout;
     @BindView(R.id.edit_text)
     SuggestionTextView editText;
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
-import app.core.InputField2;
+import android.support.design.widget.TextInputLayout;
 import app.core.SuggestionTextView;
 import app.core.ViewFinder;
 
@@ -29,7 +29,7 @@ public class InputItemView_ViewBinding implements Unbinder {
                 decodeString(127,
                 new byte[]{},
                 null, null).intern(),
-                InputField2.class);
+                TextInputLayout.class);
                         target.linearLayout = ViewFinder.find(source,
                 R.id.linearLayout,
                 decodeString(127,

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import core.CardImageView;
+import app.core.CardImageView;
 import app.core.ContainerView;
 import core.RippleView;
 import app.core.ViewFinder;

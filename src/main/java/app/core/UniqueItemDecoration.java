@@ -1,0 +1,27 @@
+package app.core;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Gives every item of a list the same padding on each side.
+ */
+public class UniqueItemDecoration extends RecyclerView.ItemDecoration {
+    private final int left;
+    private final int top;
+    private final int right;
+    private final int bottom;
+
+    public UniqueItemDecoration(int left, int top, int right, int bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        outRect.set(left, top, right, bottom);
+    }
+}

@@ -1,0 +1,10 @@
+package com.sylatix.payment.core.model;
+
+/**
+ * Level of access of a device.
+ */
+public enum AccessLevel2 {
+    DEFAULT,
+    NONE,
+    FULL
+}

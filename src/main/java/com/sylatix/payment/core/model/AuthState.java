@@ -1,0 +1,10 @@
+package com.sylatix.payment.core.model;
+
+/**
+ * Authentication state of an account.
+ */
+public enum AuthState {
+    NONE,
+    PENDING,
+    AUTHENTICATED
+}
