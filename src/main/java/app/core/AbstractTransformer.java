@@ -1,6 +1,9 @@
 package app.core;
 
-public abstract class AbstractTransformer implements Transformer, Inlinable
+import flexjson.transformer.Inline;
+import flexjson.transformer.Transformer;
+
+public abstract class AbstractTransformer implements Transformer, Inline
 {
 	public JsonWriter getContext()
 	{

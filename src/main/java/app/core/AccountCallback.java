@@ -1,14 +1,15 @@
 package app.core;
+import com.google.gson.JsonObject;
 
 class AccountCallback implements ApiClient4.ResultCallback {
 	private static char[] table = {};
 	private static char width = '\u0005';
 	final ConfigState configState;
 	final String name;
-	final Lx builder;
+	final JsonObject builder;
 	final StoreListener callback;
 
-	AccountCallback(ConfigState configState, String name, Lx builder, StoreListener callback) {
+	AccountCallback(ConfigState configState, String name, JsonObject builder, StoreListener callback) {
 		this.configState = configState;
 		this.name = name;
 		this.builder = builder;
@@ -21,7 +22,7 @@ class AccountCallback implements ApiClient4.ResultCallback {
 		String kind = decode((byte) 78, 7, new char[]{}).intern();
 		String detail = decode((byte) 66, 9, new char[]{}).intern();
 		String sessionId = ConfigState.getSessionIdSafely(configState);
-		Lx request = ConfigState.BundleLoader.fillFields(sessionId, e, name, builder);
+		JsonObject request = ConfigState.BundleLoader.fillFields(sessionId, e, name, builder);
 		reporter.report(e, kind, detail, request, new CallbackAdapter(this));
 	}
 

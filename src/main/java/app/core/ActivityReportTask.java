@@ -15,6 +15,6 @@ class ActivityReportTask implements Runnable {
 
     @Override
     public void run() {
-        CardActionPresenter.showErrorDialog(presenter, activity, report);
+        CardActionPresenter.callShowErrorDialog(presenter, activity, report);
     }
 }

@@ -15,6 +15,6 @@ class ActivityResultTask implements Runnable {
 
     @Override
     public void run() {
-        CardActionPresenter.showConnectFailed(presenter, activity, listener);
+        CardActionPresenter.callShowConnectFailed(presenter, activity, listener);
     }
 }

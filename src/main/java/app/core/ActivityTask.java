@@ -16,6 +16,6 @@ class ActivityTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        CardActionPresenter.access$2300(this.helper, this.activity);
+        CardActionPresenter.callShowPermissionDialog(this.helper, this.activity);
     }
 }

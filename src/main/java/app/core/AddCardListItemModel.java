@@ -1,12 +1,13 @@
 package app.core;
 
+import com.airbnb.epoxy.GeneratedModel;
 import android.view.View;
 
 import tw.com.galvonex.easyhami.cards.view.epoxy_item_view.AddCardFragmentItemView;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 
-public class AddCardListItemModel extends AddCardItemModel implements BindableModel {
+public class AddCardListItemModel extends AddCardItemModel implements GeneratedModel {
 
     private static char[] charTable = {};
 

@@ -17,6 +17,6 @@ public class AgreeTermsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The activity is passed first, followed by the clicked view.
-        AgreeAppTermsActivity.handleNextClick(terms, view);
+        AgreeAppTermsActivity.dispatchBackClickCompat(terms, view);
     }
 }

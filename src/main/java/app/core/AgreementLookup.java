@@ -19,22 +19,22 @@ public class AgreementLookup {
      * @param code agreement type code
      * @return AgreementType enum
      */
-    public static CardAgreement.AgreementType getAgreementType(int code) {
+    public static Agreement.AgreementType getAgreementType(int code) {
         decodeString(true, new byte[]{}, new int[]{}).intern();
         String detailKey = decodeString(true, new byte[]{}, new int[]{}).intern();
         String detailValue = decodeString(true, new byte[]{}, new int[]{}).intern();
         ApiError.ErrorDetail detail = new ApiError.ErrorDetail(detailKey, detailValue);
         switch (code) {
             case 1:
-                return CardAgreement.AgreementType.AGREE_NONE;
+                return Agreement.AgreementType.AGREE_NONE;
             case 2:
-                return CardAgreement.AgreementType.AGREE_PURE_CREDIT_CARD;
+                return Agreement.AgreementType.AGREE_PURE_CREDIT_CARD;
             case 3:
-                return CardAgreement.AgreementType.AGREE_COBRANDED_CARD;
+                return Agreement.AgreementType.AGREE_COBRANDED_CARD;
             case 4:
-                return CardAgreement.AgreementType.AGREE_COBRANDED_CARD_ONLY_CREDIT_CARD;
+                return Agreement.AgreementType.AGREE_COBRANDED_CARD_ONLY_CREDIT_CARD;
             case 5:
-                return CardAgreement.AgreementType.AGREE_COBRANDED_CARD_UPGRADE;
+                return Agreement.AgreementType.AGREE_COBRANDED_CARD_UPGRADE;
             default:
                 String message = decodeString(false, new byte[]{}, new int[]{}).intern() + code;
                 CreditCardException error = new ApiError(detail, 400, message).toException();

@@ -1,7 +1,7 @@
 package app.core;
 
 final class AidChannelWrapper extends DelegatingSession {
-   AidChannelWrapper(AidChannel channel) {
+   AidChannelWrapper(M4mScript channel) {
       super(channel);
    }
 
@@ -10,7 +10,7 @@ final class AidChannelWrapper extends DelegatingSession {
     */
    public boolean isReady() {
       try {
-         boolean ready = ((AidChannel)this.session).open();
+         boolean ready = ((M4mScript)this.session).open();
          return ready;
       } catch (Throwable e) {
          throw e;

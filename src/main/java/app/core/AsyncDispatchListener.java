@@ -26,7 +26,7 @@ class AsyncDispatchListener implements Callbacks.Listener {
 		int i = 2 % 2;
 		int i1 = branchSeed + 0x37;
 		branchMask = i1 % 128;
-		Logger2.logCrashWithIds(decryptString(new char[]{}).intern());
+		CrashLogger.logCrashWithIds(decryptString(new char[]{}).intern());
 		queue.onResponse();
 		// The result is logged and handed over on a background thread.
 		Thread thread = new Thread(() -> runDispatch(seq, data, handler));
@@ -98,7 +98,7 @@ class AsyncDispatchListener implements Callbacks.Listener {
 		int i = branchSeed + 105;
 		branchMask = i % 128;
 		sb.append(prefix);
-		String elapsed = Logger2.formatElapsed(decryptString(new char[]{}).intern(), seq);
+		String elapsed = CrashLogger.formatElapsed(decryptString(new char[]{}).intern(), seq);
 		int i1 = branchSeed + 41;
 		branchMask = i1 % 128;
 		if (i1 % 2 != 0)
@@ -107,7 +107,7 @@ class AsyncDispatchListener implements Callbacks.Listener {
 			sb.append(elapsed).append(decryptString(new char[]{}).intern());
 			((Object) null).hashCode();
 		}
-		Logger2.logError(sb.append(data.message).toString());
+		CrashLogger.logError(sb.append(data.message).toString());
 		handler.onData(data);
         int i2 = branchSeed + 0x23;
         branchMask = i2 % 128;

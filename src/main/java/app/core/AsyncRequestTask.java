@@ -188,7 +188,7 @@ public class AsyncRequestTask extends SelectionItem {
         int res_util_ResLoadUtil_String_RESOURCE_ID2 = (res_util_ResLoadUtil_int_RESOURCE_ID3 & 123) + (res_util_ResLoadUtil_int_RESOURCE_ID3 | 123);
         ZERO_INDEX = res_util_ResLoadUtil_String_RESOURCE_ID2 % 128;
         if (res_util_ResLoadUtil_String_RESOURCE_ID2 % 2 != 0) {
-            ((AsyncRequestTask) null).superHashCode();
+            ((AsyncRequestTask) null).super$hashCode();
         }
         return display;
     }
@@ -428,8 +428,13 @@ public class AsyncRequestTask extends SelectionItem {
                 int length = ((Object[]) null).length;
             }
         } catch (Throwable thrown) {
-            throw rethrowUnchecked(thrown);
+            throw rethrow(thrown);
         }
+    }
+
+    /** Completes the prepared session; sendRequest runs this on its own thread. */
+    void flush() {
+        session.complete();
     }
 
     void submit() {
@@ -474,7 +479,7 @@ public class AsyncRequestTask extends SelectionItem {
                 cursor3 = next % 128;
                 if (next % 2 == 0) {
                     CreditCardException exception = error.buildException();
-                    ((AsyncRequestTask) null).superHashCode();
+                    ((AsyncRequestTask) null).super$hashCode();
                     throw exception;
                 }
                 throw error.buildException();
@@ -489,7 +494,7 @@ public class AsyncRequestTask extends SelectionItem {
             next = cursor3 + 71;
             ZERO_INDEX = next % 128;
         } catch (Throwable thrown) {
-            throw rethrowUnchecked(thrown);
+            throw rethrow(thrown);
         }
     }
     private String addressLine;
@@ -562,7 +567,7 @@ public class AsyncRequestTask extends SelectionItem {
         } catch (Throwable undeclared$) {
             // Every Throwable, checked ones included, leaves through rethrow$, so callers see
             // whatever that helper turns it into.
-            throw rethrow$(undeclared$);
+            throw rethrow(undeclared$);
         }
     }
 
@@ -621,7 +626,7 @@ public class AsyncRequestTask extends SelectionItem {
                 int length = ((Object[]) null).length;
             }
         } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+            throw rethrow(undeclared$);
         }
     }
 
@@ -767,7 +772,7 @@ public class AsyncRequestTask extends SelectionItem {
         ZERO_INDEX = i5 % 128;
         if (i5 % 2 != 0) {
             String result = prefixBuilder.append(prefix).toString();
-            ((AsyncRequestTask) null).superHashCode();
+            ((AsyncRequestTask) null).super$hashCode();
             return result;
         }
         return prefixBuilder.append(prefix).toString();
@@ -785,7 +790,7 @@ public class AsyncRequestTask extends SelectionItem {
         int i6 = ((i5 | 101) << 1) - (i5 ^ 101);
         cursor3 = i6 % 128;
         if (i6 % 2 == 0) {
-            ((AsyncRequestTask) null).superHashCode();
+            ((AsyncRequestTask) null).super$hashCode();
         }
         return str2;
     }
@@ -825,7 +830,7 @@ public class AsyncRequestTask extends SelectionItem {
         } catch (Throwable th) {
             // Every throwable from resource lookup or formatting reaches the caller unchecked, so
             // this method declares no checked exceptions.
-            throw rethrowUnchecked(th);
+            throw rethrow(th);
         }
     }
 
@@ -860,7 +865,7 @@ public class AsyncRequestTask extends SelectionItem {
             }
             return suffixOrEmpty;
         } catch (Throwable th) {
-            throw rethrowUnchecked(th);
+            throw rethrow(th);
         }
     }
 
@@ -899,7 +904,7 @@ public class AsyncRequestTask extends SelectionItem {
         // argument is the account number or "", not the stored prefix.
         String string = resources.getString(R.string.str_cards_digitized_postfix_prefix, objArr);
         if (i7 % 2 == 0) {
-            ((AsyncRequestTask) null).superHashCode();
+            ((AsyncRequestTask) null).super$hashCode();
         }
         return string;
     }
@@ -912,7 +917,7 @@ public class AsyncRequestTask extends SelectionItem {
         ZERO_INDEX = i3 % 128;
         if (i3 % 2 != 0) {
             str = this.cvv;
-            ((AsyncRequestTask) null).superHashCode();
+            ((AsyncRequestTask) null).super$hashCode();
         } else {
             str = this.cvv;
         }
@@ -923,7 +928,7 @@ public class AsyncRequestTask extends SelectionItem {
         if (i4 % 2 == 0) {
             return str;
         }
-        ((AsyncRequestTask) null).superHashCode();
+        ((AsyncRequestTask) null).super$hashCode();
         return str;
     }
 
@@ -967,7 +972,7 @@ public class AsyncRequestTask extends SelectionItem {
         ZERO_INDEX = i3 % 128;
         String str = this.amountText;
         if (i3 % 2 != 0) {
-            ((AsyncRequestTask) null).superHashCode();
+            ((AsyncRequestTask) null).super$hashCode();
         }
         int i5 = cursor3 + 125;
         ZERO_INDEX = i5 % 128;
@@ -1021,7 +1026,7 @@ public class AsyncRequestTask extends SelectionItem {
                     return str;
             }
         } catch (Throwable th) {
-            throw rethrowUnchecked(th);
+            throw rethrow(th);
         }
     }
 
@@ -1274,7 +1279,7 @@ public class AsyncRequestTask extends SelectionItem {
      * Passes the buffer to the validator. HandlerTask receives this task along with the detail and
      * command, so the follow-up work happens there rather than here.
      */
-    private void dispatchBuffer(StringBuffer stringBuffer, ApiError.ErrorDetail errorDetail, Command command) {
+    void dispatchBuffer(StringBuffer stringBuffer, ApiError.ErrorDetail errorDetail, Command command) {
         try {
             int i2 = cursor3 + 29;
             ZERO_INDEX = i2 % 128;
@@ -1409,7 +1414,7 @@ public class AsyncRequestTask extends SelectionItem {
     /**
      * Hands this request to the session manager; a failure is wrapped and logged for the card.
      */
-    private void performRequest(final ApiError.ErrorDetail error) {
+    void performRequest(final ApiError.ErrorDetail error) {
         // Taking % 128 keeps the counters in 0..127 as long as they stay non-negative; the parity
         // of next chooses the branch.
         int next = cursor3 + 104 - 1;
@@ -1598,7 +1603,7 @@ public class AsyncRequestTask extends SelectionItem {
     /**
      * This clears the handler in the same way as case 0 of submit2.
      */
-    private void resetView() {
+    void resetView() {
         int next = ((cursor3 | 0x43) << 1) - (cursor3 ^ 0x43);
         ZERO_INDEX = next % 128;
         session.setHandler((CardRequestHandler) null);
@@ -1958,6 +1963,19 @@ public class AsyncRequestTask extends SelectionItem {
             HceHelper.logError(decodeString(14, '\u8ade', 366).intern(), decodeString(32, '\0', 1674).intern(),
                     decodeString(17, '\udfd4', 338).intern() + wrapped.buildMessage());
         }
+    }
+
+    // The shared character table that decodeString reads.
+    private static char[] EMPTY_BUFFER = {};
+
+    // Throws any Throwable, checked ones included, without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private int super$hashCode() {
+        return super.hashCode();
     }
 
     // Decodes a string from the shared character table.

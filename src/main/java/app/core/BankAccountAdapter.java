@@ -65,8 +65,12 @@ public class BankAccountAdapter extends RecyclerView.Adapter {
          holder.payButton.setVisibility(View.INVISIBLE);
       }
 
-      AccountClickListener listener = new AccountClickListener(this, position, jsonObject);
+      CacheItemClickListener listener = new CacheItemClickListener(this, position, jsonObject);
       deleteBtn.setOnClickListener(listener);
+   }
+
+   static void access$3300(BankAccountAdapter adapter, int position, JsonObject accountJson, View view) {
+      adapter.onAccountClicked(position, accountJson, view);
    }
 
    private void onAccountClicked(int position, JsonObject accountJson, View view) {

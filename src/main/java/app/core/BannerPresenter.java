@@ -1,10 +1,11 @@
 package app.core;
 
+import com.airbnb.epoxy.EpoxyModel;
 import java.util.List;
 
 import tw.com.galvonex.easyhami.point.view.BannerView;
 
-public abstract class BannerPresenter extends nE {
+public abstract class BannerPresenter extends EpoxyModel<Object> {
 
     private static int seenBlocks = 0;
     private static int decodedResult = 1;
@@ -13,7 +14,7 @@ public abstract class BannerPresenter extends nE {
     private BannerView banner;
 
     @Override
-    public void ॱ(Object view) {
+    public void bind(Object view) {
         seenBlocks = (decodedResult + 33) % 128;
         if (seenBlocks % 2 != 0) {
             applyBanner((BannerView) view);

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.os.Bundle;
+
 /**
  * The base of the registration screens: shows progress and message dialogs through a
  * {@link DialogManager}, always on the UI thread and never once the screen is finishing.
@@ -7,6 +9,51 @@ package app.core;
 public class BaseActivity extends BaseActivity2 {
 
     private final DialogManager dialogManager = new DialogManager();
+
+    /** Shows the screen's layout (when it names one), then lets the screen set itself up. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int layoutResId = getLayoutId();
+        if (layoutResId != 0) {
+            setContentView(layoutResId);
+        }
+        onInit(savedInstanceState);
+        initData();
+    }
+
+    /** The layout of the screen; 0 where the screen sets its own content. */
+    public int getLayoutId() {
+        return 0;
+    }
+
+    /** Sets up the views once the layout is shown. */
+    public void onInit(Bundle savedInstanceState) {
+    }
+
+    /** Loads the screen's data once its views are set up. */
+    public void initData() {
+    }
+
+    /** Called when the flow that this screen belongs to has ended. */
+    public void onFinishFlow() {
+    }
+
+    /** The back key ends the screen's own way. */
+    @Override
+    public void onBackPressed() {
+        onBackAction();
+    }
+
+    /** Leaves the screen. */
+    public void onBackAction() {
+        finish();
+    }
+
+    /** Brings the screen up to date after an event arrives: the wait for it is over. */
+    public void refreshState() {
+        hideLoading();
+    }
 
     @Override
     protected void onDestroy() {

@@ -103,8 +103,8 @@ public abstract class BaseVoucherStoreFragment extends Fragment {
         recyclerView.setLayoutManager(gridLayoutManager);
     }
 
-    protected void addDecoration(RecyclerView.i itemDecoration) {
-        recyclerView.ॱ(itemDecoration);
+    protected void addDecoration(RecyclerView.ItemDecoration itemDecoration) {
+        recyclerView.addItemDecoration(itemDecoration);
     }
 
 }

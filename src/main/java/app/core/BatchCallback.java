@@ -16,6 +16,6 @@ class BatchCallback implements Command {
 
     @Override
     public final void execute() {
-        AsyncRequestTask.access$3400(this.task, this.buffer, this.errorDetail, this.followUp);
+        this.task.dispatchBuffer(this.buffer, this.errorDetail, this.followUp);
     }
 }

@@ -2,16 +2,16 @@ package app.core;
 
 import java.io.Serializable;
 
-import app.core.LF;
+import com.google.gson.annotations.SerializedName;
 
 public class BrandInfo implements Serializable {
-    @LF(ˏ = "id")
+    @SerializedName(value = "id")
     public int brandId;
 
-    @LF(ˏ = "status_text")
+    @SerializedName(value = "status_text")
     public String statusText;
 
-    @LF(ˏ = "name")
+    @SerializedName(value = "name")
     public String brandName;
 
     public int getBrandId() {

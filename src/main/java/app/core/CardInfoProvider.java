@@ -4,9 +4,9 @@ package app.core;
  * Per-card token, status and enable operations.
  */
 interface CardInfoProvider {
-    String fetchToken(AidChannel card);
+    String fetchToken(M4mScript card);
 
-    boolean applyCard(AidChannel card, boolean enabled);
+    boolean applyCard(M4mScript card, boolean enabled);
 
-    String fetchStatus(AidChannel card);
+    String fetchStatus(M4mScript card);
 }

@@ -1,8 +1,9 @@
 package app.core;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
-class CardService$1 extends Mj<List<PackageData2>> {
+class CardService$1 extends TypeToken<List<PackageData2>> {
    final CardService this$0;
 
    CardService$1(CardService outer) {

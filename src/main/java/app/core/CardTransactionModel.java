@@ -1,5 +1,6 @@
 package app.core;
 
+import com.airbnb.epoxy.GeneratedModel;
 import android.view.View;
 
 import tw.com.galvonex.easyhami.R;
@@ -13,7 +14,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 /**
  * Model for the model_card_transaction_item layout.
  */
-public class CardTransactionModel extends CardTransactionItemModel implements BindableModel {
+public class CardTransactionModel extends CardTransactionItemModel implements GeneratedModel {
     // Counters advanced on every call; some of their values make a call throw
     private static int stateIndex = 0;
     private static int nextStateIndex = 1;

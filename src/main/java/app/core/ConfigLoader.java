@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public class ConfigLoader {
     private static ConfigLoader instance = null;
@@ -39,7 +40,7 @@ public class ConfigLoader {
             reader = new BufferedReader(new InputStreamReader(context.getAssets().open("")));
 
             Gson deserializer = new Gson();
-            Type listType = new JsonTypeToken<List<PartnerInfo>>() {}.getType();
+            Type listType = new TypeToken<List<PartnerInfo>>() {}.getType();
             List<PartnerInfo> partnerList = (List<PartnerInfo>) deserializer.fromJson(reader, listType);
 
             for (Iterator<PartnerInfo> iterator = partnerList.iterator(); iterator.hasNext();) {

@@ -189,14 +189,14 @@ public class ConfigTypeAdapter2 extends JsonValueReader {
                         category.order = readInt(reader);
                         break;
                     case 2:
-                        category.title = reader.nextString();
+                        category.name = reader.nextString();
                         break;
                     case 3:
                         category.subtitle = reader.nextString();
                         tokenIndex = (tokenCursor + 125) % 128;
                         break;
                     case 4:
-                        category.url = reader.nextString();
+                        category.iconUrl = reader.nextString();
                         break;
                     case 5:
                         category.priority = readInt(reader);

@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Context;
 
-class ContextStringCallback implements ResultCallback {
+class ContextStringCallback implements AppUtils2.ResultCallback {
     private final Context context;
     private final DoneListener callback;
 

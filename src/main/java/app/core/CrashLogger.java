@@ -33,6 +33,11 @@ public class CrashLogger {
 		Crashlytics.log(sb.toString());
 	}
 	
+	/** Writes the message to the crash log. */
+	public static void log(String message) {
+		Crashlytics.log(message);
+	}
+
 	public static void logDebug(String message) {
 		Log.d(CrashLogger.class.getSimpleName(), message);
 		Crashlytics.log(message);

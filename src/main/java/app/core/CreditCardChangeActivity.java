@@ -11,6 +11,7 @@ import java.util.List;
 
 import tw.com.galvonex.easyhami.R;
 import tw.com.galvonex.easyhami.cards.activity.CreditDetectSelectionActivity;
+import org.greenrobot.eventbus.Subscribe;
 
 public class CreditCardChangeActivity extends PointActivity {
 
@@ -21,7 +22,7 @@ public class CreditCardChangeActivity extends PointActivity {
 	private String title;
 
 	private WalletResult selectedCard = null;
-	private EventDispatcher creditFlow = null;
+	private Dispatcher2 creditFlow = null;
 	private CardRequest cardRequest;
 	private CardRepository cardRepository=null;
 
@@ -162,7 +163,7 @@ public class CreditCardChangeActivity extends PointActivity {
 		finish();
 	}
 
-	@EventHandler
+	@Subscribe
 	public void onEvent(WalletRequest2 result) {
 		switch (result.ˋ()) {
 			case 14:
@@ -211,7 +212,7 @@ public class CreditCardChangeActivity extends PointActivity {
 	}
 
 	private void startFlow() {
-		creditFlow = EventDispatcher.getInstance();
+		creditFlow = Dispatcher2.getInstance();
 		if (!creditFlow.isActive(this)) {
 			creditFlow.start(this);
 		}

@@ -17,6 +17,6 @@ class CreditCardErrorTask implements Runnable {
 
     @Override
     public void run() {
-        CardActionPresenter.showCardError(presenter, activity, error);
+        CardActionPresenter.callShowCardError(presenter, activity, error);
     }
 }

@@ -14,10 +14,10 @@ public class CreditDetectSelectionListener implements CreditDetectSelectionActiv
     }
 
     @Override
-    public void onCardSelected(CardSelection cardSelection)
+    public void onCardSelected(AsyncRequestTask cardSelection)
     {
         // All handling happens in the activity's static hook; this class keeps no state.
-        CreditDetectSelectionActivity.invokeHandleCardSelected(activity, cardSelection);
+        CreditDetectSelectionActivity.callHandleCardSelected(activity, cardSelection);
     }
 
     private final CreditDetectSelectionActivity activity;

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.airbnb.epoxy.GeneratedModel;
 import android.view.View;
 
 import java.util.BitSet;
@@ -16,7 +17,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
  * Model for CreditInfoItemView
  */
 
-public class CreditInfoItemModel extends EpoxyModel implements BindableModel
+public class CreditInfoItemModel extends EpoxyModel implements GeneratedModel
 {
     private static int modCounter = 0;
     private static int modCounterAlt = 1;

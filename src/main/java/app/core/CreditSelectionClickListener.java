@@ -20,6 +20,6 @@ public class CreditSelectionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The clicked view is passed to invokeCancelClick together with the activity.
-        CreditDetectSelectionActivity.invokeCancelClick(activity, view);
+        CreditDetectSelectionActivity.callCancelClick(activity, view);
     }
 }

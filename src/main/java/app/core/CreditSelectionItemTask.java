@@ -21,6 +21,6 @@ public class CreditSelectionItemTask implements Runnable {
     @Override
     public void run() {
         // Forwards activity then error, matching the constructor's argument order.
-        CreditDetectSelectionActivity.invokeShowErrorDialog(activity, item);
+        CreditDetectSelectionActivity.callShowErrorDialog(activity, item);
     }
 }

@@ -23,6 +23,6 @@ public class CreditSelectionListTask implements Runnable {
     @Override
     public void run() {
         // invokeSetupCardList receives the list captured at construction on every run.
-        CreditDetectSelectionActivity.invokeSetupCardList(activity, list);
+        CreditDetectSelectionActivity.callSetupCardList(activity, list);
     }
 }

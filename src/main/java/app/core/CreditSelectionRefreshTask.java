@@ -18,6 +18,6 @@ public class CreditSelectionRefreshTask implements Runnable {
     @Override
     public void run() {
         // Calls invokeHideDialog, not a refresh; it takes no input beyond the activity.
-        CreditDetectSelectionActivity.invokeHideDialog(activity);
+        CreditDetectSelectionActivity.callHideDialog(activity);
     }
 }

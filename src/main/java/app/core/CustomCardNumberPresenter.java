@@ -1,5 +1,6 @@
 package app.core;
 
+import com.airbnb.epoxy.GeneratedModel;
 import tw.com.galvonex.easyhami.R;
 import tw.com.galvonex.easyhami.cards.view.CustomCardNumberView;
 import com.airbnb.epoxy.EpoxyController;
@@ -7,7 +8,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 
-public class CustomCardNumberPresenter extends CustomCardNumberModel implements BindableModel {
+public class CustomCardNumberPresenter extends CustomCardNumberModel implements GeneratedModel {
     // Rolling counters; some parities lead into branches that throw on purpose.
     private static int flowCounter = 0;
     private static int flowIndex = 1;

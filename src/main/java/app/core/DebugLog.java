@@ -116,4 +116,12 @@ try {
     private int superHashCode() {
         return super.hashCode();
     }
+
+    public static void log(String format, Object... args) {
+        logInfo(tag, String.format(format, args));
+    }
+
+    public static void logCrashWithIds(String message) {
+        CrashLogger.logCrashWithIds(message);
+    }
 }

@@ -155,7 +155,7 @@ public class EInvoiceActivity extends AppActivity {
                 // Clearing the low two bits rounds the border width down to a multiple of 4. For
                 // example, a width of 7 becomes 4.
                 int logBits = getResources().getInteger(tw.com.galvonex.easyhami.R.integer.viewfinder_border_width) & ~3;
-                Logger2.debug(decodeString(~length + ((length & ~0) << 1),
+                CrashLogger.logDebug(decodeString(~length + ((length & ~0) << 1),
                         (char) (((logBits | 0xfffffffc) << 1) - (logBits ^ 0xfffffffc)),
                         getResources().getString(tw.com.galvonex.easyhami.R.string.secure_keyboard_spacebar).substring(0, 11)
                         .length() - 10 - 1).intern());
@@ -481,7 +481,7 @@ public class EInvoiceActivity extends AppActivity {
                                 slotIndex = logTick % 128;
                                 int logTickParity = logTick % 2;
                                 try {
-                                    Logger2.debug(builder.append(decodeString(logKeyOffset, logKeyChar,
+                                    CrashLogger.logDebug(builder.append(decodeString(logKeyOffset, logKeyChar,
                                             (codePointAt | 0x20) + (codePointAt & 0x20)).intern())
                                             .append(rowValue).toString());
                                 } catch (Exception caught) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.zxing.WriterException;
 
 import tw.com.galvonex.easyhami.R;
+import org.greenrobot.eventbus.Subscribe;
 
 public class EInvoicePortalActivity extends BaseActivity2 {
 
@@ -89,7 +90,7 @@ public class EInvoicePortalActivity extends BaseActivity2 {
         startActivity(new Intent(this, classForName("")));
     }
 
-    @EventSubscriber public void onEvent(ItemRecord2 ¢) {
+    @Subscribe public void onEvent(ItemRecord2 ¢) {
         int $ = ¢.getLimit();
         switch ($) {
             case 401: {
@@ -117,7 +118,7 @@ public class EInvoicePortalActivity extends BaseActivity2 {
         presenter.showMessage(401, getString(R.string.str_e_invoice_unbind), getString(R.string.str_e_invoice_unbind_content), true);
     }
 
-    @EventSubscriber public void onEvent(IntState ¢) {
+    @Subscribe public void onEvent(IntState ¢) {
         switch (¢.getValue()) {
             case 409:
             case 411: {

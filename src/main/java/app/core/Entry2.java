@@ -67,4 +67,54 @@ public class Entry2 extends BaseTask {
     public String getLabel() {
         return label;
     }
+
+    /** The entry of an HTTP reply: its status code and body (type 10). */
+    public static Entry2 create(int statusCode, String body) {
+        return new Entry2(10).setPosition(statusCode).setTag(body);
+    }
+
+    /** Attaches the API result that this entry reports. */
+    public Entry2 create(Event event) {
+        setOwner(event);
+        return this;
+    }
+
+    public int getType() {
+        return getFlags();
+    }
+
+    public int getEventCode() {
+        return getFlags();
+    }
+
+    /** The HTTP status code, kept as the position. */
+    public int getStatusCode() {
+        return position;
+    }
+
+    public Entry2 setStatusCode(int statusCode) {
+        return setPosition(statusCode);
+    }
+
+    /** The reply body, kept as the tag. */
+    public Entry2 setBody(String body) {
+        return setTag(body);
+    }
+
+    /** Hands this entry to the bus; send, submit, run and execute do the same. */
+    public void send() {
+        register();
+    }
+
+    public void submit() {
+        register();
+    }
+
+    public void run() {
+        register();
+    }
+
+    public void execute() {
+        register();
+    }
 }

@@ -1,8 +1,10 @@
 package app.core;
 
+import android.util.Log;
+
 import tw.com.galvonex.guardians.KeyGenerateException;
 
-class ErrorReporter implements Runnable {
+public class ErrorReporter implements Runnable {
     private static int roundCounter = 1;
     private static int seedCounter = 0;
 
@@ -45,4 +47,55 @@ class ErrorReporter implements Runnable {
 
     private static long multiplier = 964429390701745461L;
     private static char[] encodedChars = {};
+
+    // The app's log: each call writes one line under this tag.
+    private static final String TAG = "ErrorReporter";
+
+    public static void log(String tag, String code, String message) {
+        Log.e(TAG, tag + " [" + code + "] " + message);
+    }
+
+    public static void logInfo(String message) {
+        Log.i(TAG, message);
+    }
+
+    public static void logWarning(String message) {
+        Log.w(TAG, message);
+    }
+
+    public static void logValue(String name, String value) {
+        Log.i(TAG, name + "=" + value);
+    }
+
+    public static void logValue(String name, boolean value) {
+        Log.i(TAG, name + "=" + value);
+    }
+
+    public static void logException(Throwable error) {
+        Log.e(TAG, String.valueOf(error.getMessage()), error);
+    }
+
+    public static void logException(String tag, String action, String message, Exception error) {
+        Log.e(TAG, tag + " " + action + ": " + message, error);
+    }
+
+    /** Writes the parts, separated by spaces, as one warning. */
+    public static void report(Object... parts) {
+        StringBuilder line = new StringBuilder();
+        for (Object part : parts) {
+            if (line.length() > 0) {
+                line.append(' ');
+            }
+            line.append(part);
+        }
+        Log.w(TAG, line.toString());
+    }
+
+    public static void handleCardError(ApiError.ErrorDetail error, String message) {
+        if (error == null) {
+            Log.e(TAG, message);
+        } else {
+            Log.e(TAG, error.getSource() + " " + error.getAction() + ": " + message);
+        }
+    }
 }

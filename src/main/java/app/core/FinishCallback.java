@@ -9,6 +9,6 @@ class FinishCallback implements Command {
 
     @Override
     public final void execute() {
-        AsyncRequestTask.access$3600(this.task);
+        this.task.resetView();
     }
 }

@@ -381,4 +381,12 @@ public class GlideRequestManager extends RequestManager {
    private int superHashCode() {
       return super.hashCode();
    }
+
+   public RequestBuilder loadBytes(byte[] bytes) {
+      return load(bytes);
+   }
+
+   public RequestBuilder loadString(String model) {
+      return load(model);
+   }
 }

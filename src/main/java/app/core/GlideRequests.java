@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
+import android.support.v4.app.FragmentActivity;
 
 /**
  * Static helpers that cast Glide's request manager to GlideRequestManager for a context, activity
@@ -14,6 +15,11 @@ public final class GlideRequests {
     // Control-flow counters; some parities deliberately raise runtime exceptions.
     private static int flowCounter = 0;
     private static int flowSeed = 1;
+
+    /** The request manager of a screen or other context. */
+    public static GlideRequestManager with(Context context) {
+        return getRequestManager(context);
+    }
 
     public static GlideRequestManager getRequestManager(Context context) {
         int i = 2 % 2;
@@ -32,7 +38,7 @@ public final class GlideRequests {
         return requestManager;
     }
 
-    public static GlideRequestManager getRequestManagerFromFragment(HostActivity hostActivity) {
+    public static GlideRequestManager getRequestManagerFromFragment(FragmentActivity hostActivity) {
         int i = 2 % 2;
         int next = (flowCounter & 19) + (flowCounter | 19);
         flowSeed = next % 128;

@@ -13,7 +13,7 @@ class HandlerTask extends Object implements Command {
     @Override
     public void execute() {
         // The wrapped task runs inside AsyncRequestTask, not directly from here.
-        AsyncRequestTask.access$4000(this.handler, this.listener, this.task);
+        this.handler.finishIfReady(this.listener, this.task);
     }
 
     private final AsyncRequestTask handler;

@@ -1,16 +1,16 @@
 package app.core;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import java.util.BitSet;
 
-import app.core.nE;
-import app.core.nH;
-import app.core.nI;
-import app.core.nQ;
-import app.core.nU;
-import app.core.nw;
 import tw.com.galvonex.easyhami.cards.view.epoxy_model_view.InstallAppItemView;
 
 /**
@@ -19,14 +19,14 @@ import tw.com.galvonex.easyhami.cards.view.epoxy_model_view.InstallAppItemView;
  *
  * @see InstallAppItemView
  */
-public class InstallAppModel extends nE implements nH {
+public class InstallAppModel extends EpoxyModel<Object> implements GeneratedModel<Object> {
 
     private static long decodeKey = 6990900027318609430L;
     private static char[] encodedChars = {};
 
     private String title;
-    private nQ<InstallAppModel, InstallAppItemView> boundListener;
-    private nU<InstallAppModel, InstallAppItemView> unboundListener;
+    private OnModelBoundListener<InstallAppModel, InstallAppItemView> boundListener;
+    private OnModelUnboundListener<InstallAppModel, InstallAppItemView> unboundListener;
     private Drawable iconDrawable;
     private View.OnClickListener clickListener;
 
@@ -40,44 +40,34 @@ public class InstallAppModel extends nE implements nH {
     }
 
     @Override
-    public void ˊ(nI holder, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
         bindItem(holder, (InstallAppItemView) object, position);
     }
 
     @Override
-    public void ˋ(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         bindStatus((InstallAppItemView) object, position);
     }
 
     @Override
-    public void ˎ(Object object) {
+    public void unbind(Object object) {
         unbindContent((InstallAppItemView) object);
     }
 
     @Override
-    public nE ˏ(long id) {
-        return id(id);
-    }
-
-    @Override
-    public nE ˏ(CharSequence id) {
-        return id(id);
-    }
-
-    @Override
-    public void ॱ(Object object) {
+    public void bind(Object object) {
         bindContent((InstallAppItemView) object);
     }
 
     @Override
-    public void ॱ(Object object, nE previousModel) {
+    public void bind(Object object, EpoxyModel previousModel) {
         updateChanged((InstallAppItemView) object, previousModel);
     }
 
     @Override
-    public void ॱ(nw controller) {
-        super.ॱ(controller);
-        ˎ(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!flags.get(3)) {
             throw new IllegalStateException(decode(40, '\ud7b5', 0).intern());
         }
@@ -89,12 +79,12 @@ public class InstallAppModel extends nE implements nH {
         }
     }
 
-    public void bindItem(nI holder, InstallAppItemView view, int position) {
-        ˏ(decode(76, '\0', 111).intern(), position);
+    public void bindItem(EpoxyViewHolder holder, InstallAppItemView view, int position) {
+        validateStateHasNotChangedSinceAdded(decode(76, '\0', 111).intern(), position);
     }
 
     public void bindContent(InstallAppItemView view) {
-        super.ॱ(view);
+        super.bind(view);
         view.setClickListener(this.clickListener);
         view.setInstallButtonTitleRes(this.installButtonTitleRes);
         view.setTitle(this.title);
@@ -102,13 +92,13 @@ public class InstallAppModel extends nE implements nH {
     }
 
     /** Rebinds only the attributes that differ from the previously bound model. */
-    public void updateChanged(InstallAppItemView view, nE previousModel) {
+    public void updateChanged(InstallAppItemView view, EpoxyModel previousModel) {
         if (!(previousModel instanceof InstallAppModel)) {
             bindContent(view);
             return;
         }
         InstallAppModel that = (InstallAppModel) previousModel;
-        super.ॱ(view);
+        super.bind(view);
 
         if ((this.clickListener == null) != (that.clickListener == null)) {
             view.setClickListener(this.clickListener);
@@ -128,11 +118,11 @@ public class InstallAppModel extends nE implements nH {
     }
 
     public void bindStatus(InstallAppItemView view, int position) {
-        ˏ(decode(43, '\0', 187).intern(), position);
+        validateStateHasNotChangedSinceAdded(decode(43, '\0', 187).intern(), position);
     }
 
     public void unbindContent(InstallAppItemView view) {
-        super.ˎ(view);
+        super.unbind(view);
     }
 
     public InstallAppModel setTitle(String title) {
@@ -140,14 +130,14 @@ public class InstallAppModel extends nE implements nH {
             throw new IllegalArgumentException(decode(20, '\0', 230).intern());
         }
         this.flags.set(0);
-        ॱॱ();
+        onMutation();
         this.title = title;
         return this;
     }
 
     public InstallAppModel setInstallButtonTitleRes(int installButtonTitleRes) {
         this.flags.set(1);
-        ॱॱ();
+        onMutation();
         this.installButtonTitleRes = installButtonTitleRes;
         return this;
     }
@@ -157,7 +147,7 @@ public class InstallAppModel extends nE implements nH {
             throw new IllegalArgumentException(decode(27, '\0', 250).intern());
         }
         this.flags.set(2);
-        ॱॱ();
+        onMutation();
         this.iconDrawable = iconDrawable;
         return this;
     }
@@ -167,23 +157,23 @@ public class InstallAppModel extends nE implements nH {
             throw new IllegalArgumentException(decode(28, '\0', 277).intern());
         }
         this.flags.set(3);
-        ॱॱ();
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
 
     public InstallAppModel id(long id) {
-        super.ˏ(id);
+        super.id(id);
         return this;
     }
 
     public InstallAppModel id(CharSequence id) {
-        super.ˏ(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public int ˎ() {
+    public int getDefaultLayout() {
         return tw.com.galvonex.easyhami.R.layout.model_install_app_item;
     }
 
@@ -250,7 +240,7 @@ public class InstallAppModel extends nE implements nH {
 
     /** Always takes the given total span count. */
     @Override
-    public int ॱ(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 

@@ -67,6 +67,21 @@ public class ItemRecord2 {
         return this;
     }
 
+    /** The code of the dialog, as getLimit. */
+    public int getType() {
+        return limit;
+    }
+
+    /** The button that was pressed, as getStep. */
+    public int getCode() {
+        return step;
+    }
+
+    /** The button that was pressed, as getStep. */
+    public int getResult() {
+        return step;
+    }
+
     private int limit;
     private int step;
     private int count;

@@ -3,7 +3,7 @@ package app.core;
 import android.view.View;
 
 /**
- * Forwards detail clicks to access$3800 on the held LifeshopResultActivity.
+ * Forwards detail clicks to dispatchOpenBarcodePage on the held LifeshopResultActivity.
  */
 class LifeShopDetailClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class LifeShopDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LifeshopResultActivity.access$3800(shop, v);
+        LifeshopResultActivity.dispatchOpenBarcodePage(shop, v);
     }
 }

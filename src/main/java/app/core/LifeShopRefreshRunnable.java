@@ -1,23 +1,19 @@
 package app.core;
 
-import org.json.JSONObject;
-
 /**
- * Shows the result data on the held activity when run.
+ * Shows the "later" layout of the held activity when run.
  */
 class LifeShopRefreshRunnable implements Runnable {
 
     private final LifeshopResultActivity shop;
-    private final JSONObject result;
 
-    public LifeShopRefreshRunnable(LifeshopResultActivity  shop, JSONObject result) {
+    public LifeShopRefreshRunnable(LifeshopResultActivity  shop) {
         this.shop = shop;
-        this.result = result;
     }
 
     @Override
     public void run() {
-        LifeshopResultActivity.dispatchShowResultData(shop, result);
+        LifeshopResultActivity.dispatchShowLaterLayout(shop);
     }
 
 }

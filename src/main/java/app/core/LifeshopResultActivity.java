@@ -183,7 +183,7 @@ public class LifeshopResultActivity extends PointActivity {
 
     private void showSuccess(JSONObject result) {
         hideLoading();
-        runOnUiThread(new LifeShopRefreshRunnable(this, result));
+        runOnUiThread(new ShopJsonRunnable(this, result));
         CardTracker.reportCardEvent(
                 R.string.page_tracking_hamipoint_lifeshop_category_coupon,
                 R.string.page_tracking_hamipoint_lifeshop_purchase_result_success);
@@ -379,7 +379,7 @@ public class LifeshopResultActivity extends PointActivity {
                             (char) (packageName.codePointAt(15) + 6087), borderWidth + 213).intern())) {
                         nextText.setOnClickListener(new ShopClickListener(this, result));
                     } else {
-                        nextText.setOnClickListener(new ShopDefaultClickListener(this));
+                        nextText.setOnClickListener(new LifeShopDetailClickListener(this));
                     }
                     break;
                 case 16:
@@ -440,7 +440,7 @@ public class LifeshopResultActivity extends PointActivity {
 
     private void postFailure(JSONObject result, String message, String detail) {
         hideLoading();
-        runOnUiThread(new LifeShopFailureRunnable(this, message, result, detail));
+        runOnUiThread(new ShopInfoRunnable(this, message, result, detail));
     }
 
     private void showFailure(String message, JSONObject result, String detail) {
@@ -459,7 +459,7 @@ public class LifeshopResultActivity extends PointActivity {
 
         nextText.setText(R.string.str_point_lifeshop_result_next_product);
         noticeLayout.setVisibility(View.GONE);
-        nextText.setOnClickListener(new FailureNextClickListener(this));
+        nextText.setOnClickListener(new NodeClickListener(this));
         laterLayout.setVisibility(View.GONE);
         resultScroll.setVisibility(View.VISIBLE);
         try {
@@ -475,7 +475,7 @@ public class LifeshopResultActivity extends PointActivity {
     }
 
     private void showResultDialog() {
-        runOnUiThread(new LaterLayoutRunnable(this));
+        runOnUiThread(new LifeShopRefreshRunnable(this));
         showMessageDialog(R.string.str_point_lifeshop_msg_title,
                 title + getString(R.string.str_point_lifeshop_later), false);
         CardTracker.reportCardEvent(

@@ -1,5 +1,11 @@
 package app.core;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -7,16 +13,16 @@ import java.util.BitSet;
 
 import tw.com.galvonex.easyhami.cards.view.epoxy_model_view.ListCardView;
 
-public class ListCardModel extends nE
-        implements nH {
+public class ListCardModel extends EpoxyModel<Object>
+        implements GeneratedModel<Object> {
     // Encoded string table and XOR key read by decode().
     private static char[] encodedChars = {};
     private static long xorKey = -4347404325946742423L;
     // Counters whose parity selects the branches taken below.
     private static int guardCounter = 0;
     private static int guardState = 1;
-    private nQ<ListCardModel, ListCardView> clickListener;
-    private nU<ListCardModel, ListCardView> visibilityListener;
+    private OnModelBoundListener<ListCardModel, ListCardView> clickListener;
+    private OnModelUnboundListener<ListCardModel, ListCardView> visibilityListener;
     private final BitSet attributeFlags;
     private int cardTypeTitle;
     private Drawable imageDrawable;
@@ -46,7 +52,7 @@ public class ListCardModel extends nE
     }
 
     @Override
-    public void ˊ(nI holder, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
         int n = 2 % 2;
         int n0 = guardState;
         int n1 = (n0 & 0x2f) + (n0 | 0x2f);
@@ -69,7 +75,7 @@ public class ListCardModel extends nE
     }
 
     @Override
-    public void ˋ(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         int n = 2 % 2;
         int n0 = guardCounter;
         int n1 = (n0 ^ 0x21) + ((n0 & 0x21) << 1);
@@ -86,7 +92,7 @@ public class ListCardModel extends nE
     }
 
     @Override
-    public void ˎ(Object object) {
+    public void unbind(Object object) {
         int n = 2 % 2;
         int n0 = guardState + 103;
         guardCounter = n0 % 128;
@@ -107,7 +113,7 @@ public class ListCardModel extends nE
     }
 
     @Override
-    public nE ˏ(long id) {
+    public EpoxyModel id(long id) {
         int n = 2 % 2;
         int n0 = guardState + 5;
         guardCounter = n0 % 128;
@@ -122,7 +128,7 @@ public class ListCardModel extends nE
     }
 
     @Override
-    public nE ˏ(CharSequence charSequence) {
+    public EpoxyModel id(CharSequence charSequence) {
         int n = 2 % 2;
         int n0 = guardState + 28 - 1;
         guardCounter = n0 % 128;
@@ -134,7 +140,7 @@ public class ListCardModel extends nE
     }
 
     @Override
-    public void ॱ(Object object) {
+    public void bind(Object object) {
         int n = 2 % 2;
         int n0 = guardState + 112 - 1;
         guardCounter = n0 % 128;
@@ -153,7 +159,7 @@ public class ListCardModel extends nE
     }
 
     @Override
-    public void ॱ(Object object, nE previousModel) {
+    public void bind(Object object, EpoxyModel previousModel) {
         int n = 2 % 2;
         int n0 = guardState + 62 - 1;
         guardCounter = n0 % 128;
@@ -166,7 +172,7 @@ public class ListCardModel extends nE
     }
 
     @Override
-    public void ॱ(nw controller) {
+    public void addTo(EpoxyController controller) {
         int n = 2 % 2;
         int n0 = guardCounter;
         int n1 = ((n0 | 0x3b) << 1) - (n0 ^ 0x3b);
@@ -174,13 +180,13 @@ public class ListCardModel extends nE
         BitSet bitSet;
         switch (n1 % 2 == 0 ? 74 : 9) {
             case 9:
-                super.ॱ(controller);
-                ˎ(controller);
+                super.addTo(controller);
+                addWithDebugValidation(controller);
                 bitSet = attributeFlags;
                 break;
             default:
-                super.ॱ(controller);
-                ˎ(controller);
+                super.addTo(controller);
+                addWithDebugValidation(controller);
                 bitSet = attributeFlags;
                 int n2 = 36 / 0;
                 break;
@@ -208,7 +214,7 @@ public class ListCardModel extends nE
         throw new IllegalStateException(decode(40, '\u53ca', 35).intern());
     }
 
-    public void bindView(nI holder, ListCardView listCardView, int position) {
+    public void bindView(EpoxyViewHolder holder, ListCardView listCardView, int position) {
         int n = 2 % 2;
         int n0 = guardCounter + 118 - 1;
         guardState = n0 % 128;
@@ -221,7 +227,7 @@ public class ListCardModel extends nE
                 message = decode(89, '\u64d5', 17850).intern();
                 break;
         }
-        ˏ(message, position);
+        validateStateHasNotChangedSinceAdded(message, position);
         int n1 = guardState;
         int n2 = ((n1 | 0x57) << 1) - (n1 ^ 0x57);
         guardCounter = n2 % 128;
@@ -237,11 +243,11 @@ public class ListCardModel extends nE
         guardState = n1 % 128;
         switch (n1 % 2 == 0 ? 1 : 0) {
             case 0:
-                super.ॱ(listCardView);
+                super.bind(listCardView);
                 listCardView.setShowTitleAndIcon(this.showTitleAndIcon);
                 break;
             default:
-                super.ॱ(listCardView);
+                super.bind(listCardView);
                 listCardView.setShowTitleAndIcon(this.showTitleAndIcon);
                 int n2 = 22 / 0;
                 break;
@@ -298,14 +304,14 @@ public class ListCardModel extends nE
         }
     }
 
-    public void applyChanges(ListCardView listCardView, nE previousModel) {
+    public void applyChanges(ListCardView listCardView, EpoxyModel previousModel) {
         int n = 2 % 2;
         if (!(previousModel instanceof ListCardModel)) {
             applyToView(listCardView);
             return;
         }
         ListCardModel listCardModel = (ListCardModel) previousModel;
-        super.ॱ(listCardView);
+        super.bind(listCardView);
         boolean previousShowTitleAndIcon = this.showTitleAndIcon;
         int n0 = guardCounter + 11;
         guardState = n0 % 128;
@@ -478,7 +484,7 @@ public class ListCardModel extends nE
         int n2 = guardState;
         int n3 = (n2 & 5) + (n2 | 5);
         guardCounter = n3 % 128;
-        ˏ(string.intern(), position);
+        validateStateHasNotChangedSinceAdded(string.intern(), position);
         int n4 = guardCounter + 85;
         guardState = n4 % 128;
     }
@@ -487,7 +493,7 @@ public class ListCardModel extends nE
         int n = 2 % 2;
         int n0 = guardCounter + 106 - 1;
         guardState = n0 % 128;
-        super.ˎ(listCardView);
+        super.unbind(listCardView);
         int n1 = guardCounter + 102 - 1;
         guardState = n1 % 128;
     }
@@ -500,7 +506,7 @@ public class ListCardModel extends nE
             throw new IllegalArgumentException(decode(28, '\u5018', 272).intern());
         }
         attributeFlags.set(0);
-        ॱॱ();
+        onMutation();
         int n1 = guardCounter;
         int n2 = (n1 & 0x75) + (n1 | 0x75);
         guardState = n2 % 128;
@@ -527,7 +533,7 @@ public class ListCardModel extends nE
         int n0 = guardCounter + 116 - 1;
         guardState = n0 % 128;
         this.attributeFlags.set(1);
-        ॱॱ();
+        onMutation();
         this.cardTypeTitle = cardTypeTitle;
         int n1 = guardState;
         int n2 = (n1 & 0x61) + (n1 | 0x61);
@@ -548,7 +554,7 @@ public class ListCardModel extends nE
             throw new IllegalArgumentException(decode(29, '\ub221', 300).intern());
         }
         this.attributeFlags.set(2);
-        ॱॱ();
+        onMutation();
         this.rightIconImage = drawable;
         int n1 = guardCounter;
         int n2 = ((n1 | 0x3b) << 1) - (n1 ^ 0x3b);
@@ -566,11 +572,11 @@ public class ListCardModel extends nE
         switch (n0 % 2 == 0 ? 81 : 11) {
             case 81:
                 this.attributeFlags.set(5);
-                ॱॱ();
+                onMutation();
                 break;
             default:
                 this.attributeFlags.set(3);
-                ॱॱ();
+                onMutation();
                 break;
         }
         int n1 = guardCounter;
@@ -595,7 +601,7 @@ public class ListCardModel extends nE
             throw new IllegalArgumentException(decode(23, '\u1958', 329).intern());
         }
         this.attributeFlags.set(4);
-        ॱॱ();
+        onMutation();
         int n2 = guardCounter + 97;
         guardState = n2 % 128;
         this.cardName = s;
@@ -613,7 +619,7 @@ public class ListCardModel extends nE
             throw new IllegalArgumentException(decode(25, '\uee1e', 352).intern());
         }
         attributeFlags.set(5);
-        ॱॱ();
+        onMutation();
         int n2 = guardState + 99;
         guardCounter = n2 % 128;
         switch (n2 % 2 != 0 ? 1 : 0) {
@@ -640,11 +646,11 @@ public class ListCardModel extends nE
         switch (n0 % 2 == 0 ? 14 : 16) {
             case 14:
                 this.attributeFlags.set(85);
-                ॱॱ();
+                onMutation();
                 break;
             default:
                 this.attributeFlags.set(6);
-                ॱॱ();
+                onMutation();
                 break;
         }
         this.showCardNumberView = z;
@@ -661,11 +667,11 @@ public class ListCardModel extends nE
         switch (n1 % 2 == 0 ? 75 : 7) {
             case 75:
                 this.attributeFlags.set(23);
-                ॱॱ();
+                onMutation();
                 break;
             default:
                 this.attributeFlags.set(7);
-                ॱॱ();
+                onMutation();
                 break;
         }
         this.cardInfoClickListener = onClickListener;
@@ -681,7 +687,7 @@ public class ListCardModel extends nE
         int n1 = ((n0 | 0x35) << 1) - (n0 ^ 0x35);
         guardState = n1 % 128;
         this.attributeFlags.set(8);
-        ॱॱ();
+        onMutation();
         int n2 = guardCounter;
         int n3 = ((n2 | 9) << 1) - (n2 ^ 9);
         guardState = n3 % 128;
@@ -700,7 +706,7 @@ public class ListCardModel extends nE
         int n1 = (n0 & 0x6d) + (n0 | 0x6d);
         guardCounter = n1 % 128;
         this.attributeFlags.set(9);
-        ॱॱ();
+        onMutation();
         int n2 = guardState;
         int n3 = (n2 ^ 0x3b) + ((n2 & 0x3b) << 1);
         guardCounter = n3 % 128;
@@ -721,11 +727,11 @@ public class ListCardModel extends nE
         switch (n1 % 2 != 0 ? 0 : 1) {
             case 0:
                 this.attributeFlags.set(91);
-                ॱॱ();
+                onMutation();
                 break;
             default:
                 this.attributeFlags.set(10);
-                ॱॱ();
+                onMutation();
                 break;
         }
         this.showPointTypeView = b;
@@ -739,7 +745,7 @@ public class ListCardModel extends nE
         int n0 = guardState + 101;
         guardCounter = n0 % 128;
         this.attributeFlags.set(11);
-        ॱॱ();
+        onMutation();
         int n1 = guardCounter + 91;
         guardState = n1 % 128;
         this.point = string;
@@ -757,7 +763,7 @@ public class ListCardModel extends nE
         int n0 = guardCounter + 119;
         guardState = n0 % 128;
         this.attributeFlags.set(12);
-        ॱॱ();
+        onMutation();
         int n1 = guardState + 104 - 1;
         guardCounter = n1 % 128;
         switch (n1 % 2 != 0 ? 0 : 1) {
@@ -779,11 +785,11 @@ public class ListCardModel extends nE
         guardState = n1 % 128;
         switch (n1 % 2 == 0 ? 1 : 0) {
             case 1:
-                super.ˏ(id);
+                super.id(id);
                 ((ListCardModel) null).hashCode();
                 break;
             default:
-                super.ˏ(id);
+                super.id(id);
                 break;
         }
         int n2 = guardState + 52 - 1;
@@ -797,10 +803,10 @@ public class ListCardModel extends nE
         guardCounter = n0 % 128;
         switch (n0 % 2 != 0 ? 1 : 0) {
             case 0:
-                super.ˏ(charSequence);
+                super.id(charSequence);
                 break;
             default:
-                super.ˏ(charSequence);
+                super.id(charSequence);
                 int length = ((Object[]) null).length;
                 break;
         }
@@ -810,7 +816,7 @@ public class ListCardModel extends nE
     }
 
     @Override
-    public int ˎ() {
+    public int getDefaultLayout() {
         int n = 2 % 2;
         int n0 = guardState;
         int n1 = ((n0 | 5) << 1) - (n0 ^ 5);
@@ -1247,7 +1253,7 @@ public class ListCardModel extends nE
     }
 
     @Override
-    public int ॱ(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         int n = 2 % 2;
         int n0 = guardState;
         int n1 = (n0 ^ 9) + ((n0 & 9) << 1);

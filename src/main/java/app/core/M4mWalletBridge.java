@@ -40,7 +40,7 @@ final class M4mWalletBridge extends ScriptModule implements CardInfoProvider {
     }
 
     @Override
-    public boolean applyCard(AidChannel card, boolean state) {
+    public boolean applyCard(M4mScript card, boolean state) {
         // The loader is pointed at the card's AID only for the duration of one script call and
         // cleared in finally, so no later call runs against a stale AID.
         DataLoader dataLoader = (DataLoader) this.loader;
@@ -78,7 +78,7 @@ final class M4mWalletBridge extends ScriptModule implements CardInfoProvider {
     }
 
     @Override
-    public String fetchToken(AidChannel card) {
+    public String fetchToken(M4mScript card) {
         String fetchId;
         DataLoader dataLoader = (DataLoader) this.loader;
         dataLoader.aid = card.getDataLoader().aid;
@@ -106,7 +106,7 @@ final class M4mWalletBridge extends ScriptModule implements CardInfoProvider {
     }
 
     @Override
-    public String fetchStatus(AidChannel card) {
+    public String fetchStatus(M4mScript card) {
         String query;
         DataLoader dataLoader = (DataLoader) this.loader;
         dataLoader.aid = card.getDataLoader().aid;

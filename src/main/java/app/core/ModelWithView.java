@@ -1,57 +1,57 @@
 package app.core;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import android.view.View;
-import app.core.nE;
-import app.core.nH;
-import app.core.nI;
-import app.core.nQ;
-import app.core.nU;
-import app.core.nw;
 import tw.com.galvonex.easyhami.R;
 
-public class ModelWithView extends CardImageClickModel implements nH {
+public class ModelWithView extends CardImageClickModel implements GeneratedModel<Object> {
     private static char[] keyTable = {};
     private static long xorKey = -6357500123941492752L;
-    private nU<ModelWithView, CardImageLayout> bindCallback;
-    private nQ<ModelWithView, CardImageLayout> unbindCallback;
+    private OnModelUnboundListener<ModelWithView, CardImageLayout> bindCallback;
+    private OnModelBoundListener<ModelWithView, CardImageLayout> unbindCallback;
 
     @Override
-    public void ˊ(nI holder, Object data, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, Object data, int position) {
         bindModel(holder, (CardImageLayout) data, position);
     }
 
     @Override
-    public nE ˏ(long id) {
+    public EpoxyModel id(long id) {
         return setId(id);
     }
 
     @Override
-    public void ˋ(Object data, int position) {
+    public void handlePostBind(Object data, int position) {
         bindItem((CardImageLayout) data, position);
     }
 
     @Override
-    public void ˎ(Object data) {
+    public void unbind(Object data) {
         unbindView((CardImageLayout) data);
     }
 
     @Override
-    public nE ˏ(CharSequence text) {
+    public EpoxyModel id(CharSequence text) {
         return setLabel(text);
     }
 
     @Override
-    public void ॱ(nw group) {
-        super.ॱ(group);
-        ˎ(group);
+    public void addTo(EpoxyController group) {
+        super.addTo(group);
+        addWithDebugValidation(group);
     }
 
-    public void bindModel(nI holder, CardImageLayout view, int position) {
-        ˏ(decryptString(76, '\0', 0).intern(), position);
+    public void bindModel(EpoxyViewHolder holder, CardImageLayout view, int position) {
+        validateStateHasNotChangedSinceAdded(decryptString(76, '\0', 0).intern(), position);
     }
 
     public void bindItem(CardImageLayout view, int position) {
-        ˏ(decryptString(43, '\u4b4c', 76).intern(), position);
+        validateStateHasNotChangedSinceAdded(decryptString(43, '\u4b4c', 76).intern(), position);
     }
 
     @Override
@@ -105,27 +105,27 @@ public class ModelWithView extends CardImageClickModel implements nH {
     }
 
     @Override
-    public int ˎ() {
+    public int getDefaultLayout() {
         return R.layout.model_cards_epoxy_add_card_fragment_image_item;
     }
 
     public void unbindView(CardImageLayout view) {
-        super.ˎ((Object) view);
+        super.unbind((Object) view);
     }
 
     public ModelWithView setClickListener(View.OnClickListener clickListener) {
-        ॱॱ();
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
 
     public ModelWithView setId(long id) {
-        super.ˏ(id);
+        super.id(id);
         return this;
     }
 
     public ModelWithView setLabel(CharSequence label) {
-        super.ˏ(label);
+        super.id(label);
         return this;
     }
 }

@@ -7,7 +7,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import tw.com.norvato.lib.executor.TaskBatch;
+import tw.com.norvato.lib.executor.TaskExecutor;
+import tw.com.norvato.lib.executor.TaskExecutor.TaskBatch;
 import tw.com.norvato.lib.wallet.sewallet.AccessSecureElementNotAllowedException;
 
 /**
@@ -41,7 +42,7 @@ public final class ModuleRegistry {
       }
       try {
         batch.awaitAll();
-      } catch (TaskBatch.BatchException e) {
+      } catch (TaskExecutor.BatchFailedException e) {
         ErrorLogger2.logException(e);
       }
     }

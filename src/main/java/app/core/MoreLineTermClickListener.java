@@ -17,6 +17,6 @@ public class MoreLineTermClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MoreLineTermCheckBoxItemView.toggleCheckBoxFor(setAndGetTermSelected, v);
+        MoreLineTermCheckBoxItemView.onContainerClicked(setAndGetTermSelected, v);
     }
 }

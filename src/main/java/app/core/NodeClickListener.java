@@ -11,6 +11,6 @@ class NodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LifeshopResultActivity.access$3600(node, view);
+        LifeshopResultActivity.dispatchFinishClicked(node, view);
     }
 }

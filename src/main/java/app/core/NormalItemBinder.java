@@ -1,11 +1,11 @@
 package app.core;
 
+import com.airbnb.epoxy.EpoxyModel;
 import android.view.View;
 
-import app.core.nE;
 import tw.com.galvonex.easyhami.settings.view.NormalItemView;
 
-public abstract class NormalItemBinder extends nE {
+public abstract class NormalItemBinder extends EpoxyModel<Object> {
 
     View.OnClickListener clickListener;
     int iconResId;
@@ -16,7 +16,7 @@ public abstract class NormalItemBinder extends nE {
     private static int stateB = 1;
 
     @Override
-    public void ॱ(Object obj) {
+    public void bind(Object obj) {
         try {
             int i = 2 % 2;
             int i2 = (stateB & 107) + (stateB | 107);

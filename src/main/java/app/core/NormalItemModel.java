@@ -1,5 +1,6 @@
 package app.core;
 
+import com.airbnb.epoxy.GeneratedModel;
 import android.view.View;
 
 import tw.com.galvonex.easyhami.settings.view.NormalItemView;
@@ -9,7 +10,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 
-public class NormalItemModel extends NormalItemBinder implements BindableModel {
+public class NormalItemModel extends NormalItemBinder implements GeneratedModel {
     // Scrambling counters: every update keeps pendingIndex even and stateIndex odd,
     // so the throwing branches that test their parity are never taken.
     private static int pendingIndex = 0;

@@ -24,14 +24,14 @@ public final class PikitDbHelper extends DaoMaster.UpgradeOpenHelper {
     private static int charOffset = 108;
     private Database db;
     private PikitDaoSession daoSession;
-    private ShopInfoAccess shopInfoAccess;
+    private ShopInfoRowDao shopInfoAccess;
 
     public PikitDbHelper(Context context) {
         super(context, decryptString(2, false, 2, new char[]{'\u0004', '\ufffd'}, 216).intern());
         Database db = getWritableDb();
         this.db = db;
         this.daoSession = new DaoMaster(db).newSession();
-        this.shopInfoAccess = this.daoSession.getShopInfoAccess();
+        this.shopInfoAccess = this.daoSession.getShopInfoRowDao();
     }
 
     public final ShopInfoRowDao getShopInfoRowDao() {
@@ -107,10 +107,10 @@ public final class PikitDbHelper extends DaoMaster.UpgradeOpenHelper {
     public final void replaceCards(ArrayList<CardInfo2> arrayList) {
         daoSession.getCardInfoRowDao().deleteAll();
 
-        ArrayList<aKN> arrayList2 = new ArrayList<>();
+        ArrayList<CardInfo> arrayList2 = new ArrayList<>();
         if (arrayList != null && arrayList.size() > 0) {
             for (CardInfo2 info : arrayList) {
-                aKN kn = new aKN();
+                CardInfo kn = new CardInfo();
                 kn.setCidCode(info.getCidCode());
                 kn.setCardCode(info.getCardCode());
                 kn.setBankCode(info.getBankCode());
@@ -121,10 +121,10 @@ public final class PikitDbHelper extends DaoMaster.UpgradeOpenHelper {
         }
     }
 
-    public final aKN findCardByCidCode(String str) {
+    public final CardInfo findCardByCidCode(String str) {
         CardInfoRowDao dao = this.daoSession.getCardInfoRowDao();
-        QueryBuilder<aKN> builder = dao.queryBuilder();
-        List<aKN> list = builder.where(CardInfoRowDao.Properties.CidCode.eq(str), new WhereCondition[0]).list();
+        QueryBuilder<CardInfo> builder = dao.queryBuilder();
+        List<CardInfo> list = builder.where(CardInfoRowDao.Properties.CidCode.eq(str), new WhereCondition[0]).list();
 
         if (list != null && list.size() > 0) {
             return list.get(0);
@@ -136,7 +136,7 @@ public final class PikitDbHelper extends DaoMaster.UpgradeOpenHelper {
         if (info == null) {
             return;
         }
-        aKN kn = new aKN();
+        CardInfo kn = new CardInfo();
         kn.setCidCode(info.getCidCode());
         kn.setCardCode(info.getCardCode());
         kn.setBankCode(info.getBankCode());
@@ -144,7 +144,7 @@ public final class PikitDbHelper extends DaoMaster.UpgradeOpenHelper {
 
         CardInfoRowDao dao = daoSession.getCardInfoRowDao();
         try {
-            aKN[] cards = (aKN[]) Array.newInstance(Class.forName("o.aKN"), 1);
+            CardInfo[] cards = (CardInfo[]) Array.newInstance(Class.forName("o.CardInfo"), 1);
             cards[0] = kn;
             dao.insertOrReplaceInTx(cards);
         } catch (ClassNotFoundException e) {

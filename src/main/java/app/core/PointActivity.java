@@ -183,7 +183,7 @@ public abstract class PointActivity extends BaseActivity2 {
             return;
         }
         this.dialogController.dismissDialog();
-        PointDialog.DialogBuilder dialogBuilder = new PointDialog.DialogBuilder(this);
+        DialogBuilder.Builder dialogBuilder = new DialogBuilder.Builder(this);
         dialogBuilder.title(dialogId);
         switch (dialogId) {
             case R.string.str_point_lifeshop_dialog_not_valid_phone_num:
@@ -224,7 +224,7 @@ public abstract class PointActivity extends BaseActivity2 {
         dialogBuilder.build().show();
     }
 
-    private void openActivity(PointDialog dialogBuilder, ClientResponse dialogData) throws ClassNotFoundException {
+    private void openActivity(DialogBuilder dialogBuilder, ClientResponse dialogData) throws ClassNotFoundException {
         int viewfinder_border_width = getResources().getInteger(R.integer.viewfinder_border_width) & ~3;
         String spacebar = getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11);
         Intent intent = new Intent(this, Class.forName(decodeString(viewfinder_border_width + 43,
@@ -237,7 +237,7 @@ public abstract class PointActivity extends BaseActivity2 {
         startActivity(intent);
     }
 
-    private void goBack(PointDialog dialogBuilder, ClientResponse dialogData) {
+    private void goBack(DialogBuilder dialogBuilder, ClientResponse dialogData) {
         onBackPressed();
     }
 

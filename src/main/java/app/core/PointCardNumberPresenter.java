@@ -1,5 +1,6 @@
 package app.core;
 
+import com.airbnb.epoxy.GeneratedModel;
 import tw.com.galvonex.easyhami.R;
 import tw.com.galvonex.easyhami.cards.view.PointCardNumberView;
 import com.airbnb.epoxy.EpoxyController;
@@ -7,7 +8,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 
-public class PointCardNumberPresenter extends PointCardNumberModel implements BindableModel {
+public class PointCardNumberPresenter extends PointCardNumberModel implements GeneratedModel {
 
     private OnModelBoundListener<PointCardNumberPresenter, PointCardNumberView> listener;
 

@@ -1,6 +1,6 @@
 package app.core;
 
-class PresenterStringCallback implements ResultCallback {
+class PresenterStringCallback implements AppUtils2.ResultCallback {
     private final ResultHandler2 presenter;
     private final ErrorDetail listener;
 

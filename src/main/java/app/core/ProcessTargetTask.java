@@ -11,6 +11,6 @@ class ProcessTargetTask implements Runnable {
 
     @Override
     public final void run() {
-        AsyncRequestTask.access$3700(this.task, this.errorDetail);
+        this.task.performRequest(this.errorDetail);
     }
 }

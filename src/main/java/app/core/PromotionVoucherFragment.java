@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import tw.com.galvonex.easyhami.R;
+import android.support.v4.app.FragmentActivity;
 
 public class PromotionVoucherFragment extends BaseVoucherStoreFragment
 {
@@ -84,7 +85,7 @@ public class PromotionVoucherFragment extends BaseVoucherStoreFragment
     @Override
     protected RecyclerView.LayoutManager createLayoutManager()
     {
-        final HostActivity hostActivity = this.getHostActivity();
+        final FragmentActivity hostActivity = this.getHostActivity();
         final int n = 2;
         final GridLayoutManager layoutManager = new GridLayoutManager(hostActivity, n);
         return layoutManager;

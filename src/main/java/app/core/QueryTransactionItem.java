@@ -1,5 +1,6 @@
 package app.core;
 
+import com.airbnb.epoxy.GeneratedModel;
 import tw.com.galvonex.easyhami.point.model.QueryTransactionModel;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
@@ -7,7 +8,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 
-public class QueryTransactionItem extends QueryTransactionModel implements BindableModel {
+public class QueryTransactionItem extends QueryTransactionModel implements GeneratedModel {
 
     // rolling counters: rotatingIndex stays even and cycleIndex odd, so each parity check always takes the same branch
     private static int rotatingIndex = 0;

@@ -24,7 +24,7 @@ class RegisterListener implements Callbacks.Listener {
         int i1 = branchSeed + 7;
         branchMask = i1 % 128;
         int j = i1 % 2;
-		Logger2.logCrashWithIds(decodeString((byte) 41, 25,
+		CrashLogger.logCrashWithIds(decodeString((byte) 41, 25,
                 new char[]{}).intern());
         int i2 = branchSeed + 5;
         branchMask = i2 % 128;
@@ -46,7 +46,7 @@ class RegisterListener implements Callbacks.Listener {
         int i = 2 % 2;
         int i1 = branchMask + 73;
         branchSeed = i1 % 128;
-        Logger2.logCrashWithIds(decodeString((byte) 40, 25,
+        CrashLogger.logCrashWithIds(decodeString((byte) 40, 25,
                 new char[]{}).intern());
         Callbacks parser = new Callbacks();
         final PnObjectManager instance = PnObjectManager.getInstance();

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.IOException;
+import com.google.gson.JsonParser;
 
 class ReportCallback implements Callback {
   private static int[] keyTable = {};
@@ -21,7 +22,7 @@ class ReportCallback implements Callback {
   @Override
   public void onResponse(Call call, Response response) {
     if (response.code() == 200) {
-      new Entry2(34).setStatusCode(200).setBody(new Lt().ॱ(response.body().string()).ॱˊ()).send();
+      new Entry2(34).setStatusCode(200).setBody(new JsonParser().parse(response.body().string()).getAsJsonObject()).send();
     } else {
       StringBuilder stringBuilder = new StringBuilder();
       CrashLogger.logCrash(

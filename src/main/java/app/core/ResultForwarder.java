@@ -11,6 +11,6 @@ class ResultForwarder implements StateCallback {
 
     @Override
     public final void onResult(boolean flag, ApiError error) {
-        AsyncRequestTask.access$3500(this.errorDetail, this.task, flag, error);
+        AsyncRequestTask.logFormatted(this.errorDetail, this.task, flag, error);
     }
 }

@@ -74,11 +74,11 @@ public class ScreenLockHelper {
     }
 
     private static void registerListener(Context context, DoneListener observer) {
-        ActionDispatcher.dispatch(new ContextStringCallback(context, observer));
+        AppUtils2.requestValue(new ContextStringCallback(context, observer));
     }
 
 
-    private static void bindListener(Context context, DoneListener observer, String action) {
+    static void bindListener(Context context, DoneListener observer, String action) {
         ActionRegistry.execute(context, action, new BarcodeExceptionHandler(observer, context));
     }
 

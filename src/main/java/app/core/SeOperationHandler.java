@@ -1,5 +1,6 @@
 package app.core;
 
+import app.core.CardData.CardType;
 import tw.com.norvato.lib.wallet.IllegalWalletStateException;
 import tw.com.norvato.lib.wallet.InvalidWalletParameterException;
 

@@ -492,7 +492,7 @@ public final class SeWallet extends WalletBase2 implements ErrorEvent.Owner
         } else if (null != seService.dataLoader) {
             SecureElementCallback[] m4mWallets = getAppletsByType(WalletCategory.M4M);
             for (SecureElementCallback wmCallback : ByteUtils.asList(m4mWallets)) {
-                AidChannel channel = (AidChannel) wmCallback.getChannel(WalletCategory.M4M);
+                M4mScript channel = (M4mScript) wmCallback.getChannel(WalletCategory.M4M);
                 try {
                     if (channel.isActive()) {
                         if (channel.isAidMatched()) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.airbnb.epoxy.GeneratedModel;
 import android.view.View;
 
 import tw.com.galvonex.easyhami.cards.view.SetDefaultButtonView;
@@ -13,7 +14,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
  * listener. The with... setters and setChecked return this so calls can be chained.
  */
 public class SetDefaultButtonCard extends SetDefaultButtonPresenter
-        implements BindableModel
+        implements GeneratedModel
 {
     // Two rolling counters that every member steps; their parity picks the branch taken.
     private static int sequenceCounter = 0;

@@ -21,6 +21,6 @@ public class SettingsActionRunnable implements Runnable {
 
     @Override
     public void run() {
-        SettingsActivity.runAction(this.activity, this.first, this.second, this.third);
+        SettingsActivity.callShowConfirmDialog(this.activity, this.first, this.second, this.third);
     }
 }

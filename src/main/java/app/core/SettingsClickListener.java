@@ -16,6 +16,6 @@ public class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SettingsActivity.handleClick(this.activity, view);
+        SettingsActivity.callOnBackClicked(this.activity, view);
     }
 }

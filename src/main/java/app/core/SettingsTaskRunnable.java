@@ -20,6 +20,6 @@ public class SettingsTaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        SettingsActivity.runTask(this.activity, this.code, this.first, this.second);
+        SettingsActivity.callShowAlert(this.activity, this.code, this.first, this.second);
     }
 }

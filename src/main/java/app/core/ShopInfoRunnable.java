@@ -3,7 +3,7 @@ package app.core;
 import org.json.JSONObject;
 
 /**
- * Captures a key, a JSON object and a message, then passes all three to access$3700 on run, in
+ * Captures a key, a JSON object and a message, then passes all three to dispatchShowFailure on run, in
  * that order.
  */
 class ShopInfoRunnable implements Runnable {
@@ -23,7 +23,7 @@ class ShopInfoRunnable implements Runnable {
 
     @Override
     public void run() {
-        LifeshopResultActivity.access$3700(shop, key, json, message);
+        LifeshopResultActivity.dispatchShowFailure(shop, key, json, message);
     }
 
 }

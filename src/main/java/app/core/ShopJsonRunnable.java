@@ -3,7 +3,7 @@ package app.core;
 import org.json.JSONObject;
 
 /**
- * Holds one JSON object and passes it to access$3400 when run.
+ * Holds one JSON object and passes it to dispatchShowResultData when run.
  */
 class ShopJsonRunnable implements Runnable {
 
@@ -17,7 +17,7 @@ class ShopJsonRunnable implements Runnable {
 
     @Override
     public void run() {
-        LifeshopResultActivity.access$3400(shop, json);
+        LifeshopResultActivity.dispatchShowResultData(shop, json);
     }
 
 }

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import app.core.Lp;
-import app.core.Lx;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import tw.com.galvonex.easyhami.smartpay_v2.activity.SpayQueryActivity;
 import android.support.design.widget.TextInputLayout;
 
@@ -28,31 +28,31 @@ public class SpayQueryAdapter extends RecyclerView.Adapter {
     WeakReference activityRef;
     View[] itemViews;
     String hintText;
-    Lx requestParams;
-    Lx responseValues;
+    JsonObject requestParams;
+    JsonObject responseValues;
     EditText focusedEditText;
     String currentValue;
     Boolean focusPending;
 
-    public SpayQueryAdapter(String queryName, SpayQueryActivity activity, Lp fieldList) {
+    public SpayQueryAdapter(String queryName, SpayQueryActivity activity, JsonArray fieldList) {
         this.config = new EntryTable(queryName, fieldList);
         this.activityRef = new WeakReference(activity);
         this.itemViews = new View[this.config.entryCount];
         this.queryName = queryName;
-        this.requestParams = new Lx();
-        this.responseValues = new Lx();
+        this.requestParams = new JsonObject();
+        this.responseValues = new JsonObject();
 
-        for (int i = 0; i < fieldList.ˏ(); ++i) {
-            Lx itemData = fieldList.ˋ(i).ॱˊ();
-            this.responseValues.ˊ(ConfigReader.getString(itemData, decodeString(8, '\ud87f', 0).intern()),
+        for (int i = 0; i < fieldList.size(); ++i) {
+            JsonObject itemData = fieldList.get(i).getAsJsonObject();
+            this.responseValues.addProperty(ConfigReader.getString(itemData, decodeString(8, '\ud87f', 0).intern()),
                     ConfigReader.getString(itemData, decodeString(6, '\u78ac', 8).intern()));
-            this.requestParams.ˊ(ConfigReader.getString(itemData, decodeString(6, '\0', 14).intern())
+            this.requestParams.addProperty(ConfigReader.getString(itemData, decodeString(6, '\0', 14).intern())
                     + ConfigReader.getString(itemData, decodeString(8, '\ua8d0', 20).intern()),
                     ConfigReader.getString(itemData, decodeString(4, '\u68f3', 28).intern()));
         }
     }
 
-    public Lx getRequestParams() {
+    public JsonObject getRequestParams() {
         return this.responseValues;
     }
 

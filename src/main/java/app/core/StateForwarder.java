@@ -9,6 +9,6 @@ class StateForwarder implements StateCallback {
 
     @Override
     public final void onResult(boolean flag, ApiError error) {
-        AsyncRequestTask.access$3900(this.errorDetail, flag, error);
+        AsyncRequestTask.logStatus(this.errorDetail, flag, error);
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.JsonElement;
+
 /**
  * This interface defines callback methods you can implement to listen for changes
  * to stored values and for events.
@@ -19,5 +21,5 @@ public interface StoreListener {
 	 * @param tag The tag of the event
 	 * @param data The data associated with the event
 	 */
-	public void notifyEvent(String tag, EventData data);
+	public void notifyEvent(String tag, JsonElement data);
 }

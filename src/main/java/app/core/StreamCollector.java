@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reads a stream line by line on its own thread and collects the text.
@@ -26,7 +27,7 @@ final class StreamCollector extends Thread {
         try {
             String line;
             // Each line loses its terminator and gets a single newline, so CRLF input comes out as
-            // LF.
+            // SerializedName.
             while ((line = this.reader.readLine()) != null) {
                 this.buffer.append(line + "\n".intern());
             }

@@ -1,6 +1,6 @@
 package app.core;
 
-class StringCallback2 implements ResultCallback {
+class StringCallback2 implements AppUtils2.ResultCallback {
     private final DialogHost owner;
 
     public StringCallback2(DialogHost owner) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.airbnb.epoxy.GeneratedModel;
 import java.util.BitSet;
 
 import tw.com.galvonex.easyhami.cards.view.epoxy_model_view.SukView;
@@ -10,7 +11,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 
 public class SukEpoxyModel extends EpoxyModel
-  implements BindableModel
+  implements GeneratedModel
 {
   private static short[] fallbackData;
   private static int dataOffset;

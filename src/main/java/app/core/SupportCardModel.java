@@ -1,5 +1,6 @@
 package app.core;
 
+import com.airbnb.epoxy.GeneratedModel;
 import android.graphics.drawable.Drawable;
 
 import java.util.BitSet;
@@ -18,7 +19,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
  */
 public class SupportCardModel
     extends EpoxyModel
-    implements BindableModel
+    implements GeneratedModel
 {
 
     /**

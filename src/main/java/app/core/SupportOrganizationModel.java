@@ -1,5 +1,6 @@
 package app.core;
 
+import com.airbnb.epoxy.GeneratedModel;
 import android.graphics.drawable.Drawable;
 
 import java.util.BitSet;
@@ -11,7 +12,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 
-public class SupportOrganizationModel extends EpoxyModel implements BindableModel {
+public class SupportOrganizationModel extends EpoxyModel implements GeneratedModel {
 
     // Shared counters that drive the opaque branch predicates below
     private static int opCounter = 0;

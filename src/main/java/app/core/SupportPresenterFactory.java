@@ -2,7 +2,7 @@ package app.core;
 
 import tw.com.norvato.lib.wallet.presenter.ScriptErrorException;
 
-public class SupportPresenterFactory extends DetailInfo {
+public class SupportPresenterFactory extends WalletFactory {
     private final String presenterName = "SupportPresenterFactory";
 
     @Override

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.airbnb.epoxy.GeneratedModel;
 import android.graphics.drawable.Drawable;
 
 import java.util.BitSet;
@@ -15,7 +16,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
  * Epoxy model for one SupportTransportIssuerView row, whose only attribute is the image drawable,
  * tracked by bit 0 of assignedAttributes.
  */
-public class SupportTransportIssuerModel extends EpoxyModel implements BindableModel {
+public class SupportTransportIssuerModel extends EpoxyModel implements GeneratedModel {
     // Branch counters that every call steps; their parity selects the branch taken.
     private static int branchState = 0;
     private static int branchToggle = 1;

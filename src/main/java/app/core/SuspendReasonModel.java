@@ -1,5 +1,6 @@
 package app.core;
 
+import com.airbnb.epoxy.GeneratedModel;
 import android.view.View;
 
 import java.util.BitSet;
@@ -12,7 +13,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 
-public class SuspendReasonModel extends EpoxyModel<SuspendReasonView> implements BindableModel<SuspendReasonView> {
+public class SuspendReasonModel extends EpoxyModel<SuspendReasonView> implements GeneratedModel<SuspendReasonView> {
     private static char[] encodedStrings = {};
     private static long stringKey = 8625065297968638609L;
     private OnModelBoundListener<SuspendReasonModel, SuspendReasonView> onModelBoundListener_epoxyGeneratedModel;

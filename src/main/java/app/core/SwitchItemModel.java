@@ -1,5 +1,6 @@
 package app.core;
 
+import com.airbnb.epoxy.GeneratedModel;
 import android.widget.CompoundButton;
 
 import tw.com.galvonex.easyhami.settings.view.SwitchItemView;
@@ -9,7 +10,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 
-public class SwitchItemModel extends SwitchItemPresenter implements BindableModel {
+public class SwitchItemModel extends SwitchItemPresenter implements GeneratedModel {
 
     private static char keyA = 21967, keyB = 22429, keyC = 7661, keyD = 27185;
 

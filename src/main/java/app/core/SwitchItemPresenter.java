@@ -1,10 +1,11 @@
 package app.core;
 
+import com.airbnb.epoxy.EpoxyModel;
 import android.widget.CompoundButton;
 
 import tw.com.galvonex.easyhami.settings.view.SwitchItemView;
 
-public abstract class SwitchItemPresenter extends nE {
+public abstract class SwitchItemPresenter extends EpoxyModel<Object> {
     int iconResId;
     String title;
     String subtitle;
@@ -12,7 +13,7 @@ public abstract class SwitchItemPresenter extends nE {
     CompoundButton.OnCheckedChangeListener checkedListener;
 
     @Override
-    public void ॱ(Object object) {
+    public void bind(Object object) {
         applyToView((SwitchItemView) object);
     }
 

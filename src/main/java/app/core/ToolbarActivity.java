@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.view.View;
 
 import tw.com.galvonex.easyhami.R;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ToolbarActivity extends BaseActivity2
 {
@@ -103,7 +104,7 @@ public class ToolbarActivity extends BaseActivity2
     }
   }
   
-  @EventSubscriber
+  @Subscribe
   public void onEvent(TaggedItem event) {
     String tag = event.getLabel();
     switch (tag.hashCode())

@@ -3,6 +3,7 @@ package app.core;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
 import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -24,7 +25,8 @@ public class ToolbarUtils {
     private static short[] encodedShorts;
     private static int charOffset = 451952925;
 
-    public static Bitmap encodeBitmap(String content, BarcodeFormat format, int imgWidth, int imgHeight) {
+    public static Bitmap encodeBitmap(String content, BarcodeFormat format, int imgWidth, int imgHeight)
+            throws WriterException {
         if (content == null) {
             return null;
         }

@@ -17,7 +17,7 @@ public class TransRecordFragment extends Fragment implements StoreWriter {
     private static long decodeKey = 1509596850980104910L;
 
     PrefsManager presenter;
-    private TransactionRecordAdapter adapter;
+    private TransactionAdapter adapter;
     StatusView statusView;
 
     BannerLifecycle host;
@@ -64,13 +64,13 @@ public class TransRecordFragment extends Fragment implements StoreWriter {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout contentView = (FrameLayout) inflater.inflate(tw.com.galvonex.easyhami.R.layout.layout_datalist, null);
-        this.adapter = new TransactionRecordAdapter();
+        this.adapter = new TransactionAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(container.getContext(), LinearLayoutManager.VERTICAL, false);
         RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        DividerDecoration2 decoration = new DividerDecoration2(recyclerView.getContext(), layoutManager.ʽ());
-        recyclerView.ॱ(decoration);
+        DividerDecoration2 decoration = new DividerDecoration2(recyclerView.getContext(), layoutManager.getOrientation());
+        recyclerView.addItemDecoration(decoration);
         this.statusView = (StatusView) contentView.findViewById(R.id.status_view);
         this.statusView.showLoading();
         this.statusView.setEmptyDataView(R.drawable.im_point, R.string.activity_trans_record_action_bar_title, R.string.activity_trans_record_empty_view_description, false);
@@ -94,7 +94,7 @@ public class TransRecordFragment extends Fragment implements StoreWriter {
     @Override
     public void setStyle(EntryList2 entryList) {
         if (entryList.getEntries().size() > 0) {
-            this.adapter.setRecords(entryList.getEntries());
+            this.adapter.setItems(entryList.getEntries());
             this.statusView.showContent();
             return;
         }

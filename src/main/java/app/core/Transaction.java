@@ -4,47 +4,48 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import com.google.gson.annotations.SerializedName;
 
 public class Transaction {
-	@FieldKey(value = "HWMerchantid")
+	@SerializedName(value = "HWMerchantid")
 	public String HWMerchantid;
-	@FieldKey(value = "HWMemberId")
+	@SerializedName(value = "HWMemberId")
 	public StringBuffer HWMemberId;
-	@FieldKey(value = "TranxId")
+	@SerializedName(value = "TranxId")
 	public String TranxId;
-	@FieldKey(value = "OrderTime")
+	@SerializedName(value = "OrderTime")
 	public String OrderTime;
-	@FieldKey(value = "TranxTime")
+	@SerializedName(value = "TranxTime")
 	public String TranxTime;
-	@FieldKey(value = "TranxAmount")
+	@SerializedName(value = "TranxAmount")
 	public float TranxAmount;
-	@FieldKey(value = "TranxFee")
+	@SerializedName(value = "TranxFee")
 	public float TranxFee;
-	@FieldKey(value = "TranxDescription")
+	@SerializedName(value = "TranxDescription")
 	public String TranxDescription;
-	@FieldKey(value = "TranxPlace")
+	@SerializedName(value = "TranxPlace")
 	public String TranxPlace;
-	@FieldKey(value = "TranxLoc")
+	@SerializedName(value = "TranxLoc")
 	public String TranxLoc;
-	@FieldKey(value = "PayStatus")
+	@SerializedName(value = "PayStatus")
 	public String PayStatus;
-	@FieldKey(value = "PayTool")
+	@SerializedName(value = "PayTool")
 	public String PayTool;
-	@FieldKey(value = "PayToolID")
+	@SerializedName(value = "PayToolID")
 	public String PayToolID;
-	@FieldKey(value = "TranxType")
+	@SerializedName(value = "TranxType")
 	public String TranxType;
-	@FieldKey(value = "memo")
+	@SerializedName(value = "memo")
 	public String memo;
-	@FieldKey(value = "TokenRefID")
+	@SerializedName(value = "TokenRefID")
 	public String TokenRefID;
-	@FieldKey(value = "CoinType")
+	@SerializedName(value = "CoinType")
 	public String CoinType;
-	@FieldKey(value = "Longitude")
+	@SerializedName(value = "Longitude")
 	public String Longitude;
-	@FieldKey(value = "Latitude")
+	@SerializedName(value = "Latitude")
 	public String Latitude;
-	@FieldKey(value = "Extend_01")
+	@SerializedName(value = "Extend_01")
 	public String ExtendedForSpayReceipt;
 
 	private static final String nHWMerchantid = "HWMerchantid";

@@ -400,7 +400,7 @@ final class WalletBundle extends SecureElementCallback implements ErrorEvent.Ide
                 services.put(WalletCategory.M4M.ordinal(), service);
                 // A loaded M4M module also registers its data loader AID when a registry exists.
                 if (host.seService.m4mRegistry != null) {
-                    host.seService.m4mRegistry.register(((AidChannel) service).getDataLoader().aid);
+                    host.seService.m4mRegistry.register(((M4mScript) service).getDataLoader().aid);
                 }
             } catch (ScriptErrorException ignored) {
             }
@@ -722,7 +722,7 @@ final class WalletBundle extends SecureElementCallback implements ErrorEvent.Ide
     }
 
     @Override
-    public boolean setCardEnabled(AidChannel card, boolean enabled) {
+    public boolean setCardEnabled(M4mScript card, boolean enabled) {
         return host.seService.cardInfo.applyCard(card, enabled);
     }
 
@@ -735,12 +735,12 @@ final class WalletBundle extends SecureElementCallback implements ErrorEvent.Ide
     }
 
     @Override
-    public String getCardToken(AidChannel card) {
+    public String getCardToken(M4mScript card) {
         return host.seService.cardInfo.fetchToken(card);
     }
 
     @Override
-    public String getCardStatus(AidChannel card) {
+    public String getCardStatus(M4mScript card) {
         return host.seService.cardInfo.fetchStatus(card);
     }
 

@@ -12,17 +12,17 @@ interface WalletCapabilities extends ScriptCandidate {
 
     List<byte[]> getCertificates2();
 
-    boolean setCardEnabled(AidChannel aidChannel, boolean status);
+    boolean setCardEnabled(M4mScript aidChannel, boolean status);
 
     boolean isInitialized();
 
-    String getCardStatus(AidChannel aidChannel);
+    String getCardStatus(M4mScript aidChannel);
 
     boolean setFlag(String id, boolean status);
 
     List<byte[]> collectSignatures();
 
-    String getCardToken(AidChannel aidChannel);
+    String getCardToken(M4mScript aidChannel);
 
     boolean setM4MEnabled(SessionChannel session, boolean status);
 

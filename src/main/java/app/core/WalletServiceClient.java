@@ -41,11 +41,11 @@ public final class WalletServiceClient extends WalletClient implements Labelled 
                         throw new ServiceStateWalletException((byte)1, 5);
                      } else {
                         holder.atr = result.atr;
-                        final DetailInfo details = result.details;
+                        final WalletFactory details = result.details;
                         holder.factory = new WalletFactory() {
                            @Override
                            public Script createScript(ScriptHost host, WalletCategory category, ScriptParams params) throws ScriptErrorException {
-                              return details.newScript(host, category, params);
+                              return details.createScript(host, category, params);
                            }
                         };
                         holder.option = result.option;

@@ -247,7 +247,7 @@ abstract class WalletWebpage
             }
             // A null script means the M4M category is unavailable; it is reported as false rather
             // than as an error.
-            AidChannel channel = (AidChannel) context.createScript(WalletCategory.M4M);
+            M4mScript channel = (M4mScript) context.createScript(WalletCategory.M4M);
             if (channel == null) {
                 return false;
             }
@@ -277,7 +277,7 @@ abstract class WalletWebpage
                 LogHelper.logError("No M4M support");
                 return "";
             }
-            AidChannel channel = (AidChannel) context.createScript(WalletCategory.M4M);
+            M4mScript channel = (M4mScript) context.createScript(WalletCategory.M4M);
             if (channel == null) {
                 return null;
             }
@@ -303,7 +303,7 @@ abstract class WalletWebpage
                 LogHelper.logError("No M4M support");
                 return false;
             }
-            AidChannel channel = (AidChannel) context.createScript(WalletCategory.M4M);
+            M4mScript channel = (M4mScript) context.createScript(WalletCategory.M4M);
             if (channel == null) {
                 return false;
             }

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.airbnb.epoxy.GeneratedModel;
 import java.util.BitSet;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
@@ -8,7 +9,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 
 public class WorkTimeRecord extends EpoxyModel
-implements BindableModel {
+implements GeneratedModel {
 
    private static int key = 143;
    private OnModelUnboundListener<WorkTimeRecord, WorkTimeRecordView> indexMap;

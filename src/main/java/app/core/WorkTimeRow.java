@@ -1,12 +1,13 @@
 package app.core;
 
+import com.airbnb.epoxy.GeneratedModel;
 import tw.com.galvonex.easyhami.R;
 import tw.com.galvonex.easyhami.cards.view.epoxy_model_class.WorkTimeItemModel;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 
-public class WorkTimeRow extends WorkTimeItemModel implements BindableModel {
+public class WorkTimeRow extends WorkTimeItemModel implements GeneratedModel {
     // Shared state for the branch predicates used throughout this class.
     private static int counter = 0;
     private static int state = 1;

@@ -3,7 +3,7 @@ package com.sylatix.cardrecords;
 import com.sylatix.text.codec.StringCodec;
 import com.sylatix.secure.keystore.KeyBundle;
 import com.sylatix.mpsdk.componentinterface.CardDataSource;
-import com.sylatix.mpsdk.componentinterface.model.KeyConverter;
+import com.sylatix.mpsdk.componentinterface.model.Converter;
 
 import java.security.GeneralSecurityException;
 import java.util.List;
@@ -17,7 +17,7 @@ public final class CardRecordFactory {
 	private static int reservedValue;
 
 	public static CardDataSource[] createRecords(final List<KeyBundle> keyBundles,
-			final KeyConverter converter) {
+			final Converter converter) {
 		try {
 			CardDataSource[] dataSources = new CardDataSource[keyBundles.size()];
 			int start = evenCounter + 125;

@@ -39,6 +39,16 @@ public class EncodedPayload {
         this.key = key;
     }
 
+    /** The tag of the data object this entry names. */
+    public byte[] getTag() {
+        return data;
+    }
+
+    /** The length of the data object's value. */
+    public int getLength() {
+        return key & 0xFF;
+    }
+
     public byte[] getData(){
         int i = branchState + 13;
         branchSeed = i % 128;

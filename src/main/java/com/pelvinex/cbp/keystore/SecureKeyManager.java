@@ -9,7 +9,7 @@ import com.pelvinex.cbp.sdk.SdkLogger;
 import com.pelvinex.cbp.sdk.crypto.CipherMode;
 import com.pelvinex.cbp.sdk.crypto.CryptoOperations;
 import com.pelvinex.cbp.sdk.crypto.JniCrypto;
-import com.pelvinex.cbp.sdk.crypto.KeyType2;
+import com.pelvinex.cbp.sdk.crypto.KeyType;
 import com.pelvinex.cbp.sdk.facade.data.StorageKeys;
 import com.pelvinex.cbp.sdk.facade.error.SDKErrorType;
 import com.pelvinex.cbp.sdk.facade.exception.CbpBaseException;
@@ -43,7 +43,7 @@ public class SecureKeyManager implements KeyManagerApi, CryptoOperations {
 
     private static final String TAG;
 
-    private NativeCrypto crypto;
+    private NativeCryptoOperations crypto;
 
     static {
         flowCounter = 1;
@@ -204,7 +204,7 @@ public class SecureKeyManager implements KeyManagerApi, CryptoOperations {
     public byte[] transformBytes(Context context, byte[] data) {
         int next = flowIndex + 81;
         flowCounter = next % 128;
-        byte[] result = encryptData(context, data, deriveSessionData(context, KeyType2.DAR));
+        byte[] result = encryptData(context, data, deriveSessionData(context, KeyType.DAR));
         next = flowIndex + 17;
         flowCounter = next % 128;
         if (next % 2 == 0) {
@@ -232,7 +232,7 @@ public class SecureKeyManager implements KeyManagerApi, CryptoOperations {
                     return result;
             }
             try {
-                byte[] key = deriveSessionData(context, KeyType2.DAR);
+                byte[] key = deriveSessionData(context, KeyType.DAR);
                 result = this.crypto.d(key, cryptogram);
             } catch (Exception e) {
                 String message;
@@ -271,8 +271,8 @@ public class SecureKeyManager implements KeyManagerApi, CryptoOperations {
             flowIndex = next % 128;
             Exception error;
             try {
-                byte[] darKey = deriveSessionData(context, KeyType2.DAR);
-                byte[] sdarKey = deriveSessionData(context, KeyType2.SDAR);
+                byte[] darKey = deriveSessionData(context, KeyType.DAR);
+                byte[] sdarKey = deriveSessionData(context, KeyType.SDAR);
                 return this.crypto.b(darKey, cryptogram, sdarKey);
             } catch (Exception e) {
                 error = e;
@@ -312,7 +312,7 @@ public class SecureKeyManager implements KeyManagerApi, CryptoOperations {
         try {
             byte[] result;
             try {
-                byte[] key = deriveSessionData(context, KeyType2.SDAR);
+                byte[] key = deriveSessionData(context, KeyType.SDAR);
                 result = this.crypto.f(data, clientTransactionId, key);
             } catch (Exception e) {
                 String message;
@@ -355,7 +355,7 @@ public class SecureKeyManager implements KeyManagerApi, CryptoOperations {
             int next = flowIndex + 41;
             flowCounter = next % 128;
             try {
-                byte[] key = deriveSessionData(context, KeyType2.SDAR);
+                byte[] key = deriveSessionData(context, KeyType.SDAR);
                 return this.crypto.e(keyId, data, ZERO_BLOCK, key);
             } catch (Exception e) {
                 String message;
@@ -394,7 +394,7 @@ public class SecureKeyManager implements KeyManagerApi, CryptoOperations {
         try {
             byte[] result = null;
             try {
-                byte[] key = deriveSessionData(context, KeyType2.SDAR);
+                byte[] key = deriveSessionData(context, KeyType.SDAR);
                 result = this.crypto.u(cardData, key, clientTransactionId, cryptogram, tokenId, ZERO_BLOCK, nSeIds);
                 int next = flowIndex + 69;
                 flowCounter = next % 128;
@@ -491,7 +491,7 @@ public class SecureKeyManager implements KeyManagerApi, CryptoOperations {
                 throw new SignCertificateException(SDKErrorType.SIGN_CERTIFICATE_MISSING);
             }
             try {
-                byte[] key = deriveSessionData(context, KeyType2.SDAR);
+                byte[] key = deriveSessionData(context, KeyType.SDAR);
                 result = this.crypto.q(message.getBytes(StandardCharsets.UTF_8), key);
             } catch (Exception e) {
                 String errorText;
@@ -628,7 +628,7 @@ public class SecureKeyManager implements KeyManagerApi, CryptoOperations {
     }
 
     @Override
-    public byte[] generateCryptogram(Context context, byte[] data, KeyType2 keyType, byte[] amount, byte[] currencyCode) {
+    public byte[] generateCryptogram(Context context, byte[] data, KeyType keyType, byte[] amount, byte[] currencyCode) {
         try {
             byte[] result = null;
             try {
@@ -679,7 +679,7 @@ public class SecureKeyManager implements KeyManagerApi, CryptoOperations {
     }
 
     @Override
-    public byte[] deriveSessionData(Context context, KeyType2 keyType) {
+    public byte[] deriveSessionData(Context context, KeyType keyType) {
         int next = flowIndex + 109;
         flowCounter = next % 128;
         if (next % 2 == 0) {
@@ -729,7 +729,7 @@ public class SecureKeyManager implements KeyManagerApi, CryptoOperations {
         return result;
     }
 
-    private byte[] loadKeyIfPresent(Context context, String entryName, KeyType2 keyType) {
+    private byte[] loadKeyIfPresent(Context context, String entryName, KeyType keyType) {
         byte[] result = null;
         boolean containsKey = KeyFileStore.containsKey(context, entryName);
         SdkLogger.logVerbose(TAG, decodeString(EMPTY_BYTES[77], 281, decoderMask | 0x28) + containsKey);
@@ -750,7 +750,7 @@ public class SecureKeyManager implements KeyManagerApi, CryptoOperations {
         try {
             int next = flowCounter + 113;
             flowIndex = next % 128;
-            byte[] sdarKey = deriveSessionData(context, KeyType2.SDAR);
+            byte[] sdarKey = deriveSessionData(context, KeyType.SDAR);
             if (sdarKey == null) {
                 next = flowIndex + 63;
                 flowCounter = next % 128;
@@ -761,7 +761,7 @@ public class SecureKeyManager implements KeyManagerApi, CryptoOperations {
             try {
                 if (this.crypto.w(sdarKey) == 0
                         && UtilityFunctions.isHardwareKeyStoreAvailable() == HardwareKeyStoreState.NO_HARDWARE_KEY_STORE.getValue()) {
-                    byte[] darKey = deriveSessionData(context, KeyType2.DAR);
+                    byte[] darKey = deriveSessionData(context, KeyType.DAR);
                     if (darKey != null && sdarKey != null) {
                         StorageKeys storageKeys = this.crypto.v(darKey, sdarKey);
                         if (storageKeys != null) {

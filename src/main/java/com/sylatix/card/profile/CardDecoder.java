@@ -7,41 +7,41 @@ import com.sylatix.text.codec.block.ByteBlock;
 import com.sylatix.text.codec.adapter.BlockInstantiator;
 import com.sylatix.text.codec.adapter.InlineTrue;
 import com.sylatix.text.codec.adapter.ValueWriter;
-import app.core.TH;
-import app.core.TJ;
-import app.core.TQ;
+import flexjson.JSONDeserializer;
+import flexjson.JSON;
+import flexjson.JSONSerializer;
 
 /**
- * Profile mapped by field name through the TJ annotations; defaults below apply to any key absent
+ * Profile mapped by field name through the JSON annotations; defaults below apply to any key absent
  * from the input.
  */
-@TJ(ˊ = "cardProfile")
+@JSON(name = "cardProfile")
 public final class CardDecoder {
-    @TJ(ˊ = "maximumPinTry")
+    @JSON(name = "maximumPinTry")
     private int maximumPinTry = 0x0;
-    @TJ(ˊ = "mobilePinInitialConfiguration")
+    @JSON(name = "mobilePinInitialConfiguration")
     private boolean mobilePinInitialConfiguration = true;
-    @TJ(ˊ = "contactlessSupported")
+    @JSON(name = "contactlessSupported")
     private boolean contactlessSupported = false;
-    @TJ(ˊ = "remoteSupported")
+    @JSON(name = "remoteSupported")
     private boolean remoteSupported = false;
 
-    @TJ(ˊ = "mppLiteModule")
+    @JSON(name = "mppLiteModule")
     private TransactionData mppLiteModule;
-    @TJ(ˊ = "businessLogicModule")
+    @JSON(name = "businessLogicModule")
     private CvmConfig businessLogicModule;
-    @TJ(ˊ = "digitizedCardId")
+    @JSON(name = "digitizedCardId")
     private ByteBlock digitizedCardId;
-    @TJ(ˊ = "cardMetadata")
+    @JSON(name = "cardMetadata")
     private String cardMetadata;
 
     public static CardDecoder fromBytes(byte[] data) {
         // No charset is passed, so the bytes are decoded with the platform default charset.
         InputStreamReader reader = new InputStreamReader(new ByteArrayInputStream(data));
-        TH<CardDecoder> loader = new TH<>();
+        JSONDeserializer<CardDecoder> loader = new JSONDeserializer<>();
         // ByteBlock fields are built through BlockInstantiator during parsing; the result is cast
         // back to this class.
-        return (CardDecoder) loader.ˋ(ByteBlock.class, new BlockInstantiator()).ˏ(reader, CardDecoder.class);
+        return (CardDecoder) loader.use(ByteBlock.class, new BlockInstantiator()).deserialize(reader, CardDecoder.class);
     }
 
     public final boolean isMobilePinInitialConfiguration() {
@@ -163,11 +163,11 @@ public final class CardDecoder {
     public final String serialize() {
         // Interned so repeated calls share one String instance.
         String name = unpackText((byte) 0x0, -117, (short) 0x0, -534139890, -921523279).intern();
-        TQ serializer = new TQ();
-        serializer.ˏ(name);
+        JSONSerializer serializer = new JSONSerializer();
+        serializer.include(name);
         // Registration order matches the parse setup: ByteBlock fields go through ValueWriter.
-        serializer.ॱ(new ValueWriter(), ByteBlock.class);
-        serializer.ॱ(new InlineTrue(), void.class);
-        return serializer.ˋ(this);
+        serializer.transform(new ValueWriter(), ByteBlock.class);
+        serializer.transform(new InlineTrue(), void.class);
+        return serializer.serialize(this);
     }
 }

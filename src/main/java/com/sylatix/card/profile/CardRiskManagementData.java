@@ -7,9 +7,9 @@ public final class CardRiskManagementData {
     // Control-flow guards: their parity picks the branches below; the calls on a null receiver throw.
     private static int evenGuard = 0;
     private static int oddGuard = 1;
-    @SerializedName(mode = "additionalCheckTable")
+    @SerializedName(value = "additionalCheckTable")
     private ByteBlock additionalCheckTable;
-    @SerializedName(mode = "crmCountryCode")
+    @SerializedName(value = "crmCountryCode")
     private ByteBlock crmCountryCode;
 
     public final ByteBlock getAdditionalCheckTable() {

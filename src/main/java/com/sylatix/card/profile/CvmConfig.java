@@ -12,29 +12,29 @@ public final class CvmConfig {
     private static int flowCounter = 0;
     private static int flowIndex = 1;
 
-    @SerializedName(mode = "dualTapResetTimeout")
+    @SerializedName(value = "dualTapResetTimeout")
     private int dualTapResetTimeout;
 
     @Deprecated
-    @SerializedName(mode = "cardLayoutDescription")
+    @SerializedName(value = "cardLayoutDescription")
     private ByteBlock cardLayoutDescription;
 
-    @SerializedName(mode = "applicationLifeCycleData")
+    @SerializedName(value = "applicationLifeCycleData")
     private ByteBlock applicationLifeCycleData;
 
-    @SerializedName(mode = "securityWord")
+    @SerializedName(value = "securityWord")
     private ByteBlock securityWord;
 
-    @SerializedName(mode = "magstripeCvmIssuerOptions")
+    @SerializedName(value = "magstripeCvmIssuerOptions")
     private PinAckRequirements magstripeCvmIssuerOptions;
 
-    @SerializedName(mode = "mChipCvmIssuerOptions")
+    @SerializedName(value = "mChipCvmIssuerOptions")
     private PinAckRequirements mChipCvmIssuerOptions;
 
-    @SerializedName(mode = "cardholderValidators")
+    @SerializedName(value = "cardholderValidators")
     private CvmValidators cardholderValidatorsList;
 
-    @SerializedName(mode = "cvmResetTimeout")
+    @SerializedName(value = "cvmResetTimeout")
     private int cvmResetTimeout;
 
     public final ByteBlock getSecurityWord() {

@@ -10,7 +10,7 @@ public final class CvmValidators {
     private static int flowCounter = 0;
     private static int flowIndex = 1;
 
-    @SerializedName(mode = "cardholderValidators")
+    @SerializedName(value = "cardholderValidators")
     private String cardholderValidators;
 
     public final String getCardholderValidators() {

@@ -19,31 +19,31 @@ public final class EmvTransactionData {
      * branch, so the path a call takes depends on all earlier calls on any instance.
      */
     private static int flowIndex = 1;
-    @SerializedName(mode = "alternateContactlessPaymentData")
+    @SerializedName(value = "alternateContactlessPaymentData")
     private TransactionData2 alternateContactlessPaymentData;
-    @SerializedName(mode = "aid")
+    @SerializedName(value = "aid")
     private ByteBlock aid;
-    @SerializedName(mode = "cdol1RelatedDataLength")
+    @SerializedName(value = "cdol1RelatedDataLength")
     private int cdol1RelatedDataLength;
-    @SerializedName(mode = "ciacDecline")
+    @SerializedName(value = "ciacDecline")
     private ByteBlock ciacDecline;
-    @SerializedName(mode = "ciacDeclineOnPpms")
+    @SerializedName(value = "ciacDeclineOnPpms")
     private ByteBlock ciacDeclineOnPpms;
-    @SerializedName(mode = "cvrMaskAnd")
+    @SerializedName(value = "cvrMaskAnd")
     private ByteBlock cvrMaskAnd;
-    @SerializedName(mode = "gpoResponse")
+    @SerializedName(value = "gpoResponse")
     private ByteBlock gpoResponse;
-    @SerializedName(mode = "iccPrivateKeyCrtComponents")
+    @SerializedName(value = "iccPrivateKeyCrtComponents")
     private RsaCrtKey iccPrivateKeyCrtComponents;
-    @SerializedName(mode = "issuerApplicationData")
+    @SerializedName(value = "issuerApplicationData")
     private ByteBlock issuerApplicationData;
-    @SerializedName(mode = "paymentFci")
+    @SerializedName(value = "paymentFci")
     private ByteBlock paymentFci;
-    @SerializedName(mode = "pinIvCvc3Track2")
+    @SerializedName(value = "pinIvCvc3Track2")
     private ByteBlock pinIvCvc3Track2;
-    @SerializedName(mode = "ppseFci")
+    @SerializedName(value = "ppseFci")
     private ByteBlock ppseFci;
-    @SerializedName(mode = "records")
+    @SerializedName(value = "records")
     private FileRecord[] records;
 
     public final ByteBlock getIssuerApplicationData() {

@@ -1,20 +1,20 @@
 package com.sylatix.card.profile;
 
-import app.core.TJ;
+import flexjson.JSON;
 
 import com.sylatix.text.codec.block.ByteBlock;
 import com.sylatix.text.codec.adapter.ReflectiveCodec;
 
 public class FileRecord {
-    @TJ(ˊ = "recordNumber")
+    @JSON(name = "recordNumber")
     private byte recordNumber;
-    @TJ(ˊ = "sfi")
+    @JSON(name = "sfi")
     private byte sfi;
-    @TJ(ˊ = "recordValue")
+    @JSON(name = "recordValue")
     private ByteBlock recordValue;
 
     /**
-     * Field values are filled by reflection, matched to the TJ-annotated names.
+     * Field values are filled by reflection, matched to the JSON-annotated names.
      */
     public static FileRecord fromBytes(byte[] recordDataObjectsBuffer) {
         ReflectiveCodec<FileRecord> codec = new ReflectiveCodec<FileRecord>(

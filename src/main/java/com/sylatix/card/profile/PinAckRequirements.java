@@ -7,31 +7,31 @@ public final class PinAckRequirements {
     // Control-flow guards: their parity picks the branches below; the calls on a null receiver throw.
     private static int evenGuard = 0;
     private static int oddGuard = 1;
-    @SerializedName(mode = "pinPreEntryAllowed")
+    @SerializedName(value = "pinPreEntryAllowed")
     private boolean pinPreEntryAllowed;
 
-    @SerializedName(mode = "ackPreEntryAllowed")
+    @SerializedName(value = "ackPreEntryAllowed")
     private boolean ackPreEntryAllowed;
 
-    @SerializedName(mode = "pinAutomaticallyResetByApplication")
+    @SerializedName(value = "pinAutomaticallyResetByApplication")
     private boolean pinAutomaticallyResetByApplication;
 
-    @SerializedName(mode = "ackAutomaticallyResetByApplication")
+    @SerializedName(value = "ackAutomaticallyResetByApplication")
     private boolean ackAutomaticallyResetByApplication;
 
-    @SerializedName(mode = "pinAlwaysRequiredIfCurrencyProvided")
+    @SerializedName(value = "pinAlwaysRequiredIfCurrencyProvided")
     private boolean pinAlwaysRequiredIfCurrencyProvided;
 
-    @SerializedName(mode = "pinAlwaysRequiredIfCurrencyNotProvided")
+    @SerializedName(value = "pinAlwaysRequiredIfCurrencyNotProvided")
     private boolean pinAlwaysRequiredIfCurrencyNotProvided;
 
-    @SerializedName(mode = "ackAlwaysRequiredIfCurrencyProvided")
+    @SerializedName(value = "ackAlwaysRequiredIfCurrencyProvided")
     private boolean ackAlwaysRequiredIfCurrencyProvided;
 
-    @SerializedName(mode = "ackAlwaysRequiredIfCurrencyNotProvided")
+    @SerializedName(value = "ackAlwaysRequiredIfCurrencyNotProvided")
     private boolean ackAlwaysRequiredIfCurrencyNotProvided;
 
-    @SerializedName(environment = false)
+    @SerializedName(value = false)
     public final ByteBlock toDataElement() {
         byte b = 0;
 

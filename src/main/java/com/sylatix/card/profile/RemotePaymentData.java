@@ -7,27 +7,27 @@ public final class RemotePaymentData {
     // Control-flow guards: their parity picks the branches below; the calls on a null receiver throw.
     private static int evenGuard = 0;
     private static int oddGuard = 1;
-    @SerializedName(mode = "aip")
+    @SerializedName(value = "aip")
     private ByteBlock aip;
-    @SerializedName(mode = "applicationExpiryDate")
+    @SerializedName(value = "applicationExpiryDate")
     private ByteBlock applicationExpiryDate;
 
-    @SerializedName(mode = "ciacDecline")
+    @SerializedName(value = "ciacDecline")
     private ByteBlock ciacDecline;
 
-    @SerializedName(mode = "cvrMaskAnd")
+    @SerializedName(value = "cvrMaskAnd")
     private ByteBlock cvrMaskAnd;
 
-    @SerializedName(mode = "issuerApplicationData")
+    @SerializedName(value = "issuerApplicationData")
     private ByteBlock issuerApplicationData;
 
-    @SerializedName(mode = "pan")
+    @SerializedName(value = "pan")
     private ByteBlock pan;
 
-    @SerializedName(mode = "panSequenceNumber")
+    @SerializedName(value = "panSequenceNumber")
     private ByteBlock panSequenceNumber;
 
-    @SerializedName(mode = "track2Equivalent")
+    @SerializedName(value = "track2Equivalent")
     private ByteBlock track2Equivalent;
 
     public final ByteBlock getPan() {

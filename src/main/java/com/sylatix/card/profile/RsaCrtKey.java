@@ -8,19 +8,19 @@ public final class RsaCrtKey {
     private static int flowCounter = 0;
     private static int flowIndex = 1;
 
-    @SerializedName(mode = "dq")
+    @SerializedName(value = "dq")
     private ByteBlock exponentDq;
 
-    @SerializedName(mode = "u")
+    @SerializedName(value = "u")
     private ByteBlock crtCoefficient;
 
-    @SerializedName(mode = "dp")
+    @SerializedName(value = "dp")
     private ByteBlock exponentDp;
 
-    @SerializedName(mode = "p")
+    @SerializedName(value = "p")
     private ByteBlock primeP;
 
-    @SerializedName(mode = "q")
+    @SerializedName(value = "q")
     private ByteBlock primeQ;
 
     public final ByteBlock getPrimeP() {

@@ -6,11 +6,11 @@ public final class TransactionData {
     // Control-flow guards: their parity picks the branches below; the calls on a null receiver throw.
     private static int evenGuard = 0;
     private static int oddGuard = 1;
-    @SerializedName(mode = "cardRiskManagementData")
+    @SerializedName(value = "cardRiskManagementData")
     private CardRiskManagementData cardRiskManagementData;
-    @SerializedName(mode = "contactlessPaymentData")
+    @SerializedName(value = "contactlessPaymentData")
     private EmvTransactionData contactlessPaymentData;
-    @SerializedName(mode = "remotePaymentData")
+    @SerializedName(value = "remotePaymentData")
     private RemotePaymentData remotePaymentData;
 
     public final EmvTransactionData getContactlessPaymentData() {

@@ -8,19 +8,19 @@ public final class TransactionData2 {
     private static int flowCounter = 0;
     private static int flowIndex = 1;
 
-    @SerializedName(mode = "paymentFci")
+    @SerializedName(value = "paymentFci")
     private ByteBlock paymentFci;
 
-    @SerializedName(mode = "gpoResponse")
+    @SerializedName(value = "gpoResponse")
     private ByteBlock gpoResponse;
 
-    @SerializedName(mode = "cvrMaskAnd")
+    @SerializedName(value = "cvrMaskAnd")
     private ByteBlock cvrMaskAnd;
 
-    @SerializedName(mode = "aid")
+    @SerializedName(value = "aid")
     private ByteBlock aid;
 
-    @SerializedName(mode = "ciacDecline")
+    @SerializedName(value = "ciacDecline")
     private ByteBlock ciacDecline;
 
     public final ByteBlock getPaymentFci() {

@@ -17,8 +17,8 @@ import com.sylatix.mpsdk.A0001001.text.ByteBuffer2;
 import java.util.ArrayList;
 import java.util.List;
 
-import cipher.KeyGrid;
-import cipher.PairCipher;
+import app.core.CharCipher;
+import app.core.CharCipher2;
 
 public final class SqlDataStore extends SecureSessionBase {
     private static byte[] keyBytes = null;
@@ -1814,15 +1814,15 @@ public final class SqlDataStore extends SecureSessionBase {
                                 switch (i6) {
                                     case 1:
                                         {
-                                            int i7 = KeyGrid.rowOf(first, gridKey);
-                                            int i8 = KeyGrid.columnOf(first, gridKey);
-                                            int i9 = KeyGrid.rowOf(second, gridKey);
-                                            int i10 = KeyGrid.columnOf(second, gridKey);
+                                            int i7 = CharCipher.rowOf(first, gridKey);
+                                            int i8 = CharCipher.columnOf(first, gridKey);
+                                            int i9 = CharCipher.rowOf(second, gridKey);
+                                            int i10 = CharCipher.columnOf(second, gridKey);
                                             if (i8 == i10) {
-                                                int i11 = KeyGrid.shift(i7, gridKey);
-                                                int i12 = KeyGrid.shift(i9, gridKey);
-                                                int i13 = KeyGrid.indexAt(i11, i8, gridKey);
-                                                int i14 = KeyGrid.indexAt(i12, i10, gridKey);
+                                                int i11 = CharCipher.shift(i7, gridKey);
+                                                int i12 = CharCipher.shift(i9, gridKey);
+                                                int i13 = CharCipher.indexAt(i11, i8, gridKey);
+                                                int i14 = CharCipher.indexAt(i12, i10, gridKey);
                                                 output[i4] = alphabet[i13];
                                                 output[i4 + 1] = alphabet[i14];
                                                 break;
@@ -1830,18 +1830,18 @@ public final class SqlDataStore extends SecureSessionBase {
                                             switch (i7 == i9 ? 1 : 0) {
                                                 case 1:
                                                     {
-                                                        int i11 = KeyGrid.shift(i8, gridKey);
-                                                        int i12 = KeyGrid.shift(i10, gridKey);
-                                                        int i13 = KeyGrid.indexAt(i7, i11, gridKey);
-                                                        int i14 = KeyGrid.indexAt(i9, i12, gridKey);
+                                                        int i11 = CharCipher.shift(i8, gridKey);
+                                                        int i12 = CharCipher.shift(i10, gridKey);
+                                                        int i13 = CharCipher.indexAt(i7, i11, gridKey);
+                                                        int i14 = CharCipher.indexAt(i9, i12, gridKey);
                                                         output[i4] = alphabet[i13];
                                                         output[i4 + 1] = alphabet[i14];
                                                         break;
                                                     }
                                                 default:
                                                     {
-                                                        int i11 = KeyGrid.indexAt(i7, i10, gridKey);
-                                                        int i12 = KeyGrid.indexAt(i9, i8, gridKey);
+                                                        int i11 = CharCipher.indexAt(i7, i10, gridKey);
+                                                        int i12 = CharCipher.indexAt(i9, i8, gridKey);
                                                         output[i4] = alphabet[i11];
                                                         output[i4 + 1] = alphabet[i12];
                                                         break;
@@ -1940,7 +1940,7 @@ public final class SqlDataStore extends SecureSessionBase {
                         if (i4 % 2 == 0) {}
                         pair[0] = data[index];
                         pair[1] = data[index + 1];
-                        PairCipher.decodePair(pair, keyPart4, keyPart1, keyPart3, keyPart2);
+                        CharCipher2.decodePair(pair, keyPart4, keyPart1, keyPart3, keyPart2);
                         result[index] = pair[0];
                         result[index + 1] = pair[1];
                         index += 2;

@@ -1,7 +1,7 @@
 package com.sylatix.mpsdk.implementation;
 
 import app.core.CipherUtil;
-import com.sylatix.mpsdk.componentinterface.KeyComponents;
+import com.sylatix.mpsdk.componentinterface.model.Converter;
 import com.sylatix.mpsdk.componentinterface.service.CipherConfig;
 import com.sylatix.mpsdk.dates.ArrayUtils;
 import com.sylatix.mpsdk.session.store.EncodedLabel;
@@ -10,7 +10,7 @@ import java.io.UnsupportedEncodingException;
 
 public class CardCryptogramGenerator implements CipherConfig {
     private static char[] encodedTable;
-    private final KeyComponents.Converter cardData;
+    private final Converter cardData;
     private final byte[] dataBuffer;
     private EncodedLabel cryptoContext = EncodedLabel.getOrCreate(new StringBuilder(decryptString(unscrambleChars(new char[]{}).intern(), new int[]{},
             false).intern()).append(CardCryptogramGenerator.class.getName()).toString());
@@ -25,7 +25,7 @@ public class CardCryptogramGenerator implements CipherConfig {
         encodedTable = new char[]{};
     }
 
-    public CardCryptogramGenerator(KeyComponents.Converter cardData, byte[] dataBuffer) {
+    public CardCryptogramGenerator(Converter cardData, byte[] dataBuffer) {
         this.cardData = cardData;
         this.dataBuffer = dataBuffer;
     }
@@ -105,7 +105,7 @@ public class CardCryptogramGenerator implements CipherConfig {
     }
 
     @Override
-    public KeyComponents.Converter getCardData() {
+    public Converter getCardData() {
         return cardData;
     }
 

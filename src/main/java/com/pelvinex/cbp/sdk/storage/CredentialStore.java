@@ -30,7 +30,7 @@ public interface CredentialStore {
 
 	boolean hasPriority(CVMPriority priority);
 
-	int getPriority();
+	CVMPriority getPriority();
 
 	long getLastUpdated();
 
@@ -52,7 +52,7 @@ public interface CredentialStore {
 
 	void setCounter(int tries);
 
-	CVMPriority getCounter();
+	int getCounter();
 
 	void setLastUpdated(long updated);
 

@@ -400,14 +400,14 @@ public class SettingsTokenStore implements CredentialStore {
         // Empty when no row exists; otherwise all four ids are present, possibly with null values.
         HashMap<IdStore, String> originIodentifiers = new HashMap<IdStore, String>();
         Cursor cursor = null;
-        String[] selectionArgs = {DatabaseNames.SettingsTable.IdColumns.apiKeyName, DatabaseNames.SettingsTable.IdColumns.walletAccountIdName, DatabaseNames.SettingsTable.IdColumns.appIdName, DatabaseNames.SettingsTable.IdColumns.clientIdName};
+        String[] selectionArgs = {DatabaseNames.SettingsTable.CvmSettingsColumns.apiKeyName, DatabaseNames.SettingsTable.CvmSettingsColumns.walletAccountIdName, DatabaseNames.SettingsTable.CvmSettingsColumns.appIdName, DatabaseNames.SettingsTable.CvmSettingsColumns.clientIdName};
         try {
             cursor = db.query(decodeString(58, ENCODED[43], 49), selectionArgs, selection, null, null);
             if (cursor != null && cursor.moveToFirst()) {
-                String apiKeyId = cursor.getString(cursor.getColumnIndex(DatabaseNames.SettingsTable.IdColumns.apiKeyName));
-                String idWalletAccountId = cursor.getString(cursor.getColumnIndex(DatabaseNames.SettingsTable.IdColumns.walletAccountIdName));
-                String appId = cursor.getString(cursor.getColumnIndex(DatabaseNames.SettingsTable.IdColumns.appIdName));
-                String clientId = cursor.getString(cursor.getColumnIndex(DatabaseNames.SettingsTable.IdColumns.clientIdName));
+                String apiKeyId = cursor.getString(cursor.getColumnIndex(DatabaseNames.SettingsTable.CvmSettingsColumns.apiKeyName));
+                String idWalletAccountId = cursor.getString(cursor.getColumnIndex(DatabaseNames.SettingsTable.CvmSettingsColumns.walletAccountIdName));
+                String appId = cursor.getString(cursor.getColumnIndex(DatabaseNames.SettingsTable.CvmSettingsColumns.appIdName));
+                String clientId = cursor.getString(cursor.getColumnIndex(DatabaseNames.SettingsTable.CvmSettingsColumns.clientIdName));
                 originIodentifiers.put(IdStore.API_KEY, apiKeyId);
                 originIodentifiers.put(IdStore.CLIENT_WALLET_ACCOUNT_ID, idWalletAccountId);
                 originIodentifiers.put(IdStore.V_CLIENT_APP_ID, appId);

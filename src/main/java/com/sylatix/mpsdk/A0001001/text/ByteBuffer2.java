@@ -162,6 +162,18 @@ public final class ByteBuffer2 {
         data = ArrayUtils.toBytes(source);
     }
 
+    public static ByteBuffer2 of(String hexData) {
+        return ofHex(hexData);
+    }
+
+    public static ByteBuffer2 of(char value) {
+        return ofChar(value);
+    }
+
+    public static ByteBuffer2 of(byte[] rawData) {
+        return wrap(rawData);
+    }
+
     public static ByteBuffer2 wrap(byte[] rawData) {
         if (rawData == null) {
             return null;

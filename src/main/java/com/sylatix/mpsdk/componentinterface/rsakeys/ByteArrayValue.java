@@ -28,4 +28,12 @@ public abstract class ByteArrayValue {
         // Returns the stored array itself, so a caller can change the bytes this value holds.
         return data;
     }
+
+    /**
+     * Same as {@link #getData()}
+     * @return the bytes of data themselves
+     */
+    public byte[] getBytes() {
+        return data;
+    }
 }

@@ -3,7 +3,7 @@ package tw.com.norvato.lib.executor;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import core.ErrorLogger;
+import app.core.ErrorLogger;
 import app.core.MatchingFileCounter;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public final class TaskExecutor {
         try {
           getResult(i);
         } catch (ExecutionException e) {
-          ErrorLogger.log(e.getCause());
+          ErrorLogger.logError(e.getCause());
           error = true;
         } catch (InterruptedException e) {
           // The interrupt flag of the thread is not restored here; it is only reflected by the

@@ -4,14 +4,14 @@ import android.util.Base64;
 
 import java.lang.reflect.Type;
 
-import app.core.Lk;
-import app.core.Ln;
-import app.core.Lo;
-import app.core.Lq;
-import app.core.Lr;
-import app.core.Lu;
-import app.core.Lv;
-import app.core.Lw;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonDeserializer;
 
 /**
  * Supplies one shared JSON instance that writes byte arrays as Base64 strings instead of number
@@ -24,23 +24,23 @@ public class GsonHelper {
      * Built once when the class loads, with the byte[] adapter registered before it is built, so
      * every user gets the same configuration.
      */
-    public static final Lk customGson;
+    public static final Gson customGson;
 
     /**
      * Serializes and deserializes byte[] as Base64 text so that byte arrays round-trip through
      * JSON.
      */
-    static class ByteArrayToBase64TypeAdapter implements Lr<byte[]>, Lw<byte[]> {
+    static class ByteArrayToBase64TypeAdapter implements JsonSerializer<byte[]>, JsonDeserializer<byte[]> {
         private static int adapterStepPrimary = 0;
         private static int adapterStepSecondary = 1;
 
         private ByteArrayToBase64TypeAdapter() {
         }
 
-        public Lq serialize(byte[] bytes, Type type, Lu jsonSerializationContext) {
+        public JsonElement serialize(byte[] bytes, Type type, JsonSerializationContext jsonSerializationContext) {
             // Flag 2 is Base64.NO_WRAP, so the output has no line breaks and fits in one JSON
             // string with standard padding.
-            Lv jsonPrimitive = new Lv(Base64.encodeToString(bytes, 2));
+            JsonPrimitive jsonPrimitive = new JsonPrimitive(Base64.encodeToString(bytes, 2));
             int position = adapterStepSecondary + 77;
             adapterStepPrimary = position % 128;
             switch ((position % 2 == 0) ? '6' : 'C') {
@@ -51,10 +51,10 @@ public class GsonHelper {
         }
 
         @Override
-        public Lq serialize(Object obj, Type type, Lu jsonSerializationContext) {
+        public JsonElement serialize(Object obj, Type type, JsonSerializationContext jsonSerializationContext) {
             int position = adapterStepSecondary + 85;
             adapterStepPrimary = position % 128;
-            Lq element;
+            JsonElement element;
             switch ((position % 2 != 0) ? 15 : 'A') {
                 case 15:
                     element = serialize((byte[]) obj, type, jsonSerializationContext);
@@ -79,23 +79,23 @@ public class GsonHelper {
          * Flags 2 and 3 differ only in NO_PADDING, which affects encoding. Both calls decode the
          * same standard alphabet and accept the output of serialize.
          */
-        public byte[] deserializeBytes(Lq jsonElement, Type type, Lo jsonDeserializationContext) {
+        public byte[] deserializeBytes(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) {
             int position = adapterStepPrimary + 93;
             adapterStepSecondary = position % 128;
             byte[] bytes;
             switch ((position % 2 == 0) ? 0 : 1) {
                 case 0:
-                    bytes = Base64.decode(jsonElement.ˋ(), 3);
+                    bytes = Base64.decode(jsonElement.getAsString(), 3);
                     break;
                 default:
-                    bytes = Base64.decode(jsonElement.ˋ(), 2);
+                    bytes = Base64.decode(jsonElement.getAsString(), 2);
                     break;
             }
             return bytes;
         }
 
         @Override
-        public Object deserialize(Lq jsonElement, Type type, Lo jsonDeserializationContext) {
+        public Object deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) {
             int position = adapterStepSecondary + 111;
             adapterStepPrimary = position % 128;
             if (position % 2 != 0) {
@@ -117,7 +117,7 @@ public class GsonHelper {
     }
 
     static {
-        customGson = new Ln().ˋ(byte[].class, new ByteArrayToBase64TypeAdapter()).ˏ();
+        customGson = new GsonBuilder().registerTypeAdapter(byte[].class, new ByteArrayToBase64TypeAdapter()).create();
         int position = gsonStepPrimary + 103;
         gsonStepSecondary = position % 128;
         switch ((position % 2 == 0) ? 0 : 'U') {

@@ -1,11 +1,12 @@
 package com.pelvinex.cbp.sdk.token.model;
 
 import com.google.gson.JsonSyntaxException;
+import com.pelvinex.cbp.sdk.data.storage.model.CredentialData;
 import com.pelvinex.cbp.sdk.facade.exception.MessageRuntimeException;
 
 import com.google.gson.Gson;
 
-public class SessionRecord {
+public class SessionRecord implements CredentialData {
     // Control-flow counters, stepped on each call; their parity picks the path taken.
     private static int counterA = 0;
     private static int counterB = 1;

@@ -1,12 +1,12 @@
 package com.sylatix.mpsdk.card.profile.sdk;
 
 import app.core.CharPairCipher;
-import com.sylatix.mpsdk.componentinterface.A0001101;
-import com.sylatix.mpsdk.componentinterface.A1000100;
-import com.sylatix.mpsdk.componentinterface.A1001100;
-import com.sylatix.mpsdk.componentinterface.A1101001;
+import com.sylatix.mpsdk.componentinterface.CardholderValidatorType;
+import com.sylatix.mpsdk.componentinterface.WalletData;
+import com.sylatix.mpsdk.componentinterface.ProductType;
+import com.sylatix.mpsdk.componentinterface.AccountType;
 
-class DigitizedCardJson$1$1 implements A1000100 {
+class DigitizedCardJson$1$1 implements WalletData {
     private static long stringKey;
     private static char[] encodedChars;
     // Rotating counters that steer which branches are taken.
@@ -43,7 +43,7 @@ class DigitizedCardJson$1$1 implements A1000100 {
     }
 
     @Override
-    public A0001101 getCardholderValidator() {
+    public CardholderValidatorType getCardholderValidator() {
         int step = branchState + 115;
         branchCounter = step % 128;
         step = branchState + 91;
@@ -66,7 +66,7 @@ class DigitizedCardJson$1$1 implements A1000100 {
                 step = branchState + 85;
                 branchCounter = step % 128;
             }
-            return A0001101.A0111100;
+            return CardholderValidatorType.DEFAULT;
         }
         String cardholderValidator = this$1.val$digitizedCardJson.walletRelatedData.cardholderValidator;
         int match = -1;
@@ -99,9 +99,9 @@ class DigitizedCardJson$1$1 implements A1000100 {
         }
         switch (match) {
             case 0:
-                return A0001101.A0111100;
+                return CardholderValidatorType.DEFAULT;
             case 1: {
-                A0001101 result = A0001101.A0111011;
+                CardholderValidatorType result = CardholderValidatorType.ALTERNATE;
                 step = branchState + 53;
                 branchCounter = step % 128;
                 int mixed = mixCounter + 59;
@@ -109,7 +109,7 @@ class DigitizedCardJson$1$1 implements A1000100 {
                 return result;
             }
             default:
-                return A0001101.A0111100;
+                return CardholderValidatorType.DEFAULT;
         }
     }
 
@@ -158,7 +158,7 @@ class DigitizedCardJson$1$1 implements A1000100 {
     }
 
     @Override
-    public A1101001 getAccountType() {
+    public AccountType getAccountType() {
         int step = branchState + 93;
         branchCounter = step % 128;
         int mixed = mixCounter + 63;
@@ -168,7 +168,7 @@ class DigitizedCardJson$1$1 implements A1000100 {
             branchCounter = step % 128;
         }
         if (this$1.val$digitizedCardJson.accountType == null) {
-            return A1101001.A0111100;
+            return AccountType.DEFAULT;
         }
         step = branchState + 23;
         branchCounter = step % 128;
@@ -206,7 +206,7 @@ class DigitizedCardJson$1$1 implements A1000100 {
         }
         switch (match) {
             case 0: {
-                A1101001 result = A1101001.A1001011;
+                AccountType result = AccountType.PRIMARY;
                 step = branchState + 81;
                 branchCounter = step % 128;
                 boolean advance;
@@ -226,20 +226,20 @@ class DigitizedCardJson$1$1 implements A1000100 {
                 return result;
             }
             case 1:
-                return A1101001.A0111011;
+                return AccountType.SECONDARY;
             case 2:
-                return A1101001.A0111100;
+                return AccountType.DEFAULT;
             default:
-                return A1101001.A0111100;
+                return AccountType.DEFAULT;
         }
     }
 
     @Override
-    public A1001100 getProductType() {
+    public ProductType getProductType() {
         int step = branchState + 71;
         branchCounter = step % 128;
         if (this$1.val$digitizedCardJson.productType == null) {
-            return A1001100.A0111100;
+            return ProductType.DEFAULT;
         }
         String productType = this$1.val$digitizedCardJson.productType;
         int match = -1;
@@ -315,17 +315,17 @@ class DigitizedCardJson$1$1 implements A1000100 {
         }
         switch (match) {
             case 0:
-                return A1001100.A1110011;
+                return ProductType.PRIMARY;
             case 1:
-                return A1001100.A0111011;
+                return ProductType.SECONDARY;
             case 2:
-                return A1001100.A1001011;
+                return ProductType.TERTIARY;
             case 3:
-                return A1001100.A0000010;
+                return ProductType.QUATERNARY;
             case 4:
-                return A1001100.A0111100;
+                return ProductType.DEFAULT;
             default:
-                return A1001100.A0111100;
+                return ProductType.DEFAULT;
         }
     }
 

@@ -23,16 +23,16 @@ import flexjson.JSONSerializer;
  */
 public class DigitizedCardJson {
 
-    @SerializedName(mode = "version") public String profileVersion;
-    @SerializedName(mode = "digitizedCardId") public String digitizedCardId;
-    @SerializedName(mode = "cardCountryCode") public String cardCountryCode;
-    @SerializedName(mode = "pan") public String pan;
-    @SerializedName(mode = "accountType") public String accountType;
-    @SerializedName(mode = "productType") public String productType;
-    @SerializedName(mode = "isTransactionIdRequired") public boolean isTransactionIdRequired;
-    @SerializedName(mode = "walletRelatedData") public CardWalletRelatedDataJson walletRelatedData;
-    @SerializedName(mode = "dsrpData") public CardDsrpDataJson dsrpData;
-    @SerializedName(mode = "contactlessPaymentData") public CardContactlessPaymentDataJson contactlessPaymentData;
+    @SerializedName(value = "version") public String profileVersion;
+    @SerializedName(value = "digitizedCardId") public String digitizedCardId;
+    @SerializedName(value = "cardCountryCode") public String cardCountryCode;
+    @SerializedName(value = "pan") public String pan;
+    @SerializedName(value = "accountType") public String accountType;
+    @SerializedName(value = "productType") public String productType;
+    @SerializedName(value = "isTransactionIdRequired") public boolean isTransactionIdRequired;
+    @SerializedName(value = "walletRelatedData") public CardWalletRelatedDataJson walletRelatedData;
+    @SerializedName(value = "dsrpData") public CardDsrpDataJson dsrpData;
+    @SerializedName(value = "contactlessPaymentData") public CardContactlessPaymentDataJson contactlessPaymentData;
 
     // Table read by decodeString
     private static char[] stringKeys = new char[] {};

@@ -6,9 +6,9 @@ import com.sylatix.mpsdk.utils.log.LogUtils;
 import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
 
-import app.core.TH;
-import app.core.TJ;
-import app.core.TQ;
+import flexjson.JSONDeserializer;
+import flexjson.JSON;
+import flexjson.JSONSerializer;
 
 /**
  * CMS-D Response class.
@@ -17,15 +17,15 @@ import app.core.TQ;
 public class CmsDResponse {
 
     // Error code
-    @TJ(ˊ = "errorCode")
+    @JSON(name = "errorCode")
     private String errorCode;
 
     // Error description
-    @TJ(ˊ = "errorDescription")
+    @JSON(name = "errorDescription")
     private String errorDescription;
 
     // Encrypted payload.
-    @TJ(ˊ = "encryptedData")
+    @JSON(name = "encryptedData")
     private String encryptedData;
 
     /**
@@ -46,7 +46,7 @@ public class CmsDResponse {
         // fails here, before any parsing.
         final InputStreamReader reader = new InputStreamReader(new ByteArrayInputStream(jsonPayload));
         // The result is cast to CmsDResponse, so the parser must be asked for exactly this class.
-        CmsDResponse instance = (CmsDResponse) new TH<>().ˏ(reader, CmsDResponse.class);
+        CmsDResponse instance = (CmsDResponse) new JSONDeserializer<>().deserialize(reader, CmsDResponse.class);
         return instance;
     }
 
@@ -113,18 +113,18 @@ public class CmsDResponse {
      * @return the String representation of this object in Json format.
      */
     public String toJsonString() {
-        final TQ json = new TQ();
+        final JSONSerializer json = new JSONSerializer();
 
         // The decoded name is handed to the serializer before the transformer is registered and
         // before serialization runs.
         String includedName = decodeString(4,true,7,decodeChars((byte)-73,168892321,(short)56,-1345678240,-1951).intern(),238).intern();
-        json.ˏ(includedName);
+        json.include(includedName);
 
         // Register the value transformer.
-        json.ॱ(new JsonValueTransformer(), void.class);
+        json.transform(new JsonValueTransformer(), void.class);
 
         // Serialize this object.
-        return json.ˋ(this);
+        return json.serialize(this);
     }
 
     /**
@@ -132,7 +132,7 @@ public class CmsDResponse {
      *
      * @return true if error code is not set.
      */
-    @TJ(ˏ = false)
+    @JSON(include = false)
     public boolean isSuccess() {
         String errorCode = this.errorCode;
         // Only a null error code counts as success. An empty or blank error code is still a

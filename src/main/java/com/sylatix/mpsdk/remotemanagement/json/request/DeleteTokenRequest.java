@@ -27,11 +27,11 @@ public class DeleteTokenRequest {
         flowStateB = (flowStateA + 35) % 128;
     }
 
-    @SerializedName(suffixedLabel = "requestId")
+    @SerializedName(value = "requestId")
     private String requestId;
-    @SerializedName(suffixedLabel = "tokenUniqueReference")
+    @SerializedName(value = "tokenUniqueReference")
     private String tokenUniqueReference;
-    @SerializedName(suffixedLabel = "transactionCredentialsStatus")
+    @SerializedName(value = "transactionCredentialsStatus")
     private SingleUseKeyStatus[] transactionCredentialsStatus;
 
     private final LogUtils mLogUtils = LogUtils.getOrCreate(decodeString(

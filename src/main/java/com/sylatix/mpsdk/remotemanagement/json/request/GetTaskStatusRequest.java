@@ -5,8 +5,8 @@ import com.sylatix.mpsdk.session.store.EncodedLabel;
 
 import java.io.UnsupportedEncodingException;
 
-import app.core.TJ;
-import app.core.TQ;
+import flexjson.JSON;
+import flexjson.JSONSerializer;
 
 public class GetTaskStatusRequest {
 
@@ -37,10 +37,10 @@ public class GetTaskStatusRequest {
 
     private final EncodedLabel mLogUtils = EncodedLabel.getOrCreate(decryptString((String) null, (int[]) null, 127, decryptChars(17, '\ue8ea', 0).intern()).intern());
 
-    @TJ(ˊ = "requestId")
+    @JSON(name = "requestId")
     private String requestId;
 
-    @TJ(ˊ = "taskId")
+    @JSON(name = "taskId")
     private String taskId;
 
     public GetTaskStatusRequest(String requestId, String taskId) {
@@ -124,10 +124,10 @@ public class GetTaskStatusRequest {
 
     public String buildAsJson() {
         sequenceSlot = (sequenceIndex + 121) % 128;
-        TQ serializer = new TQ();
-        serializer.ˏ(decryptString((String) null, (int[]) null, 127, decryptChars(7, '\0', 17).intern()).intern());
-        serializer.ॱ(new NoopInlineTransformer(), Void.TYPE);
-        String json = serializer.ˋ(this);
+        JSONSerializer serializer = new JSONSerializer();
+        serializer.include(decryptString((String) null, (int[]) null, 127, decryptChars(7, '\0', 17).intern()).intern());
+        serializer.transform(new NoopInlineTransformer(), Void.TYPE);
+        String json = serializer.serialize(this);
         int i2 = sequenceIndex + 33;
         sequenceSlot = i2 % 128;
         if (i2 % 2 == 0) {

@@ -25,7 +25,7 @@ public class GetTaskStatusResponse extends CmsDBaseResponse {
     private static boolean useCharTable;
     private static char[] charTable;
     private final EncodedLabel mLogUtils = EncodedLabel.getOrCreate(decryptString((String) null, (int[]) null, 127, decodeChars(new char[]{}).intern()).intern());
-    @SerializedName(mode = "status")
+    @SerializedName(value = "status")
     private String status;
 
     public String getStatus() {

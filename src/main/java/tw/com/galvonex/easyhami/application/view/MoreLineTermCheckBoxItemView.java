@@ -17,15 +17,15 @@ import app.core.MoreLineTermClickListener;
 import tw.com.galvonex.easyhami.R;
 
 public class MoreLineTermCheckBoxItemView extends ContainerView {
-    @BindView
+    @BindView(R.id.checkBox)
     CheckBoxView checkBox;
-    @BindView
+    @BindView(R.id.constraintLayout)
     ContainerView constraintLayout;
-    @BindView
+    @BindView(R.id.descTextView)
     TextView descTextView;
-    @BindView
+    @BindView(R.id.showMoreImageView)
     ImageView showMoreImageView;
-    @BindView
+    @BindView(R.id.titleTextView)
     TextView titleTextView;
 
     public MoreLineTermCheckBoxItemView(final Context context, final AttributeSet set) {

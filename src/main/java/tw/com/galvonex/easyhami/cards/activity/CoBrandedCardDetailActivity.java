@@ -72,7 +72,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import tw.com.norvato.lib.wallet.IllegalWalletStateException;
 import core.ActivityTask;
 import app.core.CoBrandedDetailTaskD;
-import core.EventDetail;
 import app.core.IndexedRecord;
 import app.core.TagBuilder;
 import app.core.TextRecord;
@@ -2511,7 +2510,7 @@ public class CoBrandedCardDetailActivity extends BaseActivity2 {
                                     int length = getResources().getString(R.string.secure_keyboard_spacebar)
                                             .substring(0, 11).length();
                                     String message = decodeString(index, key, (length & 0x342) + (length | 0x342)).intern();
-                                    EventDetail detail;
+                                    TagBuilder detail;
                                     try {
                                         detail = event.getEvent();
                                     } catch (NullPointerException caught) {

@@ -22,7 +22,6 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
 import android.view.View;
-import core.AppLogger;
 import app.core.CreditCardTermsBackClickListener;
 import app.core.CreditCardTermsUpdateTask;
 import app.core.ApiError;
@@ -51,10 +50,10 @@ import tw.com.galvonex.easyhami.cards.credit_card_lib.CreditCardException;
 import android.content.pm.ApplicationInfo;
 import android.os.SystemClock;
 import app.core.Dispatcher5;
-import core.RequestResultEvent;
+import app.core.SessionEvent;
 import app.core.SessionCallback;
-import core.SessionCloseTask;
-import core.SessionRequestTask;
+import app.core.AllTermsRefreshTask;
+import app.core.AllTermsItemTask;
 import app.core.TaggedItem;
 import app.core.ResourceMap;
 import core.TimeUtils;
@@ -194,7 +193,7 @@ public class CreditCardAllTermsActivity extends BaseActivity2 {
         int length1 = getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).length();
         // The logged message ends with the number of terms received, which also decides the
         // visibility below.
-        AppLogger.log(s, s2,
+        HceHelper.log(s, s2,
                 builder.append(decodeString(i14, c3, (length1 ^ 0x4a) + ((length1 & 0x4a) << 1)).intern())
                 .append(this.termTexts.size()).toString());
         // With no terms there is nothing to agree to, so both the agree text and the check-all box
@@ -1470,7 +1469,7 @@ public class CreditCardAllTermsActivity extends BaseActivity2 {
     }
 
     @Subscribe
-    public void onEvent(RequestResultEvent event) {
+    public void onEvent(SessionEvent event) {
         // Only status 2 goes on to be handled. Every other status returns after moving the
         // counter.
         if (event.getStatus() != 2) {
@@ -1570,7 +1569,7 @@ public class CreditCardAllTermsActivity extends BaseActivity2 {
                                 // background thread and navigation continues at once. Otherwise a
                                 // request runs on the session.
                                 if (closing) {
-                                    Thread thread = new Thread(new SessionCloseTask(session));
+                                    Thread thread = new Thread(new AllTermsRefreshTask(session));
                                     int seed = obfuscationIncrement;
                                     int step = (seed ^ 0x25) + ((seed & 0x25) << 1);
                                     obfuscationCounter = step % 128;
@@ -1582,7 +1581,7 @@ public class CreditCardAllTermsActivity extends BaseActivity2 {
                                 }
                                 // The session request runs on its own thread, so this handler
                                 // returns without waiting for it.
-                                Thread thread = new Thread(new SessionRequestTask(this, session));
+                                Thread thread = new Thread(new AllTermsItemTask(this, session));
                                 int seed = obfuscationCounter;
                                 int step = ((seed | 0x2f) << 1) - (seed ^ 0x2f);
                                 obfuscationIncrement = step % 128;

@@ -24,7 +24,7 @@ import app.core.TaggedItem;
 import app.core.WalletRequest2;
 import core.RequestCallback;
 import core.ServiceRequest;
-import core.ServiceResultEvent;
+import app.core.ResourceMap;
 import android.view.View;
 
 public class CreditCardCallCustomerServiceActivity extends BaseActivity2 {
@@ -682,7 +682,7 @@ public class CreditCardCallCustomerServiceActivity extends BaseActivity2 {
     }
 
     @Subscribe
-    public void onEvent(ServiceResultEvent serviceEvent) {
+    public void onEvent(ResourceMap serviceEvent) {
         // Handles a service result by logging the event code and error code, then choosing a
         // dialog from the event value. The final default branch reports the event as a card error
         // instead of showing a dialog.

@@ -32,7 +32,7 @@ import app.core.StringCipher;
 import app.core.TargetHolder;
 import app.core.ToolbarUtils;
 import app.core.WalletRequest2;
-import app.core.Ya;
+import org.greenrobot.eventbus.Subscribe;
 
 import tw.com.galvonex.easyhami.R;
 
@@ -44,9 +44,9 @@ public class CreditDetectSelectionActivity extends BaseActivity2 {
 	// Key for the encrypted string literals
 	private static long finished = -913795554396748586L;
 
-	@BindView
+	@BindView(R.id.toolbar)
 	AppToolbar	  toolbar;
-	@BindView
+	@BindView(R.id.recyclerView)
 	RecyclerView  recyclerView;
 
 	private SessionManager2 cachedResult = null;
@@ -301,7 +301,7 @@ public class CreditDetectSelectionActivity extends BaseActivity2 {
 		}
 	}
 
-	@Ya
+	@Subscribe
 	public void onEvent(WalletRequest2 event)
 	{
 		int counter = decodedResult;

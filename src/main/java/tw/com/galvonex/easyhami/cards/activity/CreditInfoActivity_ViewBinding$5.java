@@ -2,9 +2,9 @@ package tw.com.galvonex.easyhami.cards.activity;
 
 import android.view.View;
 
-import app.core.mu;
+import butterknife.internal.DebouncingOnClickListener;
 
-class CreditInfoActivity_ViewBinding$5 extends mu {
+class CreditInfoActivity_ViewBinding$5 extends DebouncingOnClickListener {
     private static int cursor = 0;
     private static int step = 1;
     final CreditInfoActivity_ViewBinding binding;
@@ -16,7 +16,7 @@ class CreditInfoActivity_ViewBinding$5 extends mu {
     }
 
     @Override
-    public void ॱ(View view) {
+    public void doClick(View view) {
         int i = 2 % 2;
         int next = cursor + 113;
         step = next % 128;

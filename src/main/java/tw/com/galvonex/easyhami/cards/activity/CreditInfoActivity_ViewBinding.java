@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import app.core.mw;
+import butterknife.internal.Utils;
 
 import tw.com.galvonex.easyhami.R;
 
@@ -23,10 +23,10 @@ public class CreditInfoActivity_ViewBinding implements Unbinder {
     public CreditInfoActivity_ViewBinding(CreditInfoActivity activity, View view) {
         target = activity;
         String str = decodeString(127, new byte[]{}, null, null).intern();
-        activity.recyclerView = mw.ˏ(view, R.id.recyclerView, str, RecyclerView.class);
-        closeButtonView = mw.ˎ(view, R.id.closeButton, decodeString(127, new byte[]{}, null, null).intern());
+        activity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, str, RecyclerView.class);
+        closeButtonView = Utils.findRequiredView(view, R.id.closeButton, decodeString(127, new byte[]{}, null, null).intern());
         closeButtonView.setOnClickListener(new CreditInfoActivity_ViewBinding$2(this, activity));
-        bgView2 = mw.ˎ(view, R.id.bgView, decodeString(127, new byte[]{}, null, null).intern());
+        bgView2 = Utils.findRequiredView(view, R.id.bgView, decodeString(127, new byte[]{}, null, null).intern());
         bgView2.setOnClickListener(new CreditInfoActivity_ViewBinding$5(this, activity));
     }
 

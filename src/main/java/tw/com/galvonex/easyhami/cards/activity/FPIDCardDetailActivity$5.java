@@ -1,10 +1,10 @@
 package tw.com.galvonex.easyhami.cards.activity;
 
-import app.core.Mj;
+import com.google.gson.reflect.TypeToken;
 
 import app.core.StaffInfo;
 
-class FPIDCardDetailActivity$5 extends Mj<StaffInfo> {
+class FPIDCardDetailActivity$5 extends TypeToken<StaffInfo> {
     final FPIDCardDetailActivity activity;
 
     FPIDCardDetailActivity$5(FPIDCardDetailActivity activity) {

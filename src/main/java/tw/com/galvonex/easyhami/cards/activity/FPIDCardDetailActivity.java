@@ -42,7 +42,7 @@ import java.lang.reflect.Type;
 import app.core.ErrorReporter;
 import org.greenrobot.eventbus.Subscribe;
 import com.google.gson.Gson;
-import core.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 import app.core.StaffInfo;
 import app.core.WalletState;
 import org.greenrobot.eventbus.ThreadMode;
@@ -1027,7 +1027,7 @@ public class FPIDCardDetailActivity extends BaseActivity2 {
     private void showCardDetail(final String cardData, boolean isDefaultCard) {
 
         Gson deserializer = new Gson();
-        Type staffInfoType = new JsonTypeToken<StaffInfo>() {
+        Type staffInfoType = new TypeToken<StaffInfo>() {
         }.getType();
         StaffInfo staffInfo = (StaffInfo) deserializer.fromJson(cardData, staffInfoType);
 

@@ -2,9 +2,9 @@ package tw.com.galvonex.easyhami.cards.activity;
 
 import android.view.View;
 
-import app.core.mu;
+import butterknife.internal.DebouncingOnClickListener;
 
-class FPIDCardDetailActivity_ViewBinding$1 extends mu {
+class FPIDCardDetailActivity_ViewBinding$1 extends DebouncingOnClickListener {
     private static int cursor = 0;
     private static int step = 1;
     final FPIDCardDetailActivity_ViewBinding binding;
@@ -16,7 +16,7 @@ class FPIDCardDetailActivity_ViewBinding$1 extends mu {
     }
 
     @Override
-    public void ॱ(View view) {
+    public void doClick(View view) {
         int i = 2 % 2;
         int next = step + 31;
         cursor = next % 128;

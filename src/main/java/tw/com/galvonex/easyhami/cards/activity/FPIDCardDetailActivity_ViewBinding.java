@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import app.core.AppToolbar;
 import app.core.ContainerView;
 
-import app.core.mw;
+import butterknife.internal.Utils;
 
 import tw.com.galvonex.easyhami.R;
 
@@ -25,18 +25,18 @@ public class FPIDCardDetailActivity_ViewBinding implements Unbinder {
     public FPIDCardDetailActivity_ViewBinding(FPIDCardDetailActivity activity, View view) {
         this.target = activity;
         String str = decodeString(15, '\0', 0).intern();
-        activity.toolbar = mw.ˏ(view, R.id.toolbar, str, AppToolbar.class);
-        activity.recyclerView = mw.ˏ(view, R.id.recyclerView, decodeString(20, '\0', 15).intern(), RecyclerView.class);
-        activity.fpidCardLayout = mw.ˏ(view, R.id.fpidCardLayout, decodeString(22, '\u0a02', 35).intern(), ContainerView.class);
-        activity.logoImageView = mw.ˏ(view, R.id.logoImageView, decodeString(21, '\0', 57).intern(), ImageView.class);
-        activity.avatarImageView = mw.ˏ(view, R.id.avatarImageView, decodeString(23, '\0', 78).intern(), ImageView.class);
-        activity.logoTextView = mw.ˏ(view, R.id.logoTextView, decodeString(20, '\0', 101).intern(), TextView.class);
-        activity.departmentTextView = mw.ˏ(view, R.id.departmentTextView, decodeString(26, '\ud9d1', 121).intern(), TextView.class);
-        activity.nameTextView = mw.ˏ(view, R.id.nameTextView, decodeString(20, '\u53e3', 147).intern(), TextView.class);
-        activity.idTextView = mw.ˏ(view, R.id.idTextView, decodeString(18, '\uc6ef', 167).intern(), TextView.class);
-        activity.toolbarTitleTextView = mw.ˏ(view, R.id.toolbarTitleTextView, decodeString(28, '\0', 185).intern(), TextView.class);
-        View refreshView = mw.ˎ(view, R.id.refreshIcon, decodeString(46, '\u6ab0', 213).intern());
-        activity.refreshIcon = mw.ˊ(refreshView, R.id.refreshIcon, decodeString(19, '\u8017', 259).intern(), ImageView.class);
+        activity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, str, AppToolbar.class);
+        activity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, decodeString(20, '\0', 15).intern(), RecyclerView.class);
+        activity.fpidCardLayout = Utils.findRequiredViewAsType(view, R.id.fpidCardLayout, decodeString(22, '\u0a02', 35).intern(), ContainerView.class);
+        activity.logoImageView = Utils.findRequiredViewAsType(view, R.id.logoImageView, decodeString(21, '\0', 57).intern(), ImageView.class);
+        activity.avatarImageView = Utils.findRequiredViewAsType(view, R.id.avatarImageView, decodeString(23, '\0', 78).intern(), ImageView.class);
+        activity.logoTextView = Utils.findRequiredViewAsType(view, R.id.logoTextView, decodeString(20, '\0', 101).intern(), TextView.class);
+        activity.departmentTextView = Utils.findRequiredViewAsType(view, R.id.departmentTextView, decodeString(26, '\ud9d1', 121).intern(), TextView.class);
+        activity.nameTextView = Utils.findRequiredViewAsType(view, R.id.nameTextView, decodeString(20, '\u53e3', 147).intern(), TextView.class);
+        activity.idTextView = Utils.findRequiredViewAsType(view, R.id.idTextView, decodeString(18, '\uc6ef', 167).intern(), TextView.class);
+        activity.toolbarTitleTextView = Utils.findRequiredViewAsType(view, R.id.toolbarTitleTextView, decodeString(28, '\0', 185).intern(), TextView.class);
+        View refreshView = Utils.findRequiredView(view, R.id.refreshIcon, decodeString(46, '\u6ab0', 213).intern());
+        activity.refreshIcon = Utils.castView(refreshView, R.id.refreshIcon, decodeString(19, '\u8017', 259).intern(), ImageView.class);
         this.refreshIconView = refreshView;
         this.refreshIconView.setOnClickListener(new FPIDCardDetailActivity_ViewBinding$1(this, activity));
     }

@@ -21,7 +21,7 @@ import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.widget.CompoundButton;
 import butterknife.OnClick;
-import common.NavigationClickListener;
+import app.core.PointCardSimpleClickListener;
 import android.content.res.Resources;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -30,7 +30,7 @@ import app.core.PointCardSimpleFocusListener;
 import app.core.PointCardSimpleInputListener;
 import tw.com.galvonex.easyhami.application.model.PnObjectManager;
 import android.os.Handler;
-import core.DelayedRegisterTask;
+import app.core.PointCardSimpleRefreshRunnable;
 import core.FormValidator;
 import core.LoadingDialog;
 import core.PointCardHelper;
@@ -346,7 +346,7 @@ public class PointCardSimpleRegisterActivity extends BaseActivity2 {
         Drawable drawable = this.cardHelper.getBackArrowPrimary();
         this.toolbar.setNavigationIcon(drawable);
         // Toolbar back navigation is routed through NavigationClickListener with this activity.
-        this.toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+        this.toolbar.setNavigationOnClickListener(new PointCardSimpleClickListener(this));
         int i2 = flowState;
         int i3 = (i2 & 25) + (i2 | 25);
         flowStateNext = i3 % 128;
@@ -1137,7 +1137,7 @@ public class PointCardSimpleRegisterActivity extends BaseActivity2 {
                             // to be called on a thread that has one. The UI thread, where click
                             // handling runs, has one.
                             Handler handler = new Handler();
-                            DelayedRegisterTask registerTask = new DelayedRegisterTask(this);
+                            PointCardSimpleRefreshRunnable registerTask = new PointCardSimpleRefreshRunnable(this);
                             int i2;
                             try {
                                 i2 = flowState;

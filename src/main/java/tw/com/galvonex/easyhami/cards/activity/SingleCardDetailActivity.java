@@ -53,7 +53,6 @@ import app.core.SingleCardBackTask;
 import app.core.SettingsStore3;
 import app.core.TextRecord;
 import app.core.IndexedRecord;
-import app.core.IndexedTask;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.ViewGroup;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -87,17 +86,14 @@ import java.util.ArrayList;
 import java.util.Timer;
 import android.graphics.Bitmap;
 import com.google.zxing.WriterException;
-import common.BarcodeBitmapHelper;
-import common.BarcodeTypes;
+import app.core.BarcodeType;
 import app.core.CardDetailStringRunnable;
 import app.core.SingleCardBundleTask;
 import app.core.SingleCardPositionTask;
 import app.core.TaskQueue;
 import app.core.Ya;
 import shared.CardUpdateEvent;
-import shared.EventRunnable;
 import shared.MessageRunnable;
-import shared.RefreshRunnable;
 import shared.TextFormatter;
 import android.os.SystemClock;
 import app.core.ErrorReporter;
@@ -2337,7 +2333,7 @@ public class SingleCardDetailActivity extends BaseActivity2{
                                 if (value.equals(decodeString(offset2, key2, getApplicationInfo().targetSdkVersion + 1244).intern())) {
                                     // On a match the task runs with 996 instead of the default
                                     // being saved. success stays true.
-                                    new IndexedTask(996).execute();
+                                    new IndexedRecord(996).execute();
                                 }
                                 break;
                             }
@@ -4344,7 +4340,7 @@ public class SingleCardDetailActivity extends BaseActivity2{
                     FLAG_OPEN = next4 % 128;
                     // The 1800 x 300 size sets the bitmap's resolution; the ImageView scales it
                     // for display.
-                    bitmap = BarcodeBitmapHelper.createBitmap(barcode, BarcodeTypes.CARD_FORMAT, 1800, 300);
+                    bitmap = ToolbarUtils.encodeBitmap(barcode, BarcodeType.CARD, 1800, 300);
                 }
                 int next5 = sequenceCounter + 89;
                 FLAG_OPEN = next5 % 128;
@@ -4599,7 +4595,7 @@ public class SingleCardDetailActivity extends BaseActivity2{
     }
 
     private void refreshUi() {
-        runOnUiThread(new RefreshRunnable(this));
+        runOnUiThread(new SingleCardRefreshTask(this));
     }
 
     private void hideDialog() {
@@ -4621,7 +4617,7 @@ public class SingleCardDetailActivity extends BaseActivity2{
     public void onEvent(CardUpdateEvent event) {
         // The update is routed through runOnUiThread so the views are touched only on the UI
         // thread.
-        runOnUiThread(new EventRunnable(this));
+        runOnUiThread(new SingleCardBackTask(this));
     }
 
     private void resumeSession() {

@@ -1,7 +1,7 @@
 package tw.com.galvonex.easyhami.cards.fragment;
 
 import app.core.AddCardFragmentRunner;
-import app.core.HostActivity;
+import android.support.v4.app.FragmentActivity;
 import app.core.Listener2;
 import app.core.TagBuilder;
 
@@ -24,7 +24,7 @@ public class AddCardFragment$2 implements Listener2 {
       int s = lastStateA;
       s = (s ^ 0x15) + ((s & 0x15) << 1);
       lastStateB = s % 128;
-      HostActivity activity;
+      FragmentActivity activity;
       if (s % 2 == 0) {
          // getHostActivity is called twice, once for the null check and once for use; the second
          // result is not checked again.
@@ -36,7 +36,7 @@ public class AddCardFragment$2 implements Listener2 {
 
       // With no host activity the runnable is dropped instead of being run on the current thread.
       if (activity != null) {
-         HostActivity host = this.fragment.getHostActivity();
+         FragmentActivity host = this.fragment.getHostActivity();
          AddCardFragmentRunner task = new AddCardFragmentRunner(this.runnable);
          s = lastStateA;
          s = (s ^ 0x51) + ((s & 0x51) << 1);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.core.mw;
+import butterknife.internal.Utils;
 
 import tw.com.galvonex.easyhami.R;
 
@@ -26,7 +26,7 @@ public class CardPointView_ViewBinding implements Unbinder {
                 -120, -121, -122, -123, -124, -125, -126, -127};
         // The decoded name is passed alongside the view id to the lookup call.
         String who = decodeString(127, encoded, null, null).intern();
-        cardPointView.pointTextView = (TextView) mw.ˏ(view, R.id.pointTextView, who, TextView.class);
+        cardPointView.pointTextView = (TextView) Utils.findRequiredViewAsType(view, R.id.pointTextView, who, TextView.class);
     }
 
     // Builds a string by reading the indices back to front and mapping each through the shifted character table.

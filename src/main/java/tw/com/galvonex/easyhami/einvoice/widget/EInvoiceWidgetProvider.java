@@ -17,7 +17,7 @@ import com.google.zxing.WriterException;
 
 import java.lang.reflect.InvocationTargetException;
 
-import core.BarcodeType;
+import app.core.BarcodeType;
 import app.core.CardStore;
 import app.core.WidgetBroadcaster;
 import app.core.ToolbarUtils;
@@ -102,7 +102,7 @@ public class EInvoiceWidgetProvider extends AppWidgetProvider {
 
                     view = new RemoteViews(basePackageName, R.layout.widget_einvoice);
 
-                    Bitmap bitmap = ToolbarUtils.encodeBitmap(cardNo, BarcodeType.CARD_NO, widthPx, heightPx);
+                    Bitmap bitmap = ToolbarUtils.encodeBitmap(cardNo, BarcodeType.CARRIER, widthPx, heightPx);
                     view.setImageViewBitmap(R.id.IV_cardNo, bitmap);
                     view.setTextViewText(R.id.TV_cardNo, cardNo);
 

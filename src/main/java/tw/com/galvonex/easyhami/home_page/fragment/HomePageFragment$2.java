@@ -22,8 +22,8 @@ class HomePageFragment$2
     super.onScrollStateChanged(paramRecyclerView, paramInt);
     // Index comes from the captured manager; the view lookup goes through the recycler's current
     // manager, so both must stay the same instance.
-    int j = this.layoutManager.ॱᐝ();
-    View localView = paramRecyclerView.getLayoutManager().ॱ(j);
+    int j = this.layoutManager.findFirstVisibleItemPosition();
+    View localView = paramRecyclerView.getLayoutManager().findViewByPosition(j);
     int i;
     if (localView != null)
     {

@@ -25,7 +25,7 @@ import app.core.SubmitClickListener;
 import app.core.TextAdapter;
 import butterknife.ButterKnife;
 import android.view.KeyEvent;
-import common.ScanLauncher;
+import com.google.zxing.integration.android.IntentIntegrator;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -427,7 +427,7 @@ public class PointSerialNoActivity extends BaseActivity2 {
             int i = 2 % 2;
             // The scanner is fully configured before start(), since its settings are read when it
             // launches.
-            ScanLauncher helper = new ScanLauncher(this);
+            IntentIntegrator helper = new IntentIntegrator(this);
             helper.setOrientationLocked(false);
             keyLength = ((useTable ^ 65) + ((useTable & 65) << 1)) % 128;
             if (((useTable ^ 65) + ((useTable & 65) << 1)) % 2 != 0) {
@@ -467,11 +467,11 @@ public class PointSerialNoActivity extends BaseActivity2 {
             formats[0] = decode(offsetCode, charCode, spacebarText.length() + 50 - 1).intern();
             // The format list is set only after formats[0] is filled, so the scanner never
             // receives an empty slot.
-            helper.setDesiredFormats(formats);
+            helper.setDesiredBarcodeFormats(formats);
             keyLength = ((useTable & 77) + (useTable | 77)) % 128;
             if (((useTable & 77) + (useTable | 77)) % 2 != 0) {
             }
-            helper.start();
+            helper.initiateScan();
         } catch (Throwable undeclared) {
             throw rethrowUnchecked(undeclared);
         }

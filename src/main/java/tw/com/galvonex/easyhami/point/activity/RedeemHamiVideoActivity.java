@@ -28,7 +28,6 @@ import app.core.HamiVideoClickListener;
 import android.content.Intent;
 import android.os.Build;
 import com.blankj.utilcode.util.ToastUtils;
-import common.AppLog;
 import common.CheckReadmeRunnable;
 import common.SelectPlanRunnable;
 import org.greenrobot.eventbus.Subscribe;
@@ -526,7 +525,7 @@ public class RedeemHamiVideoActivity extends ToolbarActivity {
                 }
                 char logChar = (char) logKey;
                 int packageChar = getPackageName().codePointAt(5);
-                AppLog.debug(logMessage.append(decodeString(logOffset, logChar,
+                CrashLogger.logDebug(logMessage.append(decodeString(logOffset, logChar,
                         ((packageChar | 0x196) << 1) - (packageChar ^ 0x196)).intern()).append(adapter.getSelectedId())
                         .toString());
                 // The clicked position indexes videoTitles, so the list must have an entry for
@@ -3439,6 +3438,14 @@ public class RedeemHamiVideoActivity extends ToolbarActivity {
     // Rethrows any throwable without having to declare it.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public static void accessShowSelectPlanHint(RedeemHamiVideoActivity activity) {
+        activity.showSelectPlanHint();
+    }
+
+    public static void accessShowCheckReadmeHint(RedeemHamiVideoActivity activity) {
+        activity.showCheckReadmeHint();
     }
 
     /**

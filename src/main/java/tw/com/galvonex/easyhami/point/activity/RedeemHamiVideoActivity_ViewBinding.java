@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.CharCipher2;
+import app.core.CharCipher2;
 import app.core.CheckBoxView;
 import app.core.ViewFinder;
 

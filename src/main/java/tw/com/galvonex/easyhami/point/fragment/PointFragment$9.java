@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.SPUtils;
 import app.core.AppToolbar;
 import app.core.CardTracker;
 import app.core.CharMixer;
-import app.core.HostActivity;
+import android.support.v4.app.FragmentActivity;
 import app.core.ToolbarUtils;
 
 import tw.com.galvonex.easyhami.R;
@@ -42,7 +42,7 @@ implements View.OnClickListener {
             int n1 = savedIndex + 56 - 1;
             stepIndex = n1 % 128;
             if (n1 % 2 == 0) {}
-            PointBalanceHeader header = PointFragment.access$3500(this.owner).getCardBg();
+            View header = PointFragment.access$3500(this.owner).getCardBg();
             switch (SPUtils.getInstance().getInt(decodeString(375606536, new char[]{}, '\u500e', new char[]{}, new char[]{}).intern(), 8)) {
                 case 0: {
                     header.setVisibility(8);
@@ -52,7 +52,7 @@ implements View.OnClickListener {
                         savedIndex = n3 % 128;
                         if (n3 % 2 != 0) {}
                         ToolbarUtils toolbarUtils = PointFragment.access$2300(this.owner);
-                        HostActivity hostActivity = this.owner.getHostActivity();
+                        FragmentActivity hostActivity = this.owner.getHostActivity();
                         int n4 = savedIndex;
                         int n5 = (n4 & 0x69) + (n4 | 0x69);
                         stepIndex = n5 % 128;
@@ -84,7 +84,7 @@ implements View.OnClickListener {
                         int n3 = (n2 ^ 0x67) + ((n2 & 0x67) << 1);
                         stepIndex = n3 % 128;
                         ToolbarUtils toolbarUtils;
-                        HostActivity hostActivity;
+                        FragmentActivity hostActivity;
                         if (n3 % 2 != 0) {
                             toolbarUtils = PointFragment.access$2300(this.owner);
                             hostActivity = this.owner.getHostActivity();

@@ -1,5 +1,6 @@
 package tw.com.galvonex.easyhami.point.model;
 
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,11 +11,10 @@ import app.core.BaseDialogFragment;
 import app.core.DialogManager;
 import app.core.ToolbarUtils;
 
-import app.core.nK;
 
 import tw.com.galvonex.easyhami.R;
 
-public abstract class HistoryItemModel extends nK<HistoryItemModel.HistoryItemHolder> {
+public abstract class HistoryItemModel extends EpoxyModelWithHolder<HistoryItemModel.HistoryItemHolder> {
 
     private static int seedCounter = 0;
     private static int seedState = 1;

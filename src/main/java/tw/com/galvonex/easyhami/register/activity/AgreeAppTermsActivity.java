@@ -35,14 +35,16 @@ import tw.com.galvonex.easyhami.application.view.MoreLineTermCheckBoxItemView;
  */
 public class AgreeAppTermsActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.appTermsView)
     MoreLineTermCheckBoxItemView appTermsView;
-    @BindView
+    @BindView(R.id.userTermsView)
     MoreLineTermCheckBoxItemView userTermsView;
-    @BindView
+    @BindView(R.id.checkAllTerms)
     CheckBox checkAllTerms;
-    @BindView
+    @BindView(R.id.sendButton)
     Button sendButton;
+
+    private static final int REQUEST_TERMS = 1;
 
     // Key material for decodeString (placeholder).
     private static int[] cipherKey = new int[18];
@@ -52,7 +54,7 @@ public class AgreeAppTermsActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_register_agree_app_terms;
     }
 
@@ -88,13 +90,13 @@ public class AgreeAppTermsActivity extends BaseActivity {
         unregisterBus();
     }
 
-    @OnClick
+    @OnClick(R.id.sendButton)
     public void onViewClicked() {
         if (!AppUtils2.isNetworkAvailable()) {
             // Decoded length is derived from the target SDK version.
             String message = decodeString(getApplicationInfo().targetSdkVersion - 15,
                     new int[]{-1807429851, 1984658224, 636249529, -223545935, -1529106486, -1391328351}).intern();
-            showMessageDialog(message, getString(R.string.str_dialog_info_title_default),
+            showFailureDialog(message, getString(R.string.str_dialog_info_title_default),
                     getString(R.string.str_dialog_reg_100_net), true, "");
             return;
         }
@@ -217,6 +219,23 @@ public class AgreeAppTermsActivity extends BaseActivity {
         this.sendButton.setEnabled(false);
     }
 
+    /** Opens the user terms; the screen's result checks them. */
+    private void goNext() {
+        startActivityForResult(ShowAppTermsActivity.createIntent(this,
+                getString(R.string.str_register_activity_all_user_terms), null), REQUEST_TERMS);
+    }
+
+    /** Opens the app terms; the screen's result checks them. */
+    private void showTermsDetail() {
+        startActivityForResult(ShowAppTermsActivity.createIntent(this,
+                getString(R.string.str_register_activity_all_app_terms), null), REQUEST_TERMS);
+    }
+
+    /** With the terms agreed, registration goes on with the choice of the mobile number. */
+    private void launchRegister() {
+        startActivity(ChooseMobileActivity.newIntent(this, null));
+    }
+
     protected void registerBus() {
         Dispatcher2.getInstance().register(this);
     }
@@ -227,15 +246,15 @@ public class AgreeAppTermsActivity extends BaseActivity {
 
     @Subscribe
     public void onEvent(ItemRecord2 itemRecord2) {
-        checkTermsReady();
+        refreshState();
         if (itemRecord2.getLimit() == 0 && itemRecord2.getStep() == 1) {
-            AppUtils2.update();
+            AppUtils2.exitToHome();
         }
     }
 
     @Subscribe
     public void onEvent(IntState intState) {
-        checkTermsReady();
+        refreshState();
         // Value 27 takes the same path as the send button: the same two-int data is queued, then
         // registration launched.
         if (intState.getValue() == 27) {

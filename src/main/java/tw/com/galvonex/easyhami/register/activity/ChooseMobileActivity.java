@@ -26,6 +26,7 @@ import app.core.IntroductionPagerAdapter;
 import app.core.ItemRecord2;
 import app.core.PageIndicatorView;
 import app.core.PnStorage;
+import app.core.TaskQueue;
 import org.greenrobot.eventbus.Subscribe;
 import app.core.TaggedItem;
 import app.core.ViewGroupBase;
@@ -77,7 +78,7 @@ public class ChooseMobileActivity extends BaseActivity
     }
 
     @Override
-    public void onInitView(Bundle savedInstanceState)
+    public void onInit(Bundle savedInstanceState)
     {
         int borderWidth = getResources().getInteger(R.integer.viewfinder_border_width);
         // "& ~3" clears the two low bits, so borderWidth values 4 to 7 all give the same key.
@@ -104,7 +105,7 @@ public class ChooseMobileActivity extends BaseActivity
         }
         catch (ClassNotFoundException e)
         {
-            // ClassNotFoundException is checked, so it is rethrown unchecked to leave onInitView's
+            // ClassNotFoundException is checked, so it is rethrown unchecked to leave onInit's
             // signature unchanged.
             throw sneakyThrow(e);
         }
@@ -196,7 +197,7 @@ public class ChooseMobileActivity extends BaseActivity
         int stateOffset = getApplicationInfo().targetSdkVersion - 83655912;
         int stateIndex = getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).codePointAt(1)
                 + 0x19c6f66;
-        // Runs after onInitView, so the restored value replaces the one read from the intent.
+        // Runs after onInit, so the restored value replaces the one read from the intent.
         phoneNumber = savedInstanceState.getString(
                 decryptString(stateKey, stateOffset, (short) 0, stateIndex, -26663).intern());
     }
@@ -256,7 +257,7 @@ public class ChooseMobileActivity extends BaseActivity
         // under the same 991 code.
         if (!PnObjectManager.getInstance().isValid(selectedPn.name))
         {
-            startActivityForResult(InputMobileActivity.newIntent(this), 991);
+            startActivityForResult(InputMobileActivity.createIntent(this), 991);
         }
         else
         {
@@ -317,6 +318,47 @@ public class ChooseMobileActivity extends BaseActivity
         pnTextView.setText(String.format(format, phoneNumber, pn.name));
     }
 
+    /** Sends the chosen number for registration; the answer comes back as an event. */
+    private void submitPn(PnObjectManager.PnObject pn)
+    {
+        showLoading(null);
+        TaskQueue.getInstance().send(pn.toString());
+    }
+
+    /** The stored registration can't go on: the app starts again from its first screen. */
+    private void restartRegistration()
+    {
+        AppUtils2.restartApp();
+    }
+
+    /** The confirm dialog was accepted: the chosen number is registered. */
+    private void onStateAccepted()
+    {
+        if (selectedPn != null)
+        {
+            savePn(selectedPn);
+            submitPn(selectedPn);
+        }
+    }
+
+    /** The confirm dialog was declined: the choice stays open. */
+    private void onStateRejected()
+    {
+        nextStepButton.setEnabled(true);
+    }
+
+    private void showGeneralError()
+    {
+        showMessageDialog(0, 0, getString(R.string.str_dialog_error_title_default),
+                getString(R.string.str_dialog_desc_default), "");
+    }
+
+    private void showConnectionError()
+    {
+        showMessageDialog(0, 0, getString(R.string.str_dialog_connect_failed_title),
+                getString(R.string.str_dialog_connect_failed_content), "");
+    }
+
     private void savePn(PnObjectManager.PnObject pn)
     {
         PnStorage.getInstance().save(pn.toString());
@@ -341,7 +383,7 @@ public class ChooseMobileActivity extends BaseActivity
     {
         hideLoading();
 
-        String tag = event.getTag();
+        String tag = event.getLabel();
         int match = -1;
         // The hash only narrows the candidates; equals() below confirms the tag, since different
         // strings can share a hash. An unmatched tag leaves match at -1 and nothing happens apart
@@ -379,7 +421,7 @@ public class ChooseMobileActivity extends BaseActivity
         switch (match)
         {
             case 0:
-                if (event.isSuccess())
+                if (event.isFlag())
                 {
                     nextStepButton.setEnabled(true);
                 }
@@ -389,7 +431,7 @@ public class ChooseMobileActivity extends BaseActivity
                 }
                 break;
             case 1:
-                if (event.isSuccess())
+                if (event.isFlag())
                 {
                     nextStepButton.setEnabled(true);
                 }
@@ -461,7 +503,7 @@ public class ChooseMobileActivity extends BaseActivity
             // 998 shows the event's own error with false as the second argument; every other
             // unknown code falls back to the general error, the same as code 2.
             case 998:
-                showErrorDialog(event.getError(), false);
+                handleResult(event.getEvent(), false);
                 break;
             default:
                 showGeneralError();

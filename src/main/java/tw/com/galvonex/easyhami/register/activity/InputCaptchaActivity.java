@@ -68,7 +68,7 @@ public class InputCaptchaActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void onInit(Bundle savedInstanceState) {
         // The keys and class names below are stored encoded and derived from resource values.
         CrashLogger.logInfo(new StringBuilder().append(decode((getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 5, (char) (getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).codePointAt(7) - 94 - 1), getPackageName().codePointAt(7) - 57 - 1).intern()).append(getClass().getSimpleName()).toString());
 

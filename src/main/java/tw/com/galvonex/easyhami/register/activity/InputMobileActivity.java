@@ -111,7 +111,7 @@ public class InputMobileActivity extends BaseActivity {
 
 
         StringBuilder sb = new StringBuilder().append(prefix.intern()).append(getClass().getSimpleName());
-        CrashLogger.dToFile(sb.toString());
+        CrashLogger.logDebug(sb.toString());
 
         // Binding must come before initViews, because the view fields are null until then.
         ButterKnife.bind(this);
@@ -307,7 +307,7 @@ public class InputMobileActivity extends BaseActivity {
         tag = decryptInfo((borderWidth & ~3) + 5,
                 new int[]{146333391, 1616947373, 1751378766, 871721538, -1210601552, 119363171});
 
-        this.showMessage(22, 0, title, content, tag.intern());
+        this.showMessageDialog(22, 0, title, content, tag.intern());
 
         String tag2 = decryptInfo(getApplicationInfo().targetSdkVersion - 17,
                 new int[]{146333391, 1616947373, 1751378766, 871721538, -1210601552, 119363171});

@@ -13,14 +13,14 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.JsonSyntaxException;
 
-import core.AppHelper;
+import app.core.AppUtils2;
 import app.core.BaseActivity;
 import app.core.CompactEntry;
 import core.CompleteEvent;
 import app.core.CrashLogger;
-import core.EventDispatcher;
+import app.core.Dispatcher2;
 import app.core.IntState;
-import core.ItemRecord;
+import app.core.ItemRecord2;
 import org.greenrobot.eventbus.Subscribe;
 import app.core.TaggedItem;
 
@@ -135,11 +135,11 @@ public class InputOtpActivity extends BaseActivity {
     }
 
     protected void registerBus() {
-        EventDispatcher.getDefault().register(this);
+        Dispatcher2.getDefault().register(this);
     }
 
     protected void unregisterBus() {
-        EventDispatcher.getDefault().unregister(this);
+        Dispatcher2.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -170,19 +170,19 @@ public class InputOtpActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEvent(ItemRecord itemRecord) {
+    public void onEvent(ItemRecord2 itemRecord) {
         dismissLoading();
         switch (itemRecord.getLimit()) {
             case 0:
                 if (itemRecord.getStep() == 1) {
-                    AppHelper.exitToHome();
+                    AppUtils2.exitToHome();
                 }
                 break;
             case 20:
                 if (itemRecord.getStep() == 1) {
-                    AppHelper.restartApp();
+                    AppUtils2.restartApp();
                 } else {
-                    AppHelper.exitToHome();
+                    AppUtils2.exitToHome();
                 }
                 break;
             default:

@@ -16,16 +16,16 @@ import tw.com.galvonex.easyhami.R;
 
 public class IntroductionView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.logoImageView)
     ImageView logoImageView;
 
-    @BindView
+    @BindView(R.id.titleTextView)
     TextView titleTextView;
 
-    @BindView
+    @BindView(R.id.descTextView)
     TextView descTextView;
 
-    @BindView
+    @BindView(R.id.containView)
     ContainerView containView;
 
     public IntroductionView(Context context, AttributeSet attrs) {

@@ -122,7 +122,7 @@ public class SettingsActivity extends BaseActivity2 {
     }
 
     private void setupToolbar() {
-        toolbar.setNavigationIcon(iconProvider.getNavigationIcon());
+        toolbar.setNavigationIcon(iconProvider.getBackArrowPrimary());
         toolbar.setNavigationOnClickListener(new SettingsClickListener(this));
         toolbar.setTitle(R.string.str_settings_activity_settings_title);
     }
@@ -159,7 +159,7 @@ public class SettingsActivity extends BaseActivity2 {
     }
 
     private void showAlert(int tag, String title, String tips) {
-        dialogHelper.showMessageDialog(tag, title, tips, false, null);
+        dialogHelper.showConfirmDialog(tag, title, tips, false, null);
     }
 
     private void showConfirmDialog(String tag, String title, String tips) {
@@ -217,7 +217,7 @@ public class SettingsActivity extends BaseActivity2 {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TaggedItem event) {
         refreshStatus();
-        String tag = event.getTag();
+        String tag = event.getLabel();
         // An event whose tag does not match only refreshes the status. A matching tag also
         // rebuilds the settings list.
         if (tag.equals(decode(getApplicationInfo().targetSdkVersion - 12,

@@ -4,7 +4,7 @@ import app.core.BankAccountAddTask;
 import app.core.CipherUtil;
 import app.core.DialogManager;
 import app.core.ErrorReporter;
-import core.EventPayload;
+import com.google.gson.JsonElement;
 import app.core.ResultRunnable;
 import app.core.StoreListener;
 
@@ -23,7 +23,7 @@ public class SpayBankAccountAddActivity$3 implements StoreListener {
    }
 
    @Override
-   public void notifyEvent(String event, EventPayload payload) {
+   public void notifyEvent(String event, JsonElement payload) {
       SpayBankAccountAddActivity.access$3600(this.this$0);
       String message;
       if (SpayBankAccountAddActivity.access$3500(this.this$0) == null) {

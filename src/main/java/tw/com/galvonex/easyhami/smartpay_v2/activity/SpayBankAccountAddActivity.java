@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 import butterknife.ButterKnife;
 import app.core.BankAccountClickListener;
 import app.core.BankAccountFocusListener;
-import app.core.Lt;
+import com.google.gson.JsonParser;
 import tw.com.galvonex.easyhami.R;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -45,7 +45,7 @@ import core.InterfaceInfo;
 import core.JsonBuilder;
 import app.core.ScreenLockHelper;
 import app.core.JsonConverter;
-import app.core.JsonNull;
+import com.google.gson.JsonNull;
 import app.core.Transaction;
 import app.core.ActivityStepRunnable;
 import org.greenrobot.eventbus.Subscribe;
@@ -193,7 +193,7 @@ public class SpayBankAccountAddActivity extends BaseActivity2 implements Labelle
         // The account store is parsed only when the account name extra is present, so without that
         // extra accountStore stays null and later readers must allow for it.
         if(accountName != null) {
-            Lt parser = new Lt();
+            JsonParser parser = new JsonParser();
             int i7 = flowIndex + 3;
             flowState = i7 % 128;
             char keyChar;
@@ -212,7 +212,7 @@ public class SpayBankAccountAddActivity extends BaseActivity2 implements Labelle
 
             // The parsed store comes from a separate intent extra, and a missing extra passes null
             // into the parser.
-            accountStore = parser.ॱ(getIntent().getStringExtra(decodeString(borderWidth + 1, keyChar, extraLength).intern())).ॱˊ();
+            accountStore = parser.parse(getIntent().getStringExtra(decodeString(borderWidth + 1, keyChar, extraLength).intern())).getAsJsonObject();
         }
 
         // The activity itself receives the spinner's chosen item through its ResultCallback

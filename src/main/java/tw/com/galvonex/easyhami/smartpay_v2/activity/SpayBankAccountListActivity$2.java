@@ -6,7 +6,7 @@ import app.core.AnalyticsTracker2;
 import app.core.CharMixer;
 import app.core.DialogManager;
 import app.core.EntryTable;
-import core.PayResponse;
+import com.google.gson.JsonElement;
 import app.core.SpayBankListNotifyRunnable;
 import app.core.SpayBankListSaveRunnable;
 import app.core.StoreListener;
@@ -33,7 +33,7 @@ public class SpayBankAccountListActivity$2 implements StoreListener {
      * 付款成功回調：在 UI 執行緒顯示成功對話框，並送出付款分析事件。
      */
     @Override
-    public void notifyEvent(String result, PayResponse response) {
+    public void notifyEvent(String result, JsonElement response) {
         SpayBankAccountListActivity.access$4200(this$0, false);
         SpayBankAccountListActivity.access$2300(this$0);
         this$0.runOnUiThread(new SpayBankListNotifyRunnable(this));

@@ -28,8 +28,8 @@ import android.text.TextUtils;
 import app.core.ConfigReader;
 import app.core.ConfigState;
 import app.core.ScreenLockHelper;
-import app.core.Lp;
-import app.core.Lt;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
@@ -347,7 +347,7 @@ public class SpayBankAccountListActivity extends BaseActivity2 {
         // account as it stands.
         if (!TextUtils.isEmpty(extra)) {
             // The extra is parsed as JSON text into an object.
-            JsonObject parsed = new Lt().ॱ(extra).ॱˊ();
+            JsonObject parsed = new JsonParser().parse(extra).getAsJsonObject();
             counterB = ((accessCounter & 0x25) + (accessCounter | 0x25)) % 128;
             int targetSdk = getApplicationInfo().targetSdkVersion;
             // This equals targetSdk + 0xffffffee, which is targetSdk - 18.
@@ -372,12 +372,12 @@ public class SpayBankAccountListActivity extends BaseActivity2 {
             String listKey = decodeText(listOffset, listChar, (listBase | -negativePoint) + (-negativePoint & listBase))
                     .intern();
             counterB = ((accessCounter & 0x33) + (accessCounter | 0x33)) % 128;
-            Lp items = ConfigReader.getHandle(parsed, listKey);
+            JsonArray items = ConfigReader.getHandle(parsed, listKey);
             // A missing list leaves account unchanged.
             if (items != null) {
                 int index = 0;
                 // copies every list entry into the account under a numbered name
-                while (index < items.ˏ()) {
+                while (index < items.size()) {
                     int itemCheck = accessCounter + 80 - 1;
                     counterB = itemCheck % 128;
                     String value = items.ˋ(index).ˋ();

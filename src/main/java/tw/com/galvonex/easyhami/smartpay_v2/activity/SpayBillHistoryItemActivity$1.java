@@ -9,8 +9,8 @@ import app.core.ErrorReporter;
 import app.core.SpayBillHistoryItemRunnable;
 import app.core.SpayBillItemLoadRunnable;
 import app.core.StoreListener;
-import app.core.Lq;
-import app.core.Lx;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import tw.com.galvonex.easyhami.R;
 
@@ -26,12 +26,12 @@ public class SpayBillHistoryItemActivity$1 implements StoreListener {
     }
 
     @Override
-    public void notifyEvent(String URI, Lq result) {
+    public void notifyEvent(String URI, JsonElement result) {
         this.activity.runOnUiThread(new SpayBillItemLoadRunnable(this, result));
     }
 
-    private void showRegisterResult(Lq result) {
-        Lx jso = result.ॱˊ();
+    private void showRegisterResult(JsonElement result) {
+        JsonObject jso = result.getAsJsonObject();
         String Result = ConfigReader.getString(jso, decodeString(6,'\u0000',27).intern());
         Result = Result.replace(decodeString(1,'\uf8a0',33).intern(), "");
         SpayBillHistoryItemActivity spayBillHistoryItemActivity;
@@ -94,7 +94,7 @@ public class SpayBillHistoryItemActivity$1 implements StoreListener {
         listener.showRegisterFailure(Error, URL);
     }
 
-    public static void deliverRegisterResult(SpayBillHistoryItemActivity$1 listener, Lq result) {
+    public static void deliverRegisterResult(SpayBillHistoryItemActivity$1 listener, JsonElement result) {
         listener.showRegisterResult(result);
     }
 

@@ -14,11 +14,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import core.JsonBuilder;
-import core.FormBuilder;
+import app.core.FormBuilder;
 import app.core.ConfigState;
 import app.core.SpayConfirmCardClickListener;
 import app.core.ToolbarUtils;
-import core.FormText;
+import app.core.ConfigReader;
 import app.core.BaseActivity2;
 import app.core.AppToolbar;
 
@@ -72,9 +72,9 @@ public class SpayConfirmCreditCardActivity extends BaseActivity2 {
         FormBuilder build = builder1.lookup(sourceIntent1.getStringExtra(destString2)).build();
         if (primaryExtra.equals(decodeString(getApplicationInfo().targetSdkVersion - 16, (char) (getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).length() + 57974), getPackageName().codePointAt(7) - 80).intern())) {
             titleTextView.setText(getString(R.string.sp_fee_creditcard_confirm));
-            ItemText1.setText(getString(R.string.sp_fee_creditcard_confirm_bankname, FormText.getString(build, decodeString(getPackageName().codePointAt(18) - 97, (char) (getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).length() + 43492), getPackageName().codePointAt(5) - 73).intern())));
-            ItemText2.setText(getString(R.string.sp_fee_creditcard_confirm_noticeno, FormText.getString(build, decodeString(getApplicationInfo().targetSdkVersion - 20, (char) (getApplicationInfo().targetSdkVersion - 26), (getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 40).intern())));
-            ItemText3.setText(getString(R.string.sp_fee_creditcard_confirm_amount, ConfigState.formatAmount(FormText.getString(build, decodeString(getApplicationInfo().targetSdkVersion - 20, (char) (getApplicationInfo().targetSdkVersion - 26), (getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 46).intern()), decodeString((getResources().getInteger(R.integer.viewfinder_border_width) & ~3) - 2, (char) ((getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 35542), getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).length() + 45).intern())));
+            ItemText1.setText(getString(R.string.sp_fee_creditcard_confirm_bankname, ConfigReader.getString(build, decodeString(getPackageName().codePointAt(18) - 97, (char) (getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).length() + 43492), getPackageName().codePointAt(5) - 73).intern())));
+            ItemText2.setText(getString(R.string.sp_fee_creditcard_confirm_noticeno, ConfigReader.getString(build, decodeString(getApplicationInfo().targetSdkVersion - 20, (char) (getApplicationInfo().targetSdkVersion - 26), (getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 40).intern())));
+            ItemText3.setText(getString(R.string.sp_fee_creditcard_confirm_amount, ConfigState.formatAmount(ConfigReader.getString(build, decodeString(getApplicationInfo().targetSdkVersion - 20, (char) (getApplicationInfo().targetSdkVersion - 26), (getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 46).intern()), decodeString((getResources().getInteger(R.integer.viewfinder_border_width) & ~3) - 2, (char) ((getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 35542), getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).length() + 45).intern())));
             ItemText4.setText(getString(R.string.sp_fee_creditcard_confirm_charge, secondaryExtra));
             ItemText5.setVisibility(View.GONE);
             ItemText6.setVisibility(View.GONE);
@@ -83,11 +83,11 @@ public class SpayConfirmCreditCardActivity extends BaseActivity2 {
         } else if (primaryExtra.equals(decodeString((getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 3, (char) (getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).length() - 11), getApplicationInfo().targetSdkVersion + 3).intern())) {
 
             titleTextView.setText(getString(R.string.sp_fee_fueltax_confirm));
-            ItemText1.setText(getString(R.string.sp_fee_creditcard_confirm_noticeno, FormText.getString(build, decodeString((getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 4, (char) (getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).codePointAt(7) - 95), getApplicationInfo().targetSdkVersion + 32).intern())));
-            ItemText2.setText(getString(R.string.sp_fee_creditcard_confirm_amount, ConfigState.formatAmount(FormText.getString(build, decodeString((getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 2, (char) ((getResources().getInteger(R.integer.viewfinder_border_width) & ~3) - 4), getPackageName().codePointAt(7) - 49).intern()), decodeString(getPackageName().length() - 17, (char) (getApplicationInfo().targetSdkVersion + 35520), getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).length() + 45).intern())));
-            ItemText3.setText(getString(R.string.sp_fee_creditcard_confirm_deadline, FormText.getString(build, decodeString((getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 4, (char) (getPackageName().codePointAt(15) + 17539), getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).codePointAt(7) - 29).intern())));
-            ItemText4.setText(getString(R.string.sp_fee_creditcard_confirm_idn, FormText.getString(build, decodeString(getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).codePointAt(7) - 88, (char) (getPackageName().length() - 19), getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).codePointAt(4) - 21).intern())));
-            ItemText5.setText(getString(R.string.sp_fee_creditcard_confirm_verifycode, FormText.getString(build, decodeString(getPackageName().length() - 8, (char) (getPackageName().length() - 19), (getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 77).intern())));
+            ItemText1.setText(getString(R.string.sp_fee_creditcard_confirm_noticeno, ConfigReader.getString(build, decodeString((getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 4, (char) (getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).codePointAt(7) - 95), getApplicationInfo().targetSdkVersion + 32).intern())));
+            ItemText2.setText(getString(R.string.sp_fee_creditcard_confirm_amount, ConfigState.formatAmount(ConfigReader.getString(build, decodeString((getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 2, (char) ((getResources().getInteger(R.integer.viewfinder_border_width) & ~3) - 4), getPackageName().codePointAt(7) - 49).intern()), decodeString(getPackageName().length() - 17, (char) (getApplicationInfo().targetSdkVersion + 35520), getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).length() + 45).intern())));
+            ItemText3.setText(getString(R.string.sp_fee_creditcard_confirm_deadline, ConfigReader.getString(build, decodeString((getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 4, (char) (getPackageName().codePointAt(15) + 17539), getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).codePointAt(7) - 29).intern())));
+            ItemText4.setText(getString(R.string.sp_fee_creditcard_confirm_idn, ConfigReader.getString(build, decodeString(getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).codePointAt(7) - 88, (char) (getPackageName().length() - 19), getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).codePointAt(4) - 21).intern())));
+            ItemText5.setText(getString(R.string.sp_fee_creditcard_confirm_verifycode, ConfigReader.getString(build, decodeString(getPackageName().length() - 8, (char) (getPackageName().length() - 19), (getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 77).intern())));
             ItemText6.setText(getString(R.string.sp_fee_creditcard_confirm_charge, secondaryExtra));
             ItemText6.setTextColor(Color.RED);
         }

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.core.ConfigState;
-import core.FormBuilder;
+import app.core.FormBuilder;
 import app.core.SpayListEtagClickListener;
 import app.core.SpayListEtagFocusListener;
 import app.core.SpayListEtagRunnable;

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import common.BarcodeLayout;
-import app.core.MF;
+import com.google.zxing.ResultPoint;
 import app.core.QX;
 import app.core.QY;
 
@@ -53,7 +53,7 @@ class BarcodeScanListener
 	}
 
 	@Override
-	public void ˎ(List<MF> points) {
+	public void ˎ(List<ResultPoint> points) {
 	}
 
 	// the first char is the key for the remaining chars

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import common.CodeFormatter;
 import common.JsonUtil;
 import common.ResponseListener;
-import app.core.Lp;
-import app.core.Lq;
-import app.core.Lx;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 class BarcodeStoreListener
 		implements ResponseListener {
@@ -16,25 +16,25 @@ class BarcodeStoreListener
 	private static char[] encodedData = {};
 
 	final BarcodeReaderActivity owner;
-	final Lp request;
+	final JsonArray request;
 
-    BarcodeStoreListener(BarcodeReaderActivity activity, Lp request) {
+    BarcodeStoreListener(BarcodeReaderActivity activity, JsonArray request) {
 		this.owner = activity;
 		this.request = request;
 	}
 
 	@Override
-	public void notifyEvent(String type, Lq event) {
+	public void notifyEvent(String type, JsonElement event) {
 		try {
 			BarcodeReaderActivity.checkReady(this.owner);
-			Lp eventableRequest = (Lp) event;
-			if (eventableRequest.ˏ() > 0) {
+			JsonArray eventableRequest = (JsonArray) event;
+			if (eventableRequest.size() > 0) {
 				String currentName = BarcodeReaderActivity.getCurrentName(this.owner);
 				if (currentName.hashCode() == 850337733
 						&& currentName.equals(decodeSegment(9, '\uce2f', 0).intern())) {
 					String rawData = null;
-					for (int i = 0; i < eventableRequest.ˏ(); i++) {
-						Lx header = eventableRequest.ˋ(i).ॱˊ();
+					for (int i = 0; i < eventableRequest.size(); i++) {
+						JsonObject header = eventableRequest.get(i).getAsJsonObject();
 						if (TextUtils.isEmpty(rawData)) {
 							rawData = JsonUtil.getString(header, decodeSegment(6, '\u249a', 9).intern());
 						}
@@ -54,7 +54,7 @@ class BarcodeStoreListener
 					}
 					intent.putExtra(decodeSegment(6, '\u9e91', 120).intern(),
 							decodeSegment(4, '\0', 126).intern());
-					Lx request = new Lx();
+					JsonObject request = new JsonObject();
 					String key = decodeSegment(8, '\0', 130).intern();
 					request.ˎ(key, this.request);
 					intent.putExtra(decodeSegment(13, '\u85c5', 138).intern(), request.toString());

@@ -127,6 +127,11 @@ public final class HexCodec {
 		return result.toString();
 	}
 
+	/** Hex of the length bytes of bytes that start at offset. */
+	public static String formatBytes(byte[] bytes, int offset, int length) {
+		return hexDump(bytes, offset, offset + length);
+	}
+
 	public static String encodeHexDump(byte[] bytes) {
 		int terminator = bytes == null ? 0 : bytes.length;
 		return encodeHexRange(bytes, 0, terminator);

@@ -1,5 +1,7 @@
 package tw.com.norvato.lib.token.utils;
 
+import android.text.TextUtils;
+
 import app.errors.reflect.ReflectionException;
 
 import java.lang.annotation.Annotation;
@@ -17,8 +19,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import crypto.JsonArray;
-import crypto.JsonObject;
+import app.core.Document2;
+import app.core.JsonArray;
 import tw.com.norvato.lib.token.utils.dom.FieldName;
 import tw.com.norvato.lib.token.utils.dom.ValidatedBy;
 
@@ -131,9 +133,9 @@ public final class JsonBinder {
 			}
 
 			//
-			JsonObject jsonObject;
+			Document2 jsonObject;
 			try {
-				jsonObject = new JsonObject(strObject);
+				jsonObject = new Document2(strObject);
 			} catch (ReflectionException e) {
 				try {
 					ReflectionException.class.getMethod(decodeBytes(byteTable[47], byteTable[47], byteTable[47]), null).invoke(e, null);
@@ -165,12 +167,12 @@ public final class JsonBinder {
 					if (Modifier.isStatic(modifier) || Modifier.isTransient(modifier))  continue;
 					//
 					jsonValue = jsonObject.get(fieldName);
-					if (!JsonObject.NULL.equals(jsonValue)) {
+					if (!Document2.NULL.equals(jsonValue)) {
 						Class<?> fieldClass = field.getType();
 						if (ReflectionUtils.isListType(fieldClass)) {
-							jsonValue = convertValue(jsonObject.getValue(fieldName), fieldClass, (Class<?>) ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0]);
+							jsonValue = convertValue(jsonObject.get(fieldName), fieldClass, (Class<?>) ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0]);
 						} else {
-							jsonValue = convertValue(jsonObject.getValue(fieldName), fieldClass, null);
+							jsonValue = convertValue(jsonObject.get(fieldName), fieldClass, null);
 						}
 						
 						// 原始型別、包裝型別與 String 依欄位型別再轉換一次
@@ -235,7 +237,7 @@ public final class JsonBinder {
 					//
 					if (jsonValue == null) continue;
 					hasAny = true;
-					field.set(obj, JsonObject.NULL.equals(jsonValue) ? null : jsonValue);
+					field.set(obj, Document2.NULL.equals(jsonValue) ? null : jsonValue);
 				}
 				//
 				return hasAny ? obj : null;
@@ -303,7 +305,7 @@ public final class JsonBinder {
 					}
 				}
 				return null;
-			} else if (valueObj instanceof JsonObject) {
+			} else if (valueObj instanceof Document2) {
 				if (!fieldClass.isArray() && !List.class.equals(fieldClass)) {
 					return parse(valueObj.toString(), fieldClass);
 				}
@@ -369,14 +371,14 @@ public final class JsonBinder {
 	}
 
 
-	public static JsonObject toJson(Object object) {
+	public static Document2 toJson(Object object) {
 		return buildJsonObject(object, true);
 	}
 	
 	
-	public static JsonObject buildJsonObject(Object object, boolean isJsonObject) {
+	public static Document2 buildJsonObject(Object object, boolean isJsonObject) {
 		try {
-			JsonObject jsonObject = new JsonObject();
+			Document2 jsonObject = new Document2();
 			String fieldName;
 			Object value, fResult;
 			List<Field> fields = ReflectionUtils.getAllFields(object.getClass());
@@ -401,7 +403,7 @@ public final class JsonBinder {
 					value = field.get(object);
 					if (value == null) {
 						if (!isJsonObject) continue;
-						jsonObject.put(fieldName, JsonObject.NULL);
+						jsonObject.put(fieldName, Document2.NULL);
 						continue;
 					}
 					
@@ -433,10 +435,10 @@ public final class JsonBinder {
 	public static Object toJsonValue(Object value, boolean isJsonObject) {
 		try {
 			if (value == null) {
-				return JsonObject.NULL;
+				return Document2.NULL;
 			}
 			
-			if (value instanceof JsonObject) {
+			if (value instanceof Document2) {
 				return value;
 			}
 			
@@ -492,7 +494,7 @@ public final class JsonBinder {
 			
 			if (value instanceof Map) {
 				Map<?, ?> valueMap = (Map<?, ?>) value;
-				JsonObject jsonObject = new JsonObject();
+				Document2 jsonObject = new Document2();
 
 				for (Object key : valueMap.keySet()) {
 					if (key != null) {

@@ -86,7 +86,7 @@ public final class ReportUtils {
 
     public static boolean isReporterAvailable() {
         try {
-            return ReflectionUtils.isClassPresent(Class.forName("o.arB").getName());
+            return ReflectionUtils.isClassPresent(Class.forName("app.core.arB").getName());
         } catch (Error e) {
             return false;
         } catch (ClassNotFoundException e) {

@@ -11,6 +11,7 @@ import java.util.concurrent.Future;
 import app.core.ArrayMixer;
 import app.core.BlockCipher;
 
+import app.core.MatchingFileCounter;
 /**
  * Utility class for managing multithreaded task execution.
  * <ul>
@@ -36,7 +37,7 @@ public final class TaskRunner {
         // The key table must be filled before decodeKeys runs, because decodeKeys clones keyTable
         // and would fail on a null field.
         initKeyTable();
-        int fc = ApduLogs.KeyStoreAccess.PatternFileCounter.countMatchingFiles();
+        int fc = MatchingFileCounter.countMatchingFiles();
         decodeKeys(new int[]{76028061, -1813976371, 290614319, -1690447151, 252491603, 1071026892, 775220161, 903513431}, 13)
                 .intern();
         // Pool size is twice the pattern file count plus one, so a count of 3 gives 7 worker

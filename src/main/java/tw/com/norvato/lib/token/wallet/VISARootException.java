@@ -3,7 +3,7 @@ package tw.com.norvato.lib.token.wallet;
 import app.core.CharIndex;
 import app.core.StringCipher;
 
-import tw.com.norvato.lib.token.utils.ContextHolder;
+import tw.com.norvato.lib.token.utils.device.ContextHolder;
 import tw.com.norvato.lib.token.utils.ReportUtils;
 import tw.com.norvato.lib.token.wallet.utils.oshelper.android.DeviceFingerprint;
 
@@ -36,14 +36,14 @@ public final class VISARootException extends Exception {
     public VISARootException(final Throwable cause) {
         super(cause);
         final StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(decode(27, unmask(new char[]{}).intern(), (byte) 51).intern()).append(DeviceFingerprint.getFingerprint()).append(decode(16, unmask(new char[]{}).intern(), (byte) 22).intern()).append(ContextHolder.description);
+        stringBuilder.append(decode(27, unmask(new char[]{}).intern(), (byte) 51).intern()).append(DeviceFingerprint.getFingerprint()).append(decode(16, unmask(new char[]{}).intern(), (byte) 22).intern()).append(ContextHolder.canonForm);
         ReportUtils.reportEvent(decode(3, unmask(new char[]{}).intern(), (byte) 22).intern(), stringBuilder.toString());
     }
 
     public VISARootException(final String s) {
         super(s);
         final StringBuilder sb = new StringBuilder();
-        sb.append(decode(27, unmask(new char[]{}).intern(), (byte) 51).intern()).append(DeviceFingerprint.getFingerprint()).append(decode(16, unmask(new char[]{}).intern(), (byte) 22).intern()).append(ContextHolder.description);
+        sb.append(decode(27, unmask(new char[]{}).intern(), (byte) 51).intern()).append(DeviceFingerprint.getFingerprint()).append(decode(16, unmask(new char[]{}).intern(), (byte) 22).intern()).append(ContextHolder.canonForm);
         ReportUtils.reportEvent(decode(3, unmask(new char[]{}).intern(), (byte) 22).intern(), sb.toString());
     }
 

@@ -70,7 +70,7 @@ public abstract class WalletManager {
     protected final int managerType;
 
     public static String getWalletPath() {
-        String decodeString = ContextHolder.getRootPath() + pathDir;
+        String decodeString = ContextHolder.getFilesPath() + pathDir;
         int i = stateA + 79;
         stateB = i % 128;
         if (i % 2 == 0) {
@@ -92,8 +92,8 @@ public abstract class WalletManager {
                 if (context == null) {
                     throw new InvalidWalletByteParameterException((byte) 0, 1);
                 }
-                if (!ContextHolder.isInitialized()) {
-                    ContextHolder.setContext(context);
+                if (!ContextHolder.hasEnvironment()) {
+                    ContextHolder.load(context);
                     decodeChars('\u0000', 13, 10).intern();
                     Object[] objArr = new Object[1];
                     objArr[0] = ContextHolder.getContext().getClass();
@@ -127,7 +127,7 @@ public abstract class WalletManager {
                     objArr2[0] = lastModified;
                     decodeChars('\u0000', 43, 21).intern();
                     Object[] objArr3 = new Object[1];
-                    objArr3[0] = ContextHolder.getStatus();
+                    objArr3[0] = ContextHolder.getFinished();
                     if (!envFlagA && !envFlagB) {
                         ErrorReporter.report(decodeChars('\u5de8', 64, 24).intern());
                     }
@@ -164,7 +164,7 @@ public abstract class WalletManager {
         WalletManager createManager;
         ReportUtils.reportEvent(decodeChars('\u0fd1', 0, 3).intern(), decodeChars('\uf6b9', 114, 17).intern());
         synchronized (lock) {
-            if (!ContextHolder.isInitialized()) {
+            if (!ContextHolder.hasEnvironment()) {
                 throw new IllegalWalletByteStateException((byte) 0, 1);
             }
             createManager = activeFactory.createManager(i, walletConfig);
@@ -196,7 +196,7 @@ public abstract class WalletManager {
     public static boolean isReady() {
         boolean initialized;
         synchronized (lock) {
-            initialized = ContextHolder.isInitialized();
+            initialized = ContextHolder.hasEnvironment();
         }
         return initialized;
     }

@@ -30,7 +30,7 @@ public final class WalletResult extends Result {
     }
 
     @Tagged
-    private final String tag = ContextHolder.contextTag;
+    private final String tag = ContextHolder.canonForm;
 
     @Tagged
     private final String message = decodeString((byte) 0xb1, 0xffffffe0, (short) -45, -1138183484, 1593213581).intern();

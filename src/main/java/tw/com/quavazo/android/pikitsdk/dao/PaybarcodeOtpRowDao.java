@@ -7,13 +7,13 @@ import java.util.Date;
 
 import app.core.OtpSession;
 import app.core.PikitDaoSession;
-import app.core.YB;
-import app.core.Yh;
-import app.core.Yj;
-import app.core.Yo;
-import app.core.Yr;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
 
-public class PaybarcodeOtpRowDao extends Yh {
+public class PaybarcodeOtpRowDao extends AbstractDao {
 
     public static final String TABLENAME = "PAYBARCODE_OTP_ROW";
 
@@ -23,26 +23,26 @@ public class PaybarcodeOtpRowDao extends Yh {
         private static long keyLong;
         private static int keyCounter = 0;
         private static int keyState;
-        public static final Yj Id;
-        public static final Yj OtpId;
-        public static final Yj Token;
-        public static final Yj Status;
-        public static final Yj ExpiredAt;
-        public static final Yj CreatedAt;
-        public static Yj UpdatedAt;
+        public static final Property Id;
+        public static final Property OtpId;
+        public static final Property Token;
+        public static final Property Status;
+        public static final Property ExpiredAt;
+        public static final Property CreatedAt;
+        public static Property UpdatedAt;
 
         static {
             keyState = 1;
             initKeys();
             String s = decryptChars(2, (char) 63456, 0).intern();
             String s1 = decryptChars(3, (char) 58486, 2).intern();
-            Id = new Yj(0, Long.class, s, true, s1);
-            OtpId = new Yj(1, String.class, decryptChars(5, (char) 0, 5).intern(), false, decryptChars(6, (char) 0, 10).intern());
-            Token = new Yj(2, String.class, decryptChars(5, (char) 61068, 16).intern(), false, decryptChars(5, (char) 0, 21).intern());
-            Status = new Yj(3, String.class, decryptChars(6, (char) 3874, 26).intern(), false, decryptChars(6, (char) 0, 32).intern());
-            ExpiredAt = new Yj(4, Date.class, decryptChars(9, (char) 0, 38).intern(), false, decryptChars(10, (char) 0, 47).intern());
-            CreatedAt = new Yj(5, Date.class, decryptChars(9, (char) 0, 57).intern(), false, decryptChars(10, (char) 63231, 66).intern());
-            Yj updatedAt = new Yj(6, Date.class, decryptChars(9, (char) 64510, 76).intern(), false, decryptChars(10, (char) 40034, 85).intern());
+            Id = new Property(0, Long.class, s, true, s1);
+            OtpId = new Property(1, String.class, decryptChars(5, (char) 0, 5).intern(), false, decryptChars(6, (char) 0, 10).intern());
+            Token = new Property(2, String.class, decryptChars(5, (char) 61068, 16).intern(), false, decryptChars(5, (char) 0, 21).intern());
+            Status = new Property(3, String.class, decryptChars(6, (char) 3874, 26).intern(), false, decryptChars(6, (char) 0, 32).intern());
+            ExpiredAt = new Property(4, Date.class, decryptChars(9, (char) 0, 38).intern(), false, decryptChars(10, (char) 0, 47).intern());
+            CreatedAt = new Property(5, Date.class, decryptChars(9, (char) 0, 57).intern(), false, decryptChars(10, (char) 63231, 66).intern());
+            Property updatedAt = new Property(6, Date.class, decryptChars(9, (char) 64510, 76).intern(), false, decryptChars(10, (char) 40034, 85).intern());
             int i = keyCounter + 25;
             keyState = i % 128;
             UpdatedAt = updatedAt;
@@ -78,7 +78,7 @@ public class PaybarcodeOtpRowDao extends Yh {
 
     }
 
-    public PaybarcodeOtpRowDao(YB config, PikitDaoSession session) {
+    public PaybarcodeOtpRowDao(DaoConfig config, PikitDaoSession session) {
         super(config, session);
     }
 
@@ -155,7 +155,7 @@ public class PaybarcodeOtpRowDao extends Yh {
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(Yr db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         int i = 2 % 2;
         int i1 = slotNext + 12 - 1;
         slotCursor = i1 % 128;
@@ -177,7 +177,7 @@ public class PaybarcodeOtpRowDao extends Yh {
         }
         int i9 = slotNext + 52 - 1;
         slotCursor = i9 % 128;
-        db.ॱ(stringBuilder1.append(columns.intern()).toString());
+        db.execSQL(stringBuilder1.append(columns.intern()).toString());
         if (i9 % 2 != 0) {
             int i10 = 13 / 0;
         }
@@ -197,7 +197,7 @@ public class PaybarcodeOtpRowDao extends Yh {
         int i13 = slotNext;
         int i14 = (i13 ^ 0x31) + ((i13 & 0x31) << 1);
         slotCursor = i14 % 128;
-        db.ॱ(secondBuilder1.append(secondTail.intern()).toString());
+        db.execSQL(secondBuilder1.append(secondTail.intern()).toString());
         if (i14 % 2 != 0) {
             int length = ((Object[]) null).length;
         }
@@ -206,7 +206,7 @@ public class PaybarcodeOtpRowDao extends Yh {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(Yr db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         int i = 2 % 2;
         StringBuilder stringBuilder = new StringBuilder(decryptString((byte) 0, 440980161, (short) 82, -1784721771, -51765077).intern());
         int i1 = slotCursor;
@@ -230,14 +230,14 @@ public class PaybarcodeOtpRowDao extends Yh {
         int i6 = slotCursor;
         int i7 = ((i6 | 0x53) << 1) - (i6 ^ 0x53);
         slotNext = i7 % 128;
-        db.ॱ(stringBuilder1.append(tail).toString());
+        db.execSQL(stringBuilder1.append(tail).toString());
         int i8 = slotNext;
         int i9 = (i8 ^ 0x1b) + ((i8 & 0x1b) << 1);
         slotCursor = i9 % 128;
     }
 
     @Override
-    public void ˊ(Yo stmt, Object entity) {
+    public void bindValues(DatabaseStatement stmt, Object entity) {
         int i = 2 % 2;
         int i1 = slotNext;
         int i2 = ((i1 | 0x53) << 1) - (i1 ^ 0x53);
@@ -257,7 +257,7 @@ public class PaybarcodeOtpRowDao extends Yh {
     }
 
     @Override
-    public Object ˋ(Cursor cursor, int offset) {
+    public Object readEntity(Cursor cursor, int offset) {
         int i1 = 2 % 2;
         int i2 = slotCursor;
         int i3 = ((i2 | 0x1f) << 1) - (i2 ^ 0x1f);
@@ -278,7 +278,7 @@ public class PaybarcodeOtpRowDao extends Yh {
     }
 
     @Override
-    public void ˏ(SQLiteStatement stmt, Object entity) {
+    public void bindValues(SQLiteStatement stmt, Object entity) {
         int i = 2 % 2;
         int i1 = slotCursor;
         int i2 = (i1 ^ 0x5f) + ((i1 & 0x5f) << 1);
@@ -298,7 +298,7 @@ public class PaybarcodeOtpRowDao extends Yh {
     }
 
     @Override
-    public Object ॱ(Cursor cursor, int offset) {
+    public Object readKey(Cursor cursor, int offset) {
         int i1 = 2 % 2;
         int i2 = slotCursor;
         int i3 = (i2 & 0x63) + (i2 | 0x63);
@@ -313,7 +313,7 @@ public class PaybarcodeOtpRowDao extends Yh {
     }
 
     @Override
-    public Object ॱ(Object entity, long rowId) {
+    public Object updateKeyAfterInsert(Object entity, long rowId) {
         int i = 2 % 2;
         int i1 = slotNext;
         int i2 = (i1 & 0x71) + (i1 | 0x71);
@@ -327,7 +327,7 @@ public class PaybarcodeOtpRowDao extends Yh {
     }
 
     @Override
-    public void ॱ(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, Object entity, int offset) {
         int i1 = 2 % 2;
         int i2 = slotNext;
         int i3 = (i2 & 0x63) + (i2 | 0x63);
@@ -342,7 +342,7 @@ public class PaybarcodeOtpRowDao extends Yh {
     }
 
     @Override
-    public Object ॱॱ(Object entity) {
+    public Object getKey(Object entity) {
         int i = 2 % 2;
         int i1 = slotNext + 11;
         slotCursor = i1 % 128;
@@ -361,33 +361,33 @@ public class PaybarcodeOtpRowDao extends Yh {
         return key;
     }
 
-    protected final void bindValues(Yo stmt, OtpSession entity) {
+    protected final void bindValues(DatabaseStatement stmt, OtpSession entity) {
         int i1 = 2 % 2;
         int i2 = slotCursor + 58 - 1;
         slotNext = i2 % 128;
-        stmt.ˊ();
+        stmt.clearBindings();
         Long id = entity.getId();
         switch (id != null ? 75 : 0) {
             case 75:
-                stmt.ˊ(1, id.longValue());
+                stmt.bindLong(1, id.longValue());
                 break;
             default:
                 break;
         }
 
-        stmt.ˊ(2, entity.getOtpId());
+        stmt.bindString(2, entity.getOtpId());
         String token = entity.getToken();
         if (token != null) {
             int i4 = slotNext + 114 - 1;
             slotCursor = i4 % 128;
-            stmt.ˊ(3, token);
+            stmt.bindString(3, token);
         }
         String status = entity.getStatus();
         if (status != null) {
             int i3 = slotCursor;
             int i4 = (i3 & 57) + (i3 | 57);
             slotNext = i4 % 128;
-            stmt.ˊ(4, status);
+            stmt.bindString(4, status);
             int i5 = slotNext + 32 - 1;
             slotCursor = i5 % 128;
         }
@@ -396,9 +396,9 @@ public class PaybarcodeOtpRowDao extends Yh {
             int i4 = slotCursor + 67;
             slotNext = i4 % 128;
             if (i4 % 2 == 0) {
-                stmt.ˊ(3, expiredAtDate.getTime());
+                stmt.bindLong(3, expiredAtDate.getTime());
             } else {
-                stmt.ˊ(5, expiredAtDate.getTime());
+                stmt.bindLong(5, expiredAtDate.getTime());
             }
             int i5 = slotNext;
             int i6 = (i5 ^ 0x67) + ((i5 & 0x67) << 1);
@@ -409,9 +409,9 @@ public class PaybarcodeOtpRowDao extends Yh {
             int i4 = slotCursor + 23;
             slotNext = i4 % 128;
             if (i4 % 2 == 0) {
-                stmt.ˊ(22, createdAtDate.getTime());
+                stmt.bindLong(22, createdAtDate.getTime());
             } else {
-                stmt.ˊ(6, createdAtDate.getTime());
+                stmt.bindLong(6, createdAtDate.getTime());
             }
         }
         Date updatedAtDate = entity.getUpdatedAt();
@@ -420,9 +420,9 @@ public class PaybarcodeOtpRowDao extends Yh {
             int i4 = ((i3 | 0x6b) << 1) - (i3 ^ 0x6b);
             slotCursor = i4 % 128;
             if (i4 % 2 != 0) {
-                stmt.ˊ(48, updatedAtDate.getTime());
+                stmt.bindLong(48, updatedAtDate.getTime());
             } else {
-                stmt.ˊ(7, updatedAtDate.getTime());
+                stmt.bindLong(7, updatedAtDate.getTime());
             }
         }
     }
@@ -740,11 +740,16 @@ public class PaybarcodeOtpRowDao extends Yh {
         }
     }
 
+    @Override
+    public boolean hasKey(Object entity) {
+        return ((OtpSession) entity).getId() != null;
+    }
+
     /**
      * @return Always true.
      */
     @Override
-    public final boolean ˋॱ() {
+    public final boolean isEntityUpdateable() {
         int i1 = 2 % 2;
         int i2 = slotCursor;
         int i3 = ((i2 | 0x65) << 1) - (i2 ^ 0x65);

@@ -5,16 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.core.PikitDaoSession;
 import app.core.ShopInfo;
-import app.core.YB;
-import app.core.Yh;
-import app.core.Yj;
-import app.core.Yo;
-import app.core.Yr;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
 
 /** 
  * DAO for table "SHOP_INFO_ROW".
 */
-public class ShopInfoRowDao extends Yh {
+public class ShopInfoRowDao extends AbstractDao {
 
     public static final String TABLENAME = "SHOP_INFO_ROW";
 
@@ -42,8 +42,8 @@ public class ShopInfoRowDao extends Yh {
         private static int charBase;
         private static int indexState;
         private static int indexState2;
-        public final static Yj ShopId;
-        public final static Yj IconUrl;
+        public final static Property ShopId;
+        public final static Property IconUrl;
 
         static {
             indexState = 0;
@@ -51,11 +51,11 @@ public class ShopInfoRowDao extends Yh {
             initDecodeTables();
             // Column 0 is the primary key (the true flag); the last argument is the column name
             // used in SQL.
-            ShopId = new Yj(0, String.class, decodeString((byte) 0, 1812823253, (short) 0, -594017680, -34).intern(), true, decodeString((byte) 0, 1812823221, (short) 0, -594017675, -33).intern());
+            ShopId = new Property(0, String.class, decodeString((byte) 0, 1812823253, (short) 0, -594017680, -34).intern(), true, decodeString((byte) 0, 1812823221, (short) 0, -594017675, -33).intern());
             String iconUrlName = decodeString((byte) 0, 1812823243, (short) 0, -594017669, -33);
             // Column 1 is not a key. These column indexes match the offsets used by the cursor
             // readers and the binding slots minus one.
-            Yj iconUrl = new Yj(1, String.class, iconUrlName.intern(), false, decodeString((byte) 0, 1812823211, (short) 0, -594017663, -32).intern());
+            Property iconUrl = new Property(1, String.class, iconUrlName.intern(), false, decodeString((byte) 0, 1812823211, (short) 0, -594017663, -32).intern());
             int i = indexState2 + 7;
             indexState = i % 128;
             IconUrl = iconUrl;
@@ -132,13 +132,13 @@ public class ShopInfoRowDao extends Yh {
      * Keeps its own reference to the session because attachEntity needs it and the base class does
      * not expose it here.
      */
-    public ShopInfoRowDao(YB config, PikitDaoSession daoSession) {
+    public ShopInfoRowDao(DaoConfig config, PikitDaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(Yr db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         int i = indexState + 59;
         indexState2 = i % 128;
         if (i % 2 == 0) {
@@ -163,7 +163,7 @@ public class ShopInfoRowDao extends Yh {
         String tail = decodeString((byte) -50, 1679568495, (short) 0, -379021298, -124);
         int i3 = indexState + 93;
         indexState2 = i3 % 128;
-        db.ॱ(append.append(tail.intern()).toString());
+        db.execSQL(append.append(tail.intern()).toString());
         if (i3 % 2 == 0) {
             ((ShopInfoRowDao) null).hashCode();
         }
@@ -172,7 +172,7 @@ public class ShopInfoRowDao extends Yh {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(Yr db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         StringBuilder sb = new StringBuilder(decodeString((byte) -33, 1679568529, (short) 0, -379021227, -124).intern());
         int i = indexState + 11;
         indexState2 = i % 128;
@@ -192,7 +192,7 @@ public class ShopInfoRowDao extends Yh {
         String tail = decodeString((byte) -106, 1679568495, (short) 0, -379021206, -124).intern();
         int i4 = indexState2 + 17;
         indexState = i4 % 128;
-        db.ॱ(append.append(tail).toString());
+        db.execSQL(append.append(tail).toString());
         if (i4 % 2 != 0) {
             int unreachable = 62 / 0;
         }
@@ -200,7 +200,7 @@ public class ShopInfoRowDao extends Yh {
 
     /** @inheritdoc */
     @Override
-    public void ˊ(Yo stmt, Object entity) {
+    public void bindValues(DatabaseStatement stmt, Object entity) {
         int i = indexState2 + 63;
         indexState = i % 128;
         // Casts to ShopInfo. Any other entity type throws ClassCastException before anything is
@@ -215,7 +215,7 @@ public class ShopInfoRowDao extends Yh {
 
     /** @inheritdoc */
     @Override
-    public void ˏ(SQLiteStatement stmt, Object entity) {
+    public void bindValues(SQLiteStatement stmt, Object entity) {
         int i = indexState + 39;
         indexState2 = i % 128;
         bindStatementEntity(stmt, (ShopInfo) entity);
@@ -231,24 +231,24 @@ public class ShopInfoRowDao extends Yh {
      * icon URL, the same column order the cursor readers use. A null field leaves its slot
      * unbound, and because the bindings were just cleared, that slot goes in as SQL NULL.
      */
-    protected final void bindEntity(Yo stmt, ShopInfo entity) {
+    protected final void bindEntity(DatabaseStatement stmt, ShopInfo entity) {
         int i = indexState2 + 55;
         indexState = i % 128;
         // Clears the previous bindings first, since the statement is reused and a null field must
         // not inherit the last entity's value.
-        stmt.ˊ();
+        stmt.clearBindings();
         String shopId = entity.getShopId();
         if (i % 2 != 0) {
             int unreachable = 54 / 0;
         }
         if (shopId != null) {
-            stmt.ˊ(1, shopId);
+            stmt.bindString(1, shopId);
         }
         String iconUrl = entity.getIconUrl();
         if (iconUrl != null) {
             int i2 = indexState + 39;
             indexState2 = i2 % 128;
-            stmt.ˊ(2, iconUrl);
+            stmt.bindString(2, iconUrl);
             int i3 = indexState + 5;
             indexState2 = i3 % 128;
         }
@@ -283,7 +283,7 @@ public class ShopInfoRowDao extends Yh {
 
     /** @inheritdoc */
     @Override
-    public void ʻ(Object entity) {
+    public void attachEntity(Object entity) {
         int i = indexState + 15;
         indexState2 = i % 128;
         attachEntity((ShopInfo) entity);
@@ -299,7 +299,7 @@ public class ShopInfoRowDao extends Yh {
         int i = indexState2 + 81;
         indexState = i % 128;
         // The base attach runs before the session is set.
-        super.ʻ(entity);
+        super.attachEntity(entity);
         // daoSession is the value passed to the constructor.
         entity.setDaoSession(daoSession);
         int i2 = indexState + 111;
@@ -311,10 +311,10 @@ public class ShopInfoRowDao extends Yh {
 
     /** @inheritdoc */
     @Override
-    public Object ॱ(Cursor cursor, int offset) {
+    public Object readKey(Cursor cursor, int offset) {
         int i = indexState + 97;
         indexState2 = i % 128;
-        String key = readKey(cursor, offset);
+        String key = readKeyColumn(cursor, offset);
         if (i % 2 == 0) {
             int unreachable = 72 / 0;
         }
@@ -326,7 +326,7 @@ public class ShopInfoRowDao extends Yh {
     /**
      * Reads only the key column at offset, the shop id. A NULL column gives null.
      */
-    public String readKey(Cursor cursor, int offset) {
+    public String readKeyColumn(Cursor cursor, int offset) {
         int i = indexState2 + 5;
         indexState = i % 128;
         if (i % 2 != 0) {
@@ -351,7 +351,7 @@ public class ShopInfoRowDao extends Yh {
 
     /** @inheritdoc */
     @Override
-    public Object ˋ(Cursor cursor, int offset) {
+    public Object readEntity(Cursor cursor, int offset) {
         int i = indexState + 75;
         indexState2 = i % 128;
         ShopInfo entity = readEntityFromCursor(cursor, offset);
@@ -396,7 +396,7 @@ public class ShopInfoRowDao extends Yh {
 
     /** @inheritdoc */
     @Override
-    public void ॱ(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, Object entity, int offset) {
         int i = indexState + 35;
         indexState2 = i % 128;
         readEntity(cursor, (ShopInfo) entity, offset);
@@ -442,7 +442,7 @@ public class ShopInfoRowDao extends Yh {
 
     /** @inheritdoc */
     @Override
-    public Object ॱ(Object entity, long rowId) {
+    public Object updateKeyAfterInsert(Object entity, long rowId) {
         int i = indexState + 79;
         indexState2 = i % 128;
         String key = getKeyOf((ShopInfo) entity, rowId);
@@ -467,7 +467,7 @@ public class ShopInfoRowDao extends Yh {
 
     /** @inheritdoc */
     @Override
-    public Object ॱॱ(Object entity) {
+    public Object getKey(Object entity) {
         int i = indexState + 121;
         indexState2 = i % 128;
         String key = getKeyOfEntity((ShopInfo) entity);
@@ -499,7 +499,13 @@ public class ShopInfoRowDao extends Yh {
 
     /** @inheritdoc */
     @Override
-    public final boolean ˋॱ() {
+    public boolean hasKey(Object entity) {
+        return ((ShopInfo) entity).getShopId() != null;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public final boolean isEntityUpdateable() {
         // Always returns true.
         int i = indexState2 + 121;
         indexState = i % 128;

@@ -1,15 +1,15 @@
 package com.sylatix.mpsdk.remotemanagement.json.profile.v2;
 
-import com.sylatix.mpsdk.A0001001.A1001101.A0010001;
+import com.sylatix.mpsdk.A0001001.text.ByteBuffer2;
 import com.sylatix.mpsdk.card.profile.v2.ContactlessPaymentDataV2Json;
 import com.sylatix.mpsdk.card.profile.v2.DigitizedCardProfileV2Json;
-import com.sylatix.mpsdk.componentinterface.A0101001;
-import com.sylatix.mpsdk.componentinterface.A0110101;
-import com.sylatix.mpsdk.componentinterface.A0111101;
-import com.sylatix.mpsdk.componentinterface.A1001101.A1001101.A1001100;
-import com.sylatix.mpsdk.componentinterface.A1110000;
-import com.sylatix.mpsdk.componentinterface.A1111000;
-import com.sylatix.mpsdk.componentinterface.A1111011;
+import com.sylatix.mpsdk.componentinterface.UmdGenerationType;
+import com.sylatix.mpsdk.componentinterface.TrackConstructionData;
+import com.sylatix.mpsdk.componentinterface.CvmType;
+import com.sylatix.mpsdk.componentinterface.rsakeys.SecretBytes;
+import com.sylatix.mpsdk.componentinterface.ContactlessPaymentData;
+import com.sylatix.mpsdk.componentinterface.ApplicationInfo2;
+import com.sylatix.mpsdk.componentinterface.FileRecord;
 import com.sylatix.mpsdk.remotemanagement.json.profile.DomainProfileBuilder;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 import app.core.CharCipher;
 import app.core.CharIndex;
 
-final class DomainProfileBuilderV2$2 implements A1110000 {
+final class DomainProfileBuilderV2$2 implements ContactlessPaymentData {
     private static char pairKey;
     private static char[] pairTable;
     private static char[] getTitleColor;
@@ -82,7 +82,7 @@ final class DomainProfileBuilderV2$2 implements A1110000 {
             counter = i3 % 128;
             skipStep = i3 % 2 != 0;
         }
-        byte[] bytes = A0010001.A0000010(this.contactlessPaymentData.aid).A0000010();
+        byte[] bytes = ByteBuffer2.ofHex(this.contactlessPaymentData.aid).getBytes();
         if (!skipStep) {
             int i4 = counter + 37;
             cleared = i4 % 128;
@@ -97,7 +97,7 @@ final class DomainProfileBuilderV2$2 implements A1110000 {
         int i = 2 % 2;
         int i1 = altCleared + 57;
         altCounter = i1 % 128;
-        byte[] bytes = A0010001.A0000010(this.contactlessPaymentData.ppseFci).A0000010();
+        byte[] bytes = ByteBuffer2.ofHex(this.contactlessPaymentData.ppseFci).getBytes();
         int i2 = counter + 105;
         cleared = i2 % 128;
         boolean done;
@@ -144,7 +144,7 @@ final class DomainProfileBuilderV2$2 implements A1110000 {
             int i4 = counter + 125;
             cleared = i4 % 128;
         }
-        byte[] bytes = A0010001.A0000010(this.contactlessPaymentData.paymentFci).A0000010();
+        byte[] bytes = ByteBuffer2.ofHex(this.contactlessPaymentData.paymentFci).getBytes();
         int i5 = cleared + 41;
         counter = i5 % 128;
         return bytes;
@@ -169,7 +169,7 @@ final class DomainProfileBuilderV2$2 implements A1110000 {
             int i3 = cleared + 63;
             counter = i3 % 128;
         }
-        return A0010001.A0000010(this.contactlessPaymentData.gpoResponse).A0000010();
+        return ByteBuffer2.ofHex(this.contactlessPaymentData.gpoResponse).getBytes();
     }
 
     @Override
@@ -229,7 +229,7 @@ final class DomainProfileBuilderV2$2 implements A1110000 {
             counter = i3 % 128;
             tagSix = i3 % 2 != 0;
         }
-        byte[] bytes = A0010001.A0000010(this.contactlessPaymentData.issuerApplicationData).A0000010();
+        byte[] bytes = ByteBuffer2.ofHex(this.contactlessPaymentData.issuerApplicationData).getBytes();
         if (tagSix) {
             int i4 = cleared + 99;
             counter = i4 % 128;
@@ -253,12 +253,12 @@ final class DomainProfileBuilderV2$2 implements A1110000 {
     }
 
     @Override
-    public final A0111101 getCvmModel() {
+    public final CvmType getCvmModel() {
         int i = 2 % 2;
         if (this.contactlessPaymentData.cvmModel == null) {
             int i2 = altCounter + 13;
             altCleared = i2 % 128;
-            A0111101 result = A0111101.A0111100;
+            CvmType result = CvmType.STANDARD;
             int i3 = cleared + 109;
             counter = i3 % 128;
             if (i3 % 2 != 0) {
@@ -295,11 +295,11 @@ final class DomainProfileBuilderV2$2 implements A1110000 {
         }
         switch (match) {
             case 0:
-                return A0111101.A0111100;
+                return CvmType.STANDARD;
             case 1:
-                return A0111101.A0000010;
+                return CvmType.ALTERNATE;
             case 2: {
-                A0111101 result = A0111101.A0111011;
+                CvmType result = CvmType.EXTENDED;
                 int i3 = counter + 73;
                 cleared = i3 % 128;
                 int i4 = altCleared + 75;
@@ -311,17 +311,17 @@ final class DomainProfileBuilderV2$2 implements A1110000 {
                 return result;
             }
             default:
-                return A0111101.A1110011;
+                return CvmType.UNSUPPORTED;
         }
     }
 
     @Override
-    public final A0101001 getUmdGeneration() {
+    public final UmdGenerationType getUmdGeneration() {
         int i = 2 % 2;
         int i1 = counter + 115;
         cleared = i1 % 128;
         if (this.contactlessPaymentData.umdGeneration == null) {
-            A0101001 result = A0101001.A1001011;
+            UmdGenerationType result = UmdGenerationType.BASIC;
             int i2 = cleared + 57;
             counter = i2 % 128;
             if (i2 % 2 == 0) {
@@ -365,13 +365,13 @@ final class DomainProfileBuilderV2$2 implements A1110000 {
         }
         switch (match) {
             case 0:
-                return A0101001.A1001011;
+                return UmdGenerationType.BASIC;
             case 1:
-                return A0101001.A1110011;
+                return UmdGenerationType.DEFAULT;
             case 2:
-                return A0101001.A0000010;
+                return UmdGenerationType.EXTENDED;
             default:
-                return A0101001.A1110011;
+                return UmdGenerationType.DEFAULT;
         }
     }
 
@@ -384,7 +384,7 @@ final class DomainProfileBuilderV2$2 implements A1110000 {
             int i3 = cleared + 83;
             counter = i3 % 128;
         }
-        byte[] bytes = A0010001.A0000010(this.contactlessPaymentData.pinIvCvc3Track2).A0000010();
+        byte[] bytes = ByteBuffer2.ofHex(this.contactlessPaymentData.pinIvCvc3Track2).getBytes();
         int i3 = altCounter + 119;
         altCleared = i3 % 128;
         if (i3 % 2 == 0) {
@@ -447,7 +447,7 @@ final class DomainProfileBuilderV2$2 implements A1110000 {
     }
 
     @Override
-    public final A1001100 getIccPrivateKeyCrtComponents() {
+    public final SecretBytes getIccPrivateKeyCrtComponents() {
         int i = 2 % 2;
         int i1 = altCounter + 91;
         altCleared = i1 % 128;
@@ -457,7 +457,7 @@ final class DomainProfileBuilderV2$2 implements A1110000 {
             int i3 = cleared + 99;
             counter = i3 % 128;
         }
-        A1001100 buildIccComponents = DomainProfileBuilder.buildIccComponents(this.cardProfile.mchipCardProfile.contactlessPaymentData.protectedIccPrivateKeyCrtComponents);
+        SecretBytes buildIccComponents = DomainProfileBuilder.buildIccComponents(this.cardProfile.mchipCardProfile.contactlessPaymentData.protectedIccPrivateKeyCrtComponents);
         int i3 = altCleared + 43;
         altCounter = i3 % 128;
         if (i3 % 2 == 0) {
@@ -468,7 +468,7 @@ final class DomainProfileBuilderV2$2 implements A1110000 {
     }
 
     @Override
-    public final A1111000 getAlternateContactlessPaymentData() {
+    public final ApplicationInfo2 getAlternateContactlessPaymentData() {
         int i = 2 % 2;
         int i1 = cleared + 109;
         counter = i1 % 128;
@@ -486,7 +486,7 @@ final class DomainProfileBuilderV2$2 implements A1110000 {
             int i2 = counter + 119;
             cleared = i2 % 128;
         }
-        A1111000 buildAlternateContactlessPaymentData = DomainProfileBuilder.buildAlternateContactlessPaymentData(this.cardProfile.mchipCardProfile.contactlessPaymentData.alternateContactlessPaymentData);
+        ApplicationInfo2 buildAlternateContactlessPaymentData = DomainProfileBuilder.buildAlternateContactlessPaymentData(this.cardProfile.mchipCardProfile.contactlessPaymentData.alternateContactlessPaymentData);
         int i2 = counter + 27;
         cleared = i2 % 128;
         int i3 = altCounter + 57;
@@ -503,7 +503,7 @@ final class DomainProfileBuilderV2$2 implements A1110000 {
     }
 
     @Override
-    public final List<A1111011> getRecords() {
+    public final List<FileRecord> getRecords() {
         int i = 2 % 2;
         int i1 = altCounter + 5;
         altCleared = i1 % 128;
@@ -514,7 +514,7 @@ final class DomainProfileBuilderV2$2 implements A1110000 {
             int i2 = counter + 3;
             cleared = i2 % 128;
         }
-        List<A1111011> records = DomainProfileBuilder.buildRecords(this.cardProfile.mchipCardProfile.contactlessPaymentData.records);
+        List<FileRecord> records = DomainProfileBuilder.buildRecords(this.cardProfile.mchipCardProfile.contactlessPaymentData.records);
         int i3 = altCounter + 107;
         altCleared = i3 % 128;
         if (i3 % 2 != 0) {
@@ -525,7 +525,7 @@ final class DomainProfileBuilderV2$2 implements A1110000 {
     }
 
     @Override
-    public final A0110101 getTrack1ConstructionData() {
+    public final TrackConstructionData getTrack1ConstructionData() {
         int i = 2 % 2;
         int i2 = counter + 51;
         cleared = i2 % 128;
@@ -535,14 +535,14 @@ final class DomainProfileBuilderV2$2 implements A1110000 {
             int i4 = counter + 27;
             cleared = i4 % 128;
         }
-        A0110101 trackConstructionData = DomainProfileBuilderV2.access$200(this.cardProfile.mchipCardProfile.contactlessPaymentData.track1ConstructionData);
+        TrackConstructionData trackConstructionData = DomainProfileBuilderV2.access$200(this.cardProfile.mchipCardProfile.contactlessPaymentData.track1ConstructionData);
         int i5 = altCleared + 115;
         altCounter = i5 % 128;
         return trackConstructionData;
     }
 
     @Override
-    public final A0110101 getTrack2ConstructionData() {
+    public final TrackConstructionData getTrack2ConstructionData() {
         int i = 2 % 2;
         int i2 = cleared + 125;
         counter = i2 % 128;
@@ -550,7 +550,7 @@ final class DomainProfileBuilderV2$2 implements A1110000 {
         cleared = i3 % 128;
         int i4 = altCleared + 113;
         altCounter = i4 % 128;
-        A0110101 trackConstructionData = DomainProfileBuilderV2.access$200(this.cardProfile.mchipCardProfile.contactlessPaymentData.track2ConstructionData);
+        TrackConstructionData trackConstructionData = DomainProfileBuilderV2.access$200(this.cardProfile.mchipCardProfile.contactlessPaymentData.track2ConstructionData);
         int i5 = altCleared + 41;
         altCounter = i5 % 128;
         return trackConstructionData;

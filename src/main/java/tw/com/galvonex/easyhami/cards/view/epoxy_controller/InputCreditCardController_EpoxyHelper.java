@@ -1,12 +1,12 @@
 package tw.com.galvonex.easyhami.cards.view.epoxy_controller;
 
+import com.airbnb.epoxy.ControllerHelper;
+import com.airbnb.epoxy.EpoxyModel;
 import app.core.CipherUtil;
 import app.core.ExpiryInputEditModel;
 import app.core.InputEditItemModel;
-import app.core.nE;
-import app.core.ns;
 
-public class InputCreditCardController_EpoxyHelper extends ns<InputCreditCardController> {
+public class InputCreditCardController_EpoxyHelper extends ControllerHelper<InputCreditCardController> {
     private final InputCreditCardController controller;
     // Counters that drive the opaque branches below
     private static int branchSeed = 0;
@@ -16,9 +16,9 @@ public class InputCreditCardController_EpoxyHelper extends ns<InputCreditCardCon
     private static char cipherKey1 = '\u964b';
     private static char cipherKey2 = '\u4480';
     private static char cipherKey3 = '\ub6ea';
-    private nE expiryView;
-    private nE cardNumberView;
-    private nE cvvView;
+    private EpoxyModel expiryView;
+    private EpoxyModel cardNumberView;
+    private EpoxyModel cvvView;
 
     public InputCreditCardController_EpoxyHelper(InputCreditCardController controller) {
         this.controller = controller;
@@ -54,8 +54,8 @@ public class InputCreditCardController_EpoxyHelper extends ns<InputCreditCardCon
     private void validateModelsHaveNotChanged() {
         int cn = branchState + 35;
         branchSeed = cn % 128;
-        nE epoxyModel = this.cvvView;
-        nE epoxyModel2 = this.controller.cvvView;
+        EpoxyModel epoxyModel = this.cvvView;
+        EpoxyModel epoxyModel2 = this.controller.cvvView;
         cn = branchSeed + 83;
         branchState = cn % 128;
 
@@ -76,8 +76,8 @@ public class InputCreditCardController_EpoxyHelper extends ns<InputCreditCardCon
         cn = branchState + 115;
         branchSeed = cn % 128;
 
-        nE epoxyModel3 = this.cardNumberView;
-        nE epoxyModel4 = this.controller.cardNumberView;
+        EpoxyModel epoxyModel3 = this.cardNumberView;
+        EpoxyModel epoxyModel4 = this.controller.cardNumberView;
 
         int i2 = branchSeed + 5;
         branchState = i2 % 128;
@@ -91,7 +91,7 @@ public class InputCreditCardController_EpoxyHelper extends ns<InputCreditCardCon
         branchSeed = last % 128;
     }
 
-    private void validateSameModel(nE epoxyModel, nE epoxyModel2, String message, int i) {
+    private void validateSameModel(EpoxyModel epoxyModel, EpoxyModel epoxyModel2, String message, int i) {
         int x1 = branchState + 1;
         branchSeed = x1 % 128;
         if (x1 % 2 != 0) {
@@ -106,11 +106,11 @@ public class InputCreditCardController_EpoxyHelper extends ns<InputCreditCardCon
             branchSeed = x % 128;
             boolean mismatch;
             if (x % 2 != 0) {
-                long id = epoxyModel2.ˊ();
+                long id = epoxyModel2.id();
                 ((InputCreditCardController_EpoxyHelper) null).superHashCode();
                 mismatch = id != (long) i;
             } else {
-                mismatch = epoxyModel2.ˊ() != (long) i;
+                mismatch = epoxyModel2.id() != (long) i;
             }
             if (mismatch) {
                 String actual = new StringBuilder().append(decodeChars(new char[]{}).intern()).append(controller.getClass().getSimpleName()).append(decodeChars(new char[]{}).intern()).append(message).append(decodeChars(new char[]{}).intern()).toString();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import app.core.CipherUtil;
-import app.core.mw;
+import butterknife.internal.Utils;
 
 import tw.com.galvonex.easyhami.R;
 
@@ -16,10 +16,10 @@ public class CardInvoiceItemModel$CardInvoiceItemHolder_ViewBinding implements U
   public CardInvoiceItemModel$CardInvoiceItemHolder_ViewBinding(CardInvoiceItemModel.CardInvoiceItemHolder target, View source) {
     this.target = target;
 
-    target.itemView = mw.ˎ(source, R.id.itemView, decryptString(new char[]{}).intern());
-    target.nameTextView = mw.ˏ(source, R.id.nameTextView, decryptString(new char[]{}).intern(), TextView.class);
-    target.dateTextView = mw.ˏ(source, R.id.dateTextView, decryptString(new char[]{}).intern(), TextView.class);
-    target.valueTextView = mw.ˏ(source, R.id.valueTextView, decryptString(new char[]{}).intern(), TextView.class);
+    target.itemView = Utils.findRequiredView(source, R.id.itemView, decryptString(new char[]{}).intern());
+    target.nameTextView = Utils.findRequiredViewAsType(source, R.id.nameTextView, decryptString(new char[]{}).intern(), TextView.class);
+    target.dateTextView = Utils.findRequiredViewAsType(source, R.id.dateTextView, decryptString(new char[]{}).intern(), TextView.class);
+    target.valueTextView = Utils.findRequiredViewAsType(source, R.id.valueTextView, decryptString(new char[]{}).intern(), TextView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package tw.com.galvonex.easyhami.cards.view.epoxy_model_class;
 
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,9 +8,8 @@ import butterknife.BindView;
 
 import app.core.BaseDialogFragment;
 import app.core.CharMixer;
-import app.core.nK;
 
-public abstract class CardInvoiceItemModel extends nK<CardInvoiceItemModel.CardInvoiceItemHolder> {
+public abstract class CardInvoiceItemModel extends EpoxyModelWithHolder<CardInvoiceItemModel.CardInvoiceItemHolder> {
 
     public static class CardInvoiceItemHolder extends BaseDialogFragment {
         @BindView

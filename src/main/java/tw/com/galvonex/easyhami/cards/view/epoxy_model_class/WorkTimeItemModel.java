@@ -1,5 +1,7 @@
 package tw.com.galvonex.easyhami.cards.view.epoxy_model_class;
 
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,33 +9,31 @@ import butterknife.BindView;
 
 import app.core.BlockCipher;
 import app.core.BaseDialogFragment;
-import app.core.nB;
-import app.core.nK;
 
 import tw.com.galvonex.easyhami.R;
 
-public abstract class WorkTimeItemModel extends nK {
+public abstract class WorkTimeItemModel extends EpoxyModelWithHolder {
     private static int[] cipherKey = {};
     protected String dateText = "";
     protected String typeText = "";
     protected String timeText = "";
     @Override
-    public void ˎ(nB holder) {
+    public void bind(EpoxyHolder holder) {
         bindTexts((WorkTimeItemHolder) holder);
     }
 
     @Override
-    public void ॱ(Object holder) {
+    public void bind(Object holder) {
         bindTexts((WorkTimeItemHolder) holder);
     }
 
     @Override
-    public void ˎ(Object holder) {
+    public void unbind(Object holder) {
 
     }
 
     @Override
-    public void ˏ(nB holder) {
+    public void unbind(EpoxyHolder holder) {
 
     }
 

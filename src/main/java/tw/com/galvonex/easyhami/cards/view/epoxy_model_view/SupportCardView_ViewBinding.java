@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import app.core.mw;
+import butterknife.internal.Utils;
 
 import tw.com.galvonex.easyhami.R;
 
@@ -20,7 +20,7 @@ public class SupportCardView_ViewBinding implements Unbinder {
     public SupportCardView_ViewBinding(SupportCardView target, View source) {
         this.target = target;
         String who = decode(21, '\u62f7', 0).intern();
-        target.cardImageView = (ImageView) mw.ˏ(source, R.id.cardImageView, who, ImageView.class);
+        target.cardImageView = (ImageView) Utils.findRequiredViewAsType(source, R.id.cardImageView, who, ImageView.class);
     }
 
     // Decodes an obfuscated string from encodedChars.

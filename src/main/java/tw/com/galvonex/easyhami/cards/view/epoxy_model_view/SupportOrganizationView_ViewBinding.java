@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import app.core.mw;
+import butterknife.internal.Utils;
 
 import tw.com.galvonex.easyhami.R;
 
@@ -19,7 +19,7 @@ public class SupportOrganizationView_ViewBinding implements Unbinder {
     public SupportOrganizationView_ViewBinding(SupportOrganizationView target, View source) {
         this.target = target;
         String who = decode(new char[]{}).intern();
-        target.cardImageView = (ImageView) mw.ˏ(source, R.id.cardImageView, who, ImageView.class);
+        target.cardImageView = (ImageView) Utils.findRequiredViewAsType(source, R.id.cardImageView, who, ImageView.class);
     }
 
     // Decodes an obfuscated string; the first char is the per-string key.

@@ -36,6 +36,11 @@ public final class DelayedExecutor {
     }
   }
 
+  /** Same as {@link #post}: runs at once on the main thread, else queues on the main looper. */
+  public static void execute(Runnable runnable) {
+    post(runnable);
+  }
+
   /**
    * Always posts, even from the main thread. delay is in milliseconds.
    */

@@ -80,6 +80,11 @@ public final class ContextHolder {
         return value;
     }
 
+    /** The application context that {@link #load} stored, or null before it ran. */
+    public static Object getContext() {
+        return environment;
+    }
+
     public static Object getEnvironment() {
         int step = emptyBytes + 93;
         charTable = step % 128;

@@ -36,6 +36,11 @@ public final class ErrorReporter {
         log(1, message, args);
     }
 
+    /** Logs a report; the arguments fill the message's format specifiers. */
+    public static void report(String message, Object... args) {
+        log(2, message, args);
+    }
+
     private ErrorReporter() {
     }
 

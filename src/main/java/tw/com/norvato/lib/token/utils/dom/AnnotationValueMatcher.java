@@ -1,17 +1,17 @@
 package tw.com.norvato.lib.token.utils.dom;
 
 import app.core.CharIndex;
-import app.core.JsonObject2;
+import app.core.Document2;
 import app.core.StringCipher;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Iterator;
 import java.util.List;
-import tw.com.norvato.lib.token.utils.ValueMatcher;
+import tw.com.norvato.lib.token.utils.AnnotationFilter;
 
 public final class AnnotationValueMatcher
-  extends ValueMatcher
+  extends AnnotationFilter
 {
   private static long charKey;
   private static char tableKey;
@@ -86,7 +86,7 @@ public final class AnnotationValueMatcher
       if (paramObject == null) {
         return true;
       }
-      Object localObject = JsonObject2.NULL;
+      Object localObject = Document2.NULL;
       boolean bool;
       try
       {

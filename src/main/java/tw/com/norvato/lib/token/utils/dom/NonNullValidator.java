@@ -2,7 +2,7 @@ package tw.com.norvato.lib.token.utils.dom;
 
 import java.lang.annotation.Annotation;
 
-import app.core.JsonObject2;
+import app.core.Document2;
 import tw.com.norvato.lib.token.utils.AnnotationFilter;
 
 /**
@@ -25,7 +25,7 @@ public final class NonNullValidator extends AnnotationFilter {
             return false;
         }
 
-        Object target = JsonObject2.instance;
+        Object target = Document2.NULL;
         boolean matched;
         // Any failure from the reflective call is rethrown unchecked, unwrapping the invocation's
         // cause when there is one.

@@ -9,7 +9,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.core.StringCipher;
-import tw.com.norvato.lib.token.utils.ErrorReporter;
+import tw.com.norvato.lib.token.utils.device.ErrorReporter;
 import tw.com.norvato.lib.token.utils.streams.StreamUtils;
 
 /**

@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import tw.com.norvato.lib.token.utils.ErrorReporter;
+import tw.com.norvato.lib.token.utils.device.ErrorReporter;
 
 /**
  * Static helpers only; the private constructor prevents instances.

@@ -15,7 +15,7 @@ import tw.com.norvato.lib.token.utils.JsonBinder;
 import tw.com.norvato.lib.token.utils.dom.FieldName;
 import tw.com.norvato.lib.token.utils.streams.FileHelper;
 import tw.com.norvato.lib.token.utils.io.StreamUtils;
-import tw.com.norvato.lib.token.utils.ErrorReporter;
+import tw.com.norvato.lib.token.utils.device.ErrorReporter;
 
 public final class FileTask {
   private static char cipherKey0;
@@ -187,7 +187,7 @@ public final class FileTask {
     }
 
     unmask(decrypt(new char[] {}).intern()).intern();
-    HexCodec.toHex(checksum);
+    HexCodec.encodeHex(checksum);
     return checksum;
   }
 

@@ -1,8 +1,8 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2;
 
 import tw.com.norvato.lib.token.utils.AsyncRunner;
-import tw.com.norvato.lib.token.utils.device.KeyStoreAccess;
 
+import tw.com.norvato.lib.token.utils.apkintegrity.DelayedExecutor;
 class CallbackResultAlertA implements AsyncRunner.ErrorListener {
 
     // Opaque branch counters.
@@ -19,7 +19,7 @@ class CallbackResultAlertA implements AsyncRunner.ErrorListener {
 
     @Override
 	public void onError(Throwable paramThrowable) {
-		KeyStoreAccess.DelayedExecutor.execute(new CallbackResultAlertB(this, paramThrowable));
+		DelayedExecutor.execute(new CallbackResultAlertB(this, paramThrowable));
 		int tick = counter + 79;
 		seed = tick % 128;
 		switch (tick % 2 == 0 ? 29 : 3) {

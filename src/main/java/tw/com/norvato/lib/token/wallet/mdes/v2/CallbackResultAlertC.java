@@ -1,8 +1,8 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2;
 
 import tw.com.norvato.lib.token.utils.AsyncRunner;
-import tw.com.norvato.lib.token.utils.device.KeyStoreAccess;
 
+import tw.com.norvato.lib.token.utils.apkintegrity.DelayedExecutor;
 class CallbackResultAlertC implements AsyncRunner.ErrorListener {
 
     // Opaque branch counters.
@@ -19,7 +19,7 @@ class CallbackResultAlertC implements AsyncRunner.ErrorListener {
 
     @Override
 	public void onError(Throwable paramThrowable) {
-		KeyStoreAccess.DelayedExecutor.execute(new CallbackResultAlertD(this, paramThrowable));
+		DelayedExecutor.execute(new CallbackResultAlertD(this, paramThrowable));
 		int tick = counter + 41;
 		seed = tick % 128;
 		switch (tick % 2 == 0 ? 1 : 0) {

@@ -1,8 +1,8 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2;
 
 import tw.com.norvato.lib.token.utils.AsyncRunner;
-import tw.com.norvato.lib.token.utils.device.KeyStoreAccess;
 
+import tw.com.norvato.lib.token.utils.apkintegrity.DelayedExecutor;
 class CallbackResultAlertE implements AsyncRunner.ErrorListener {
 
     // Opaque branch counters.
@@ -19,7 +19,7 @@ class CallbackResultAlertE implements AsyncRunner.ErrorListener {
 
     @Override
     public void onError(Throwable paramThrowable) {
-        KeyStoreAccess.DelayedExecutor.execute(new CallbackResultAlertF(this, paramThrowable));
+        DelayedExecutor.execute(new CallbackResultAlertF(this, paramThrowable));
         int tick = seed + 19;
         counter = tick % 128;
         if (tick % 2 != 0) {}

@@ -1,8 +1,8 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2;
 
 import tw.com.norvato.lib.token.utils.AsyncRunner;
-import tw.com.norvato.lib.token.utils.device.KeyStoreAccess;
 
+import tw.com.norvato.lib.token.utils.apkintegrity.DelayedExecutor;
 class CallbackResultAlertG implements AsyncRunner.ErrorListener {
 
     // Opaque branch counters.
@@ -19,7 +19,7 @@ class CallbackResultAlertG implements AsyncRunner.ErrorListener {
 
     @Override
     public void onError(Throwable paramThrowable) {
-        KeyStoreAccess.DelayedExecutor.execute(new CallbackResultAlertH(this, paramThrowable));
+        DelayedExecutor.execute(new CallbackResultAlertH(this, paramThrowable));
         int tick = seed + 103;
         counter = tick % 128;
         if (tick % 2 != 0) {}

@@ -9,8 +9,8 @@ import flexjson.JSONException;
 
 import app.core.StringCipher;
 
-import tw.com.norvato.lib.token.utils.LogUtil;
 
+import tw.com.norvato.lib.token.utils.ReportUtils;
 class CardActionTask implements Runnable {
     static byte[] tableBytes;
     final SerialCardManager outer;
@@ -41,7 +41,7 @@ class CardActionTask implements Runnable {
                     throw t;
                 }
                 String s = decodeChars(new char[]{});
-                LogUtil.error(decodeString(s.intern()).intern(), Log.getStackTraceString(e));
+                ReportUtils.reportEvent(decodeString(s.intern()).intern(), Log.getStackTraceString(e));
             } catch (JSONException e) {
                 try {
                     byte b = (byte) (tableIndex & 5);

@@ -1,8 +1,8 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2;
 
 import tw.com.norvato.lib.token.utils.TaskQueue;
-import tw.com.norvato.lib.token.utils.device.KeyStoreAccess;
 
+import tw.com.norvato.lib.token.utils.apkintegrity.DelayedExecutor;
 class CardLookupErrorListener implements TaskQueue.ErrorListener {
     // branch counters; they do not change what the code does
     private static int counter = 0;
@@ -15,7 +15,7 @@ class CardLookupErrorListener implements TaskQueue.ErrorListener {
 
     @Override // tw.com.norvato.lib.token.utils.TaskQueue.ErrorListener
     public void onError(Throwable error) {
-        KeyStoreAccess.DelayedExecutor.post(new CardLookupErrorRunnable(this, error));
+        DelayedExecutor.post(new CardLookupErrorRunnable(this, error));
         int i = counter + 9;
         toggle = i % 128;
     }

@@ -1,8 +1,8 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2;
 
 import tw.com.norvato.lib.token.utils.TaskQueue;
-import tw.com.norvato.lib.token.utils.device.KeyStoreAccess;
 
+import tw.com.norvato.lib.token.utils.apkintegrity.DelayedExecutor;
 class CardLookupFallbackListener implements TaskQueue.ErrorListener {
     // branch counters; they do not change what the code does
     private static int counter = 0;
@@ -15,7 +15,7 @@ class CardLookupFallbackListener implements TaskQueue.ErrorListener {
 
     @Override // tw.com.norvato.lib.token.utils.TaskQueue.ErrorListener
     public void onError(Throwable error) {
-        KeyStoreAccess.DelayedExecutor.post(new CardLookupFallbackRunnable(this, error));
+        DelayedExecutor.post(new CardLookupFallbackRunnable(this, error));
         int i = counter + 5;
         toggle = i % 128;
         if (i % 2 == 0) {

@@ -1,8 +1,8 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2;
 
-import tw.com.norvato.lib.token.utils.device.KeyStoreAccess;
 import tw.com.norvato.lib.token.wallet.mdes.v2.payload.Token;
 
+import tw.com.norvato.lib.token.utils.apkintegrity.DelayedExecutor;
 final class ConditionalFetchTask implements Runnable {
     final Token token;
 
@@ -13,7 +13,7 @@ final class ConditionalFetchTask implements Runnable {
     @Override
     public void run() {
         if (MdesCore.instance.isOnline() ? MdesCore.instance.cache.isUpdated(StatusCache.StatusType.TOKEN, this.token.id) : false) {
-            KeyStoreAccess.DelayedExecutor.post(new LoadAndDispatchTask(this));
+            DelayedExecutor.post(new LoadAndDispatchTask(this));
         }
     }
 }

@@ -9,10 +9,10 @@ import com.sylatix.A0000101.A0101000.A0110100.A1111000;
 import com.pelvinex.cbp.sdk.facade.A0000101.A1110000;
 import com.pelvinex.cbp.sdk.facade.A0010001;
 
-import tw.com.norvato.lib.token.utils.LogUtil;
 import tw.com.norvato.lib.token.utils.device.ContextHolder;
 import tw.com.norvato.lib.token.wallet.VISARootException;
 
+import tw.com.norvato.lib.token.utils.ReportUtils;
 final class CvmVerifier implements A1111000 {
     // Shift subtracted from every character by decodeInt.
     private static int decodeShift;
@@ -124,7 +124,7 @@ final class CvmVerifier implements A1111000 {
                                 }
                                 throw cause;
                             }
-                            LogUtil.log(decryptString(decodeInt(2, true, 4,
+                            ReportUtils.reportEvent(decryptString(decodeInt(2, true, 4,
                                     new char[]{}, 44918).intern()).intern(),
                                     Log.getStackTraceString(rootException));
                             throw new VISARootException(rootException);

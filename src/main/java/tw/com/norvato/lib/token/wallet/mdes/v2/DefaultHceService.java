@@ -86,7 +86,7 @@ public final class DefaultHceService extends HostApduService {
         int t = counterA + 15; counterB = t % 128;
         if (t % 2 == 0) { }
         super.onCreate();
-        switch (!ContextHolder.isReady() ? 83 : 93) {
+        switch (!ContextHolder.hasEnvironment() ? 83 : 93) {
             case 93:
                 int b = counterA + 69; counterB = b % 128;
                 switch (b % 2 == 0 ? 1 : 0) {

@@ -1,10 +1,10 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2;
 
-import tw.com.norvato.lib.token.utils.ApduLogs;
 import tw.com.norvato.lib.token.utils.TaskQueue;
 import tw.com.norvato.lib.token.wallet.WalletErrorCode;
 import tw.com.norvato.lib.token.wallet.WalletResult;
 
+import tw.com.norvato.lib.token.utils.apkintegrity.DelayedExecutor;
 /**
  * Task-queue error listener that reports any failure to the registered wallet callback as an
  * internal error with tag 38.
@@ -16,7 +16,7 @@ final class ErrorForwarder implements TaskQueue.ErrorListener {
     @Override // tw.com.norvato.lib.token.utils.TaskQueue.ErrorListener
     public void onError(Throwable th) {
         // Delivery runs on the delayed executor, not on the thread that raised the error.
-        ApduLogs.KeyStoreAccess.DelayedExecutor.execute(new Runnable() {
+        DelayedExecutor.execute(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
                 // With no core instance or no callback, the error is dropped without any report.

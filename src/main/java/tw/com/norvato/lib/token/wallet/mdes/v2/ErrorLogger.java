@@ -3,10 +3,10 @@ package tw.com.norvato.lib.token.wallet.mdes.v2;
 import android.util.Log;
 
 import app.core.ArrayMixer;
-import tw.com.norvato.lib.token.utils.ApduLogs;
 import tw.com.norvato.lib.token.utils.ReportUtils;
 import tw.com.norvato.lib.token.utils.TaskQueue;
 
+import tw.com.norvato.lib.token.utils.apkintegrity.DelayedExecutor;
 /**
  * Task-queue error listener that reports two events, the label and then the stack trace, before
  * handing the throwable to an ErrorReportTask for callback delivery.
@@ -63,7 +63,7 @@ final class ErrorLogger implements TaskQueue.ErrorListener {
                 Log.getStackTraceString(th));
         // Callback delivery is deferred to the delayed executor and happens after both events have
         // been reported.
-        ApduLogs.KeyStoreAccess.DelayedExecutor.execute(new ErrorReportTask(this, th));
+        DelayedExecutor.execute(new ErrorReportTask(this, th));
         int i2 = flowSeed + 35;
         flowState = i2 % 128;
         if (i2 % 2 == 0) {

@@ -8,9 +8,9 @@ import app.core.CharTransform;
 
 import tw.com.norvato.lib.token.utils.HexCodec;
 import tw.com.norvato.lib.token.wallet.IllegalWalletByteStateException;
-import tw.com.norvato.lib.token.wallet.mdes.v2.crypto.ByteArrayUtil;
 import tw.com.norvato.lib.token.wallet.utils.oshelper.android.DeviceFingerprint;
 
+import tw.com.norvato.lib.token.wallet.mdes.v2.crypto.ByteUtils;
 class IntegrityCheckTask implements Callable {
     private static int xorKey;
     private static long mulKey;
@@ -39,8 +39,8 @@ class IntegrityCheckTask implements Callable {
         (new Object[1])[0] = HexCodec.encodeHexDump(K);
         byte[] digest = owner.cryptoProvider.getCipher().process(new A1110000(K));
 
-        if (ByteArrayUtil.arraysEqual(DeviceFingerprint.getFingerprintWithSuffix(), digest));
-        else if (!ByteArrayUtil.arraysEqual(DeviceFingerprint.getFingerprint(), digest)) throw new IllegalWalletByteStateException((byte) 2, 10);
+        if (ByteUtils.arraysEqual(DeviceFingerprint.getFingerprintWithSuffix(), digest));
+        else if (!ByteUtils.arraysEqual(DeviceFingerprint.getFingerprint(), digest)) throw new IllegalWalletByteStateException((byte) 2, 10);
         return null;
     }
 

@@ -13,10 +13,10 @@ import java.util.TimeZone;
 
 import app.core.CharTransform;
 import app.core.StringCipher;
-import tw.com.norvato.lib.token.utils.HexUtils;
 import tw.com.norvato.lib.token.utils.ReportUtils;
 import tw.com.norvato.lib.token.wallet.mdes.v2.payload.CardRecord;
 
+import tw.com.norvato.lib.token.utils.HexCodec;
 public final class MdesCardInfo implements CardEntry {
     private static long cipherKey;
 
@@ -46,7 +46,7 @@ public final class MdesCardInfo implements CardEntry {
     MdesCardInfo(A0111101 cardInfo) {
         this.cardInfo = cardInfo;
         decryptText(decryptChars(new char[]{}).intern()).intern();
-        HexUtils.toHexString(cardInfo.A0000010());
+        HexCodec.encodeHex(cardInfo.A0000010());
     }
 
     MdesCardInfo(

@@ -145,7 +145,7 @@ class MdesHelper$4 implements HttpRequester.ResponseHandler {
             if (cause != null) throw cause;
             throw invokeError;
           }
-          ReportUtils.logError(decodeString('\ub031', 45, 3).intern(), Log.getStackTraceString(ex));
+          ReportUtils.reportEvent(decodeString('\ub031', 45, 3).intern(), Log.getStackTraceString(ex));
         }
         if (decoded == null) {
           MdesHelper.access$3300(owner).manager.notifyResult(new WalletResult(MdesHelper.access$3300(owner).manager, owner, (byte) 22, WalletErrorCode.INVALID_DATA, ""));
@@ -163,7 +163,7 @@ class MdesHelper$4 implements HttpRequester.ResponseHandler {
           if (cause != null) throw cause;
           throw invokeError;
         }
-        ReportUtils.logError(decodeString('\ub031', 45, 3).intern(), Log.getStackTraceString(ex));
+        ReportUtils.reportEvent(decodeString('\ub031', 45, 3).intern(), Log.getStackTraceString(ex));
         MdesHelper.access$3300(owner).manager.notifyResult(new WalletResult(MdesHelper.access$3300(owner).manager, owner, (byte) 23, WalletErrorCode.EXCEPTION, ex));
         return fallback;
       }

@@ -25,8 +25,6 @@ import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.Calendar;
 import java.util.List;
-import tw.com.norvato.lib.token.utils.ApduLogs;
-import tw.com.norvato.lib.token.utils.ByteUtils;
 import tw.com.norvato.lib.token.utils.TaskQueue;
 import tw.com.norvato.lib.token.utils.net.http.HttpClient;
 import tw.com.norvato.lib.token.utils.clock.TokenResponse;
@@ -58,6 +56,7 @@ import java.nio.ByteBuffer;
 import tw.com.norvato.lib.token.wallet.mdes.v2.payload.Token;
 import tw.com.norvato.lib.token.wallet.mdes.v2.cipher.oaep.TransactionList;
 
+import tw.com.norvato.lib.token.utils.apkintegrity.DelayedExecutor;
 final class MdesHelper implements WalletResult.ErrorSource {
 
     private static long charSeed;
@@ -285,7 +284,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
             if (reference == null) {
                 // A local card with no server counterpart is queued for removal under a key built
                 // from a decoded prefix and the card's reference.
-                TokenAlerts.taskQueue.enqueue(decodeString('\u7370', 206, 7).intern() + card.A0111011(), new Runnable() {
+                MdesCore.taskQueue.enqueue(decodeString('\u7370', 206, 7).intern() + card.A0111011(), new Runnable() {
                     @Override
                     public void run() {
 
@@ -299,12 +298,12 @@ final class MdesHelper implements WalletResult.ErrorSource {
                         // Queue failures are reported on DelayedExecutor as a CONNECTION_ERROR
                         // with code 52. The listener is read when the task runs, so it may be null
                         // by then.
-                        ApduLogs.KeyStoreAccess.DelayedExecutor.execute(new Runnable() {
+                        DelayedExecutor.execute(new Runnable() {
                             @Override
                             public void run() {
 
-                                if (TokenAlerts.instance.listener != null) {
-                                    TokenAlerts.instance.listener.onError(new WalletResult(TokenAlerts.instance, TokenAlerts.instance, (byte) 52, WalletErrorCode.CONNECTION_ERROR, ex));
+                                if (MdesCore.instance.listener != null) {
+                                    MdesCore.instance.listener.onError(new WalletResult(MdesCore.instance, MdesCore.instance, (byte) 52, WalletErrorCode.CONNECTION_ERROR, ex));
                                 }
                             }
                         });
@@ -323,7 +322,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
                     } else if (submitRequest(reference.tokenUniqueReference)) {
                         // The refresh task is started only after the server accepted the request,
                         // meaning submitRequest returned true.
-                        ApduLogs.KeyStoreAccess.DelayedExecutor.execute(new TokenRefreshTask(this, reference));
+                        DelayedExecutor.execute(new TokenRefreshTask(this, reference));
                     }
                 }
                 // Status changes to the cache entry are made while holding WalletHelper.lock.
@@ -350,7 +349,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
                                 this.session.cache.save(this.session.cache.lookup(reference.tokenUniqueReference));
                                 // The listener is notified later on DelayedExecutor and is checked
                                 // for null only at that point.
-                                ApduLogs.KeyStoreAccess.DelayedExecutor.execute(new Runnable() {
+                                DelayedExecutor.execute(new Runnable() {
                                     @Override
                                     public void run() {
 
@@ -409,7 +408,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
             try {
                 // The request text is encrypted and then turned into text before it is sent with
                 // the cache token.
-                final TokenResponse response = HttpClient.send(this.session.baseUrl, this.session.appId + decodeString('\u3996', 375, 38).intern() + this.session.cache.profile.getVersion(), decodeString('\0', 413, 4).intern(), decodeString('\ud002', 417, 16).intern(), ByteUtils.bytesToText(this.session.cache.cipher.encrypt(provisionRequest.toString().getBytes())), this.session.cache.getToken(), new SubmitRequestCallback(this, tokenUniqueReference, spent), MdesStatus.requestOptions);
+                final TokenResponse response = HttpClient.send(this.session.baseUrl, this.session.appId + decodeString('\u3996', 375, 38).intern() + this.session.cache.profile.getVersion(), decodeString('\0', 413, 4).intern(), decodeString('\ud002', 417, 16).intern(), HexCodec.bytesToText(this.session.cache.cipher.encrypt(provisionRequest.toString().getBytes())), this.session.cache.getToken(), new SubmitRequestCallback(this, tokenUniqueReference, spent), MdesStatus.requestOptions);
                 // A non-200 reply, or a 200 reply with an empty signature, falls through to
                 // SERVER_ERROR with code 13.
                 if (response.statusCode == 200) {
@@ -747,7 +746,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
             int base = 2 % 2;
             TokenAuthMethodRequest authRequest = new TokenAuthMethodRequest();
             authRequest.tokenUniqueReference = tokenRef;
-            AuthenticationMethod authMethod = JsonBinder.fromJson(authJson, AuthenticationMethod.class);
+            AuthenticationMethod authMethod = JsonBinder.parse(authJson, AuthenticationMethod.class);
             authRequest.authenticationMethod = authMethod;
 
             // log message and arguments are built but not emitted
@@ -870,7 +869,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
                 }
                 // An encryption failure is logged, reported as code 20 with ENCRYPTION_ERROR, and
                 // stops the request before anything is sent.
-                ReportUtils.logError(decodeString('\0', 0, 3).intern(), Log.getStackTraceString(e));
+                ReportUtils.reportEvent(decodeString('\0', 0, 3).intern(), Log.getStackTraceString(e));
                 session.callback.onResult(new WalletResult(session.callback, this,
                         (byte) 20, WalletErrorCode.ENCRYPTION_ERROR, e));
                 return null;
@@ -957,7 +956,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
                     throw cause;
                 }
 
-                ReportUtils.logError(decodeString('\0', 0, 3).intern(), Log.getStackTraceString(e));
+                ReportUtils.reportEvent(decodeString('\0', 0, 3).intern(), Log.getStackTraceString(e));
                 session.callback.onResult(new WalletResult(session.callback, this,
                         (byte) 26, WalletErrorCode.IO_ERROR, e));
             } catch (TokenApi.TokenException e) {
@@ -970,7 +969,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
                     throw (cause != null ? cause : t);
                 }
 
-                ReportUtils.logError(decodeString('\0', 0, 3).intern(), Log.getStackTraceString(e));
+                ReportUtils.reportEvent(decodeString('\0', 0, 3).intern(), Log.getStackTraceString(e));
                 session.callback.onResult(new WalletResult(session.callback, this,
                         (byte) 27, WalletErrorCode.REQUEST_ERROR, e));
                 step = flowParity + 119;

@@ -111,7 +111,7 @@ class OtpTokenInfo {
          next = branchSeed + 55;
          branchState = next % 128;
       }
-      return JsonBinder.fromJson(json, OtpTokenInfo.class);
+      return JsonBinder.parse(json, OtpTokenInfo.class);
    }
 
    @Override
@@ -135,7 +135,7 @@ class OtpTokenInfo {
          int next = branchState + 117;
          branchSeed = next % 128;
       }
-      return JsonBinder.toJson(this, false).toString();
+      return JsonBinder.buildJsonObject(this, false).toString();
    }
 
    // Maps each input unit (read back to front) through the char table.

@@ -1,8 +1,8 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2;
 
 import tw.com.norvato.lib.token.utils.TaskQueue;
-import tw.com.norvato.lib.token.utils.device.KeyStoreAccess;
 
+import tw.com.norvato.lib.token.utils.apkintegrity.DelayedExecutor;
 class ProvisionErrorListener implements TaskQueue.ErrorListener {
     // branch counters; they do not change what the code does
     private static int counter = 0;
@@ -17,7 +17,7 @@ class ProvisionErrorListener implements TaskQueue.ErrorListener {
 
     @Override // tw.com.norvato.lib.token.utils.TaskQueue.ErrorListener
     public void onError(Throwable error) {
-        KeyStoreAccess.DelayedExecutor.post(new ProvisionErrorRunnable(this, error));
+        DelayedExecutor.post(new ProvisionErrorRunnable(this, error));
         int i = toggle + 21;
         counter = i % 128;
     }

@@ -6,8 +6,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.util.Log;
 
-import grid.DigraphGrid;
-import grid.PairGrid;
+import app.core.CharCipher;
 
 import tw.com.norvato.lib.token.utils.HexCodec;
 import tw.com.norvato.lib.token.utils.ReportUtils;
@@ -46,7 +45,7 @@ class ProvisionReceiver extends BroadcastReceiver {
     if (!decodePairs(34, decodeRaw((byte) 39, 34, new char[]{}).intern(), (byte) 66).intern().equals(intent.getAction())) {
       return;
     }
-    TokenAlerts.AlertState alertState;
+    MdesCore.AlertState alertState;
     try {
       alertState = walletCtx.getAlertState();
     } catch (VISARootException ve) {
@@ -77,7 +76,7 @@ class ProvisionReceiver extends BroadcastReceiver {
       System.exit(0);
       throw rethrow(e);
     }
-    if (TokenAlerts.AlertState.LOCKED == alertState && !Keyguard.isSecure()) {
+    if (MdesCore.AlertState.LOCKED == alertState && !Keyguard.isSecure()) {
       if (TextUtils2.isEmpty(TokenProvisioner.access$3300(owner))) {
         String hex = HexCodec.encodeHex(SignatureVerifier.transformAll(walletCtx.sessionInfo.getToken().getBytes()));
         TokenProvisioner.access$3400(owner, hex);
@@ -117,27 +116,27 @@ class ProvisionReceiver extends BroadcastReceiver {
           out[i + 1] = (char) (second - shift);
           continue;
         }
-        int firstRow = PairGrid.rowOf(first, key);
-        int firstColumn = PairGrid.columnOf(first, key);
-        int secondRow = PairGrid.rowOf(second, key);
-        int secondColumn = PairGrid.columnOf(second, key);
+        int firstRow = CharCipher.rowOf(first, key);
+        int firstColumn = CharCipher.columnOf(first, key);
+        int secondRow = CharCipher.rowOf(second, key);
+        int secondColumn = CharCipher.columnOf(second, key);
         if (firstColumn == secondColumn) {
-          int nextFirstRow = PairGrid.next(firstRow, key);
-          int nextSecondRow = PairGrid.next(secondRow, key);
-          int firstIndex = PairGrid.indexAt(nextFirstRow, firstColumn, key);
-          int secondIndex = PairGrid.indexAt(nextSecondRow, secondColumn, key);
+          int nextFirstRow = CharCipher.next(firstRow, key);
+          int nextSecondRow = CharCipher.next(secondRow, key);
+          int firstIndex = CharCipher.indexAt(nextFirstRow, firstColumn, key);
+          int secondIndex = CharCipher.indexAt(nextSecondRow, secondColumn, key);
           out[i] = table[firstIndex];
           out[i + 1] = table[secondIndex];
         } else if (firstRow == secondRow) {
-          int nextFirstColumn = PairGrid.next(firstColumn, key);
-          int nextSecondColumn = PairGrid.next(secondColumn, key);
-          int firstIndex = PairGrid.indexAt(firstRow, nextFirstColumn, key);
-          int secondIndex = PairGrid.indexAt(secondRow, nextSecondColumn, key);
+          int nextFirstColumn = CharCipher.next(firstColumn, key);
+          int nextSecondColumn = CharCipher.next(secondColumn, key);
+          int firstIndex = CharCipher.indexAt(firstRow, nextFirstColumn, key);
+          int secondIndex = CharCipher.indexAt(secondRow, nextSecondColumn, key);
           out[i] = table[firstIndex];
           out[i + 1] = table[secondIndex];
         } else {
-          int firstIndex = PairGrid.indexAt(firstRow, secondColumn, key);
-          int secondIndex = PairGrid.indexAt(secondRow, firstColumn, key);
+          int firstIndex = CharCipher.indexAt(firstRow, secondColumn, key);
+          int secondIndex = CharCipher.indexAt(secondRow, firstColumn, key);
           out[i] = table[firstIndex];
           out[i + 1] = table[secondIndex];
         }
@@ -164,27 +163,27 @@ class ProvisionReceiver extends BroadcastReceiver {
           out[i + 1] = (char) (second - shift);
           continue;
         }
-        int firstRow = DigraphGrid.rowOf(first, key);
-        int firstColumn = DigraphGrid.columnOf(first, key);
-        int secondRow = DigraphGrid.rowOf(second, key);
-        int secondColumn = DigraphGrid.columnOf(second, key);
+        int firstRow = CharCipher.rowOf(first, key);
+        int firstColumn = CharCipher.columnOf(first, key);
+        int secondRow = CharCipher.rowOf(second, key);
+        int secondColumn = CharCipher.columnOf(second, key);
         if (firstColumn == secondColumn) {
-          int nextFirstRow = DigraphGrid.next(firstRow, key);
-          int nextSecondRow = DigraphGrid.next(secondRow, key);
-          int firstIndex = DigraphGrid.indexAt(nextFirstRow, firstColumn, key);
-          int secondIndex = DigraphGrid.indexAt(nextSecondRow, secondColumn, key);
+          int nextFirstRow = CharCipher.next(firstRow, key);
+          int nextSecondRow = CharCipher.next(secondRow, key);
+          int firstIndex = CharCipher.indexAt(nextFirstRow, firstColumn, key);
+          int secondIndex = CharCipher.indexAt(nextSecondRow, secondColumn, key);
           out[i] = table[firstIndex];
           out[i + 1] = table[secondIndex];
         } else if (firstRow == secondRow) {
-          int nextFirstColumn = DigraphGrid.next(firstColumn, key);
-          int nextSecondColumn = DigraphGrid.next(secondColumn, key);
-          int firstIndex = DigraphGrid.indexAt(firstRow, nextFirstColumn, key);
-          int secondIndex = DigraphGrid.indexAt(secondRow, nextSecondColumn, key);
+          int nextFirstColumn = CharCipher.next(firstColumn, key);
+          int nextSecondColumn = CharCipher.next(secondColumn, key);
+          int firstIndex = CharCipher.indexAt(firstRow, nextFirstColumn, key);
+          int secondIndex = CharCipher.indexAt(secondRow, nextSecondColumn, key);
           out[i] = table[firstIndex];
           out[i + 1] = table[secondIndex];
         } else {
-          int firstIndex = DigraphGrid.indexAt(firstRow, secondColumn, key);
-          int secondIndex = DigraphGrid.indexAt(secondRow, firstColumn, key);
+          int firstIndex = CharCipher.indexAt(firstRow, secondColumn, key);
+          int secondIndex = CharCipher.indexAt(secondRow, firstColumn, key);
           out[i] = table[firstIndex];
           out[i + 1] = table[secondIndex];
         }

@@ -1,8 +1,8 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2;
 
-import tw.com.norvato.lib.token.utils.device.KeyStoreAccess;
 import tw.com.norvato.lib.token.wallet.Result;
 
+import tw.com.norvato.lib.token.utils.apkintegrity.DelayedExecutor;
 class ProvisionTask extends WalletContext.WalletTask {
     // branch counters; they do not change what the code does
     private static int counter = 0;
@@ -32,7 +32,7 @@ class ProvisionTask extends WalletContext.WalletTask {
         toggle = i % 128;
         if (!this.walletContext.getResult().isSuccess()) {
             Result result = this.walletContext.getResult();
-            KeyStoreAccess.DelayedExecutor.post(new ProvisionFailureRunnable(this, result));
+            DelayedExecutor.post(new ProvisionFailureRunnable(this, result));
             int i2 = toggle + 85;
             counter = i2 % 128;
             if (i2 % 2 != 0) {
@@ -43,6 +43,6 @@ class ProvisionTask extends WalletContext.WalletTask {
         OtpTokenInfo otpTokenInfo = new OtpTokenInfo(this.nonce, this.payload);
         TokenReference add = this.walletContext.service.add(this.payload, this.kek, this.metaData, otpTokenInfo, this.settings.config);
         Result result = this.walletContext.getResult();
-        KeyStoreAccess.DelayedExecutor.post(new ProvisionResultRunnable(this, result, add));
+        DelayedExecutor.post(new ProvisionResultRunnable(this, result, add));
     }
 }

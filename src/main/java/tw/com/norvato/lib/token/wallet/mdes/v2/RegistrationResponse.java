@@ -31,7 +31,7 @@ final class RegistrationResponse {
         seqA = i % 128;
         if (i % 2 != 0) {
         }
-        RegistrationResponse registrationResponse = JsonBinder.parse12(str, RegistrationResponse.class);
+        RegistrationResponse registrationResponse = JsonBinder.parse(str, RegistrationResponse.class);
         int i3 = seqA + 67;
         seqB = i3 % 128;
         if (i3 % 2 != 0) {

@@ -1,12 +1,12 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2;
 
-import tw.com.norvato.lib.token.utils.device.KeyStoreAccess;
 import tw.com.norvato.lib.token.wallet.Result;
 import tw.com.norvato.lib.token.wallet.VISARootErrorInfo;
 import tw.com.norvato.lib.token.wallet.VISARootException;
 import tw.com.norvato.lib.token.wallet.WalletErrorCode;
 import tw.com.norvato.lib.token.wallet.WalletResult;
 
+import tw.com.norvato.lib.token.utils.apkintegrity.DelayedExecutor;
 class ReportTask extends WalletContext.Task {
     // branch counters; they do not change what the code does
     private static int counter = 0;
@@ -36,6 +36,6 @@ class ReportTask extends WalletContext.Task {
         }
         WalletContext.setActiveTask(this.walletContext, (WalletContext.Task) null);
         Result result = this.walletContext.getResult();
-        KeyStoreAccess.DelayedExecutor.post(new ReportTaskResult(this, result));
+        DelayedExecutor.post(new ReportTaskResult(this, result));
     }
 }

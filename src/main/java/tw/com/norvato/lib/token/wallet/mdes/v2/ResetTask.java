@@ -16,7 +16,7 @@ class ResetTask implements Callable<Void> {
     }
 
     public Void reset() {
-        WalletContext.closeAlert(context, TokenAlerts.AlertState.CLOSED);
+        WalletContext.closeAlert(context, MdesCore.AlertState.CLOSED);
         context.cardService.release();
         context.pendingCard = null;
         context.pendingToken = null;

@@ -13,12 +13,12 @@ import app.core.CharPairCipher;
 import app.core.CipherUtil;
 
 import tw.com.norvato.lib.token.utils.HexCodec;
-import tw.com.norvato.lib.token.utils.LogUtil;
 import tw.com.norvato.lib.token.utils.TextUtils2;
 import tw.com.norvato.lib.token.utils.net.clock.TokenService;
 import tw.com.norvato.lib.token.wallet.WalletResult;
 import tw.com.norvato.lib.token.wallet.WalletErrorCode;
 
+import tw.com.norvato.lib.token.utils.ReportUtils;
 class ResponseHandler implements TokenService.Callback {
 
     private static char pairKey1;
@@ -100,7 +100,7 @@ class ResponseHandler implements TokenService.Callback {
                     }
                     throw sneakyThrow(cause);
                 }
-                LogUtil.error(decodePair(decodeChars(new char[]{}).intern()).intern(), Log.getStackTraceString(ex));
+                ReportUtils.reportEvent(decodePair(decodeChars(new char[]{}).intern()).intern(), Log.getStackTraceString(ex));
             }
             if (responseBytes == null) {
                 helper.session.walletManager.postResult(new WalletResult(helper.session.walletManager, helper, (byte) 10, WalletErrorCode.INVALID_RESPONSE, ""));
@@ -122,7 +122,7 @@ class ResponseHandler implements TokenService.Callback {
                 }
                 throw sneakyThrow(reflectionError);
             }
-            LogUtil.error(decodePair(decodeChars(new char[]{}).intern()).intern(), Log.getStackTraceString(ex));
+            ReportUtils.reportEvent(decodePair(decodeChars(new char[]{}).intern()).intern(), Log.getStackTraceString(ex));
             helper.session.walletManager.postResult(new WalletResult(helper.session.walletManager, helper, (byte) 11, WalletErrorCode.INVALID_ARGUMENT, ex));
             return errorMessage;
         }

@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Semaphore;
 
-import tw.com.norvato.lib.token.utils.LogUtil;
 import tw.com.norvato.lib.token.wallet.mdes.v2.crypto.CardRecord;
 
+import tw.com.norvato.lib.token.utils.ReportUtils;
 @SuppressWarnings("CanBeFinal")
 final class SerialCardManager {
     // -------------------------------------------------
@@ -120,7 +120,7 @@ final class SerialCardManager {
                     }
                     throw t;
                 }
-                LogUtil.error(decodeString('\0', 78, 3).intern(), Log.getStackTraceString(e));
+                ReportUtils.reportEvent(decodeString('\0', 78, 3).intern(), Log.getStackTraceString(e));
                 decodeString('\u1671', 81, 22).intern();
                 return false;
             } catch (JSONException e) {
@@ -160,7 +160,7 @@ final class SerialCardManager {
                     }
                     throw t;
                 }
-                LogUtil.error(decodeString('\0', 78, 3).intern(), Log.getStackTraceString(e));
+                ReportUtils.reportEvent(decodeString('\0', 78, 3).intern(), Log.getStackTraceString(e));
                 return false;
             } catch (JSONException e) {
                 try {
@@ -212,7 +212,7 @@ final class SerialCardManager {
                     }
                     throw t;
                 }
-                LogUtil.error(decodeString('\0', 78, 3).intern(), Log.getStackTraceString(e));
+                ReportUtils.reportEvent(decodeString('\0', 78, 3).intern(), Log.getStackTraceString(e));
                 return false;
             } catch (JSONException e) {
                 try {
@@ -260,7 +260,7 @@ final class SerialCardManager {
                     }
                     throw t;
                 }
-                LogUtil.error(decodeString('\0', 78, 3).intern(), Log.getStackTraceString(e));
+                ReportUtils.reportEvent(decodeString('\0', 78, 3).intern(), Log.getStackTraceString(e));
                 return false;
             } catch (JSONException e) {
                 try {
@@ -311,7 +311,7 @@ final class SerialCardManager {
                     }
                     throw t;
                 }
-                LogUtil.error(decodeString('\0', 78, 3).intern(), Log.getStackTraceString(e));
+                ReportUtils.reportEvent(decodeString('\0', 78, 3).intern(), Log.getStackTraceString(e));
                 return false;
             } catch (JSONException e) {
                 try {
@@ -363,7 +363,7 @@ final class SerialCardManager {
                     }
                     throw t;
                 }
-                LogUtil.error(decodeString('\0', 78, 3).intern(), Log.getStackTraceString(e));
+                ReportUtils.reportEvent(decodeString('\0', 78, 3).intern(), Log.getStackTraceString(e));
                 return false;
             } catch (JSONException e) {
                 try {
@@ -414,7 +414,7 @@ final class SerialCardManager {
                     }
                     throw t;
                 }
-                LogUtil.error(decodeString('\0', 78, 3).intern(), Log.getStackTraceString(e));
+                ReportUtils.reportEvent(decodeString('\0', 78, 3).intern(), Log.getStackTraceString(e));
                 return false;
             } catch (JSONException e) {
                 try {
@@ -470,7 +470,7 @@ final class SerialCardManager {
                     }
                     throw t;
                 }
-                LogUtil.error(decodeString('\0', 78, 3).intern(), Log.getStackTraceString(e));
+                ReportUtils.reportEvent(decodeString('\0', 78, 3).intern(), Log.getStackTraceString(e));
             } catch (JSONException e) {
                 try {
                     byte b = (byte) (keyInt & 3);

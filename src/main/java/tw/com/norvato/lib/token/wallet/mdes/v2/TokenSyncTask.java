@@ -8,11 +8,11 @@ import com.pelvinex.cbp.sdk.facade.data.TokenData;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
-import tw.com.norvato.lib.token.utils.ApduLogs;
 import tw.com.norvato.lib.token.utils.ReportUtils;
 import tw.com.norvato.lib.token.wallet.WalletWrapperException;
 import tw.com.norvato.lib.token.wallet.utils.FileTask;
 
+import tw.com.norvato.lib.token.utils.device.ErrorReporter;
 class TokenSyncTask implements Callable<Object> {
 	final FileCleanupCallback parent;
 	final FileTask task;
@@ -60,13 +60,13 @@ class TokenSyncTask implements Callable<Object> {
         			throw rethrow(t);
         		}
         		ReportUtils.reportEvent(tag, Log.getStackTraceString(wwe));
-        		ApduLogs.ErrorReporter.report(decodeBufferA(decodeText(127, new byte[]{
+        		ErrorReporter.report(decodeBufferA(decodeText(127, new byte[]{
 	    	     }, null, null).intern()).intern());
         		task.complete();
         		return null;
         	}
         	if (!result.success.equals(path)) {
-	    		ApduLogs.ErrorReporter.report(decodeBufferA(decodeText(127, new byte[]{
+	    		ErrorReporter.report(decodeBufferA(decodeText(127, new byte[]{
 	    	     }, null, null).intern()).intern());
 	    		result.release();
 	    		return null;
@@ -111,13 +111,13 @@ class TokenSyncTask implements Callable<Object> {
 	    			throw rethrow(t);
 	    		}
 	    		ReportUtils.reportEvent(tag, Log.getStackTraceString(wwe));
-	    		ApduLogs.ErrorReporter.report(decodeBufferA(decodeText(127, new byte[]{
+	    		ErrorReporter.report(decodeBufferA(decodeText(127, new byte[]{
 	    	     }, null, null).intern()).intern());
 				task.complete();
 		    	return null;
 		    }
 			if (!res.tokenRef.equals(path)) {
-	    		ApduLogs.ErrorReporter.report(decodeBufferA(decodeText(127, new byte[]{
+	    		ErrorReporter.report(decodeBufferA(decodeText(127, new byte[]{
 	    	     }, null, null).intern()).intern());
 	    		res.releaseSource();
 	    		return null;
@@ -144,13 +144,13 @@ class TokenSyncTask implements Callable<Object> {
     			throw rethrow(cause);
     		}
     		ReportUtils.reportEvent(tag, Log.getStackTraceString(wwe));
-    		ApduLogs.ErrorReporter.report(decodeBufferA(decodeText(127, new byte[]{
+    		ErrorReporter.report(decodeBufferA(decodeText(127, new byte[]{
     	     }, null, null).intern()).intern());
     		task.complete();
     		return null;
     	}
 		if (!event.id.equals(path)) {
-    		ApduLogs.ErrorReporter.report(decodeBufferA(decodeText(127, new byte[]{
+    		ErrorReporter.report(decodeBufferA(decodeText(127, new byte[]{
     	     }, null, null).intern()).intern());
 			event.release();
     		return null;

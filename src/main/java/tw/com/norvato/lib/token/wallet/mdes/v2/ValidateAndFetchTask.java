@@ -1,7 +1,7 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2;
 
-import tw.com.norvato.lib.token.utils.device.KeyStoreAccess;
 
+import tw.com.norvato.lib.token.utils.apkintegrity.DelayedExecutor;
 final class ValidateAndFetchTask implements Runnable {
     final String key;
 
@@ -17,6 +17,6 @@ final class ValidateAndFetchTask implements Runnable {
         if (!MdesCore.instance.cache.isUpdated(StatusCache.StatusType.EVENT, this.key)) {
             return;
         }
-        KeyStoreAccess.DelayedExecutor.post(new FetchAndForwardTask(this));
+        DelayedExecutor.post(new FetchAndForwardTask(this));
     }
 }

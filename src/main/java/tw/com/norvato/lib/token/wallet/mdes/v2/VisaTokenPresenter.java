@@ -13,7 +13,6 @@ import java.util.List;
 
 import app.core.CharCipher;
 
-import tw.com.norvato.lib.token.utils.ApduLogs;
 import tw.com.norvato.lib.token.utils.CollectionUtils;
 import tw.com.norvato.lib.token.utils.ReportUtils;
 import tw.com.norvato.lib.token.wallet.IllegalWalletByteStateException;
@@ -25,6 +24,7 @@ import tw.com.norvato.lib.token.wallet.presenter.PresenterHost;
 import tw.com.norvato.lib.token.wallet.presenter.WalletQueryPresenter;
 import tw.com.norvato.lib.token.wallet.presenter.WalletRequestKeys;
 
+import tw.com.norvato.lib.token.utils.device.ContextHolder;
 final class VisaTokenPresenter extends WalletQueryPresenter implements TokenManager {
     private static char xorKey;
     private static char[] decodeTable2;
@@ -1177,7 +1177,7 @@ final class VisaTokenPresenter extends WalletQueryPresenter implements TokenMana
             boolean blocked;
             Exception error;
             try {
-                blocked = ApduLogs.ContextHolder.isBlocked();
+                blocked = ContextHolder.isMainThread();
             } catch (Exception caught) {
                 error = caught;
                 throw error;

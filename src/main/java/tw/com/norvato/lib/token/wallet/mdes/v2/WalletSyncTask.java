@@ -1,12 +1,12 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2;
 
-import tw.com.norvato.lib.token.utils.device.KeyStoreAccess;
 import tw.com.norvato.lib.token.wallet.Result;
 import tw.com.norvato.lib.token.wallet.VISARootErrorInfo;
 import tw.com.norvato.lib.token.wallet.VISARootException;
 import tw.com.norvato.lib.token.wallet.WalletErrorCode;
 import tw.com.norvato.lib.token.wallet.WalletResult;
 
+import tw.com.norvato.lib.token.utils.apkintegrity.DelayedExecutor;
 class WalletSyncTask extends WalletContext.WalletTask {
     final WalletContext walletContext;
     final Callback callback;
@@ -26,10 +26,10 @@ class WalletSyncTask extends WalletContext.WalletTask {
                 this.walletContext.dispatchError(new WalletResult(this.walletContext, this.walletContext, (byte) 3, WalletErrorCode.VISA_ROOT_ERROR, new VISARootErrorInfo(e)));
             }
             this.walletContext.resetState(null);
-            KeyStoreAccess.DelayedExecutor.post(new PostResultTask(this, this.walletContext.getResult()));
+            DelayedExecutor.post(new PostResultTask(this, this.walletContext.getResult()));
             return;
         }
         Result result = this.walletContext.getResult();
-        KeyStoreAccess.DelayedExecutor.post(new NotifyResultTask(this, result));
+        DelayedExecutor.post(new NotifyResultTask(this, result));
     }
 }

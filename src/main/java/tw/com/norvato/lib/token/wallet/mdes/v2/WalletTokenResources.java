@@ -113,12 +113,12 @@ final class WalletTokenResources extends CacheEntry implements WalletResult.Erro
     private void checkTokenState() {
         int step = opCounter + 119;
         opIndex = step % 128;
-        TokenAlerts.AlertState state = this.session.getAlertState();
+        MdesCore.AlertState state = this.session.getAlertState();
         if (step % 2 != 0) {
             // always throws NullPointerException
             ((WalletTokenResources) null).hashCode();
         }
-        if (state != TokenAlerts.AlertState.READY) {
+        if (state != MdesCore.AlertState.READY) {
             throw new IllegalWalletByteStateException((byte) 2, 35);
         }
         step = opIndex + 67;

@@ -3,7 +3,7 @@ package tw.com.norvato.lib.token.wallet.mdes.v2;
 import android.util.Log;
 
 import core.KeyCodec;
-import tw.com.norvato.lib.token.utils.ApduLogs.ErrorReporter;
+import tw.com.norvato.lib.token.utils.device.ErrorReporter;
 import tw.com.norvato.lib.token.utils.HexCodec;
 import tw.com.norvato.lib.token.utils.ReportUtils;
 import tw.com.norvato.lib.token.utils.TextUtils2;

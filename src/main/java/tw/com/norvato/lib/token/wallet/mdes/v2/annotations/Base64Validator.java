@@ -5,7 +5,7 @@ import android.util.Log;
 import java.lang.annotation.Annotation;
 
 import app.core.CharTransform;
-import app.core.JsonObject2;
+import app.core.Document2;
 import tw.com.norvato.lib.token.utils.AnnotationFilter;
 import tw.com.norvato.lib.token.utils.HexCodec;
 import tw.com.norvato.lib.token.utils.ReportUtils;
@@ -115,7 +115,7 @@ final class Base64Validator extends AnnotationFilter {
                     break;
                 default:
                     {
-                        Object instance = JsonObject2.instance;
+                        Object instance = Document2.NULL;
                         boolean matchesInstance;
                         try {
                             Object[] args = {object};

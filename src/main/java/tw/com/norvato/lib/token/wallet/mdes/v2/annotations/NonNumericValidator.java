@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.lang.annotation.Annotation;
 
-import app.core.JsonObject2;
+import app.core.Document2;
 import tw.com.norvato.lib.token.utils.AnnotationFilter;
 
 final class NonNumericValidator extends AnnotationFilter {
@@ -36,7 +36,7 @@ final class NonNumericValidator extends AnnotationFilter {
     public boolean acceptsObject(Object object) {
         try {
             if (object != null) {
-                Object instance = JsonObject2.instance;
+                Object instance = Document2.NULL;
                 int mismatch;
                 try {
                     Object[] args = {object};

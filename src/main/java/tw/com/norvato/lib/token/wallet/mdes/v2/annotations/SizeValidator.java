@@ -3,7 +3,7 @@ package tw.com.norvato.lib.token.wallet.mdes.v2.annotations;
 import java.lang.annotation.Annotation;
 import java.util.List;
 
-import app.core.JsonObject2;
+import app.core.Document2;
 import tw.com.norvato.lib.token.utils.AnnotationFilter;
 
 final class SizeValidator extends AnnotationFilter {
@@ -56,7 +56,7 @@ final class SizeValidator extends AnnotationFilter {
                     break;
                 default:
                     {
-                        Object instance = JsonObject2.instance;
+                        Object instance = Document2.NULL;
                         boolean matchesInstance;
                         try {
                             Object[] args = {object};

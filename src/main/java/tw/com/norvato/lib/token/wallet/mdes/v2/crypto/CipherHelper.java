@@ -7,9 +7,9 @@ import core.BufferedCipher;
 import app.core.CharCipher;
 import app.core.KeyParam;
 import core.KeyedCipherParams;
-import tw.com.norvato.lib.token.utils.HexUtil;
-import tw.com.norvato.lib.token.utils.LogUtil;
 
+import tw.com.norvato.lib.token.utils.ReportUtils;
+import tw.com.norvato.lib.token.utils.HexCodec;
 final class CipherHelper {
     private static char[] pairTable;
     private static boolean done;
@@ -111,7 +111,7 @@ final class CipherHelper {
                 }
                 throw e8;
             }
-            LogUtil.log(decodeString(null, null, 127, decodeChars((byte) 36, 3, new char[]{}).intern()).intern(),
+            ReportUtils.reportEvent(decodeString(null, null, 127, decodeChars((byte) 36, 3, new char[]{}).intern()).intern(),
                     Log.getStackTraceString(ex));
             int alt4 = seedA + 29;
             seedB = alt4 % 128;
@@ -165,7 +165,7 @@ final class CipherHelper {
         }
         byte[] encrypted = transform(plain, this.data, true);
         decodeString(null, null, 127, decodeChars((byte) 15, 16, new char[]{}).intern()).intern();
-        Object[] args = {HexUtil.encodeHexDump(plain), HexUtil.encodeHexDump(encrypted)};
+        Object[] args = {HexCodec.encodeHexDump(plain), HexCodec.encodeHexDump(encrypted)};
         int next3 = seedC + 89;
         seedD = next3 % 128;
         if (next3 % 2 != 0) {
@@ -192,7 +192,7 @@ final class CipherHelper {
             int alt = seedB + 51;
             seedA = alt % 128;
         }
-        ByteArrayUtil.clearArray(this.data);
+        ByteUtils.clearArray(this.data);
         int next2 = seedA + 7;
         seedB = next2 % 128;
         int next3 = seedC + 47;

@@ -3,7 +3,6 @@ package tw.com.norvato.lib.token.wallet.mdes.v2.crypto;
 import android.util.Log;
 
 import app.core.CharCipher;
-import app.CharGrid;
 import app.core.bI;
 import app.core.bM;
 import app.core.bS;
@@ -66,15 +65,15 @@ final class CipherSession {
                 // iso9797-1-method-2 padding
                 int padded_len = input.length + 8 - (input.length & 7);
                 padded_input = new byte[padded_len];
-                ByteArrayUtil.copyPrefix(padded_input, input, input.length);
+                ByteUtils.copyPrefix(padded_input, input, input.length);
                 padded_input[input.length] = (byte) 0x80;
 
                 // divide K into two parts: K1 and K2
                 int half_len = master_key.length >> 1;
                 half_k1 = new byte[half_len];
                 half_k2 = new byte[half_len];
-                ByteArrayUtil.copyInto(half_k1, master_key, 0, half_len);
-                ByteArrayUtil.copyInto(half_k2, master_key, half_len, half_len);
+                ByteUtils.copyInto(half_k1, master_key, 0, half_len);
+                ByteUtils.copyInto(half_k2, master_key, half_len, half_len);
 
                 // CBC mode with a zero IV
                 bS cbcEnc = new cc(new br());
@@ -83,8 +82,8 @@ final class CipherSession {
 
                 // last CBC block (decrypt -> encrypt)
                 last_block = new byte[8];
-                ByteArrayUtil.copyInto(last_block, mid_block, padded_len - 8, 8);
-                ByteArrayUtil.clearArray(mid_block);
+                ByteUtils.copyInto(last_block, mid_block, padded_len - 8, 8);
+                ByteUtils.clearArray(mid_block);
                 mid_block = null;
 
                 // decrypt
@@ -92,9 +91,9 @@ final class CipherSession {
                 ecbDec.ॱ(false, new bI(half_k2));
                 mid_block = DataCipher.run(ecbDec, last_block);
 
-                ByteArrayUtil.clearArray(half_k2);
+                ByteUtils.clearArray(half_k2);
                 half_k2 = null;
-                ByteArrayUtil.clearArray(last_block);
+                ByteUtils.clearArray(last_block);
                 last_block = null;
 
                 // encrypt
@@ -149,11 +148,11 @@ final class CipherSession {
                 }
             } finally {
                 // Make all values sensitive, even it is not encrypt/decrypted data
-                ByteArrayUtil.clearArray(mid_block);
-                ByteArrayUtil.clearArray(padded_input);
-                ByteArrayUtil.clearArray(half_k1);
-                ByteArrayUtil.clearArray(half_k2);
-                ByteArrayUtil.clearArray(last_block);
+                ByteUtils.clearArray(mid_block);
+                ByteUtils.clearArray(padded_input);
+                ByteUtils.clearArray(half_k1);
+                ByteUtils.clearArray(half_k2);
+                ByteUtils.clearArray(last_block);
             }
 
             return result;
@@ -191,7 +190,7 @@ final class CipherSession {
             branchSeed = (branchState + 11) % 128;
         }
 
-        ByteArrayUtil.clearArray(symmetricKey);
+        ByteUtils.clearArray(symmetricKey);
 
         step = flowSeed + 73;
         flowState = step % 128;
@@ -288,24 +287,24 @@ final class CipherSession {
                 char c1 = encoded[j];
                 char c2 = encoded[j + 1];
                 if (c1 != c2) {
-                    int row1 = CharGrid.getRowIndex(c1, width);
-                    int col1 = CharGrid.getColIndex(c1, width);
-                    int row2 = CharGrid.getRowIndex(c2, width);
-                    int col2 = CharGrid.getColIndex(c2, width);
+                    int row1 = CharCipher.getRowIndex(c1, width);
+                    int col1 = CharCipher.getColIndex(c1, width);
+                    int row2 = CharCipher.getRowIndex(c2, width);
+                    int col2 = CharCipher.getColIndex(c2, width);
                     if (col1 == col2) {
-                        row1 = CharGrid.getShiftedIndex(row1, width);
-                        row2 = CharGrid.getShiftedIndex(row2, width);
-                        decoded[j] = symbols[CharGrid.getCharAt(row1, col1, width)];
-                        decoded[j + 1] = symbols[CharGrid.getCharAt(row2, col2, width)];
+                        row1 = CharCipher.getShiftedIndex(row1, width);
+                        row2 = CharCipher.getShiftedIndex(row2, width);
+                        decoded[j] = symbols[CharCipher.getCharAt(row1, col1, width)];
+                        decoded[j + 1] = symbols[CharCipher.getCharAt(row2, col2, width)];
                     } else if (row1 == row2) {
                         branchSeed = (branchState + 119) % 128;
-                        col1 = CharGrid.getShiftedIndex(col1, width);
-                        col2 = CharGrid.getShiftedIndex(col2, width);
-                        decoded[j] = symbols[CharGrid.getCharAt(row1, col1, width)];
-                        decoded[j + 1] = symbols[CharGrid.getCharAt(row2, col2, width)];
+                        col1 = CharCipher.getShiftedIndex(col1, width);
+                        col2 = CharCipher.getShiftedIndex(col2, width);
+                        decoded[j] = symbols[CharCipher.getCharAt(row1, col1, width)];
+                        decoded[j + 1] = symbols[CharCipher.getCharAt(row2, col2, width)];
                     } else {
-                        decoded[j] = symbols[CharGrid.getCharAt(row1, col2, width)];
-                        decoded[j + 1] = symbols[CharGrid.getCharAt(row2, col1, width)];
+                        decoded[j] = symbols[CharCipher.getCharAt(row1, col2, width)];
+                        decoded[j + 1] = symbols[CharCipher.getCharAt(row2, col1, width)];
                     }
                 } else {
                     int step = branchSeed + 1;

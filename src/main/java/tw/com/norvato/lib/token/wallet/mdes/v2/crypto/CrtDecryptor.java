@@ -27,29 +27,29 @@ final class CrtDecryptor {
 		byte[] pBytes = parts.getP().A1001011();
 		byte[] pBytesEnc = cipherPadded(pBytes, this.keyBytes, false);
 
-		byte[] qInvPConcat = ByteArrayUtil.concatArrays(qInvBytesEnc, pBytesEnc);
+		byte[] qInvPConcat = ByteUtils.concatArrays(qInvBytesEnc, pBytesEnc);
 
-		ByteArrayUtil.clearArray(qInvBytesEnc);
+		ByteUtils.clearArray(qInvBytesEnc);
 
-		ByteArrayUtil.clearArray(pBytesEnc);
+		ByteUtils.clearArray(pBytesEnc);
 
 		byte[] qBytes = parts.getQ().A1001011();
 		byte[] qBytesEnc = cipherPadded(qBytes, this.keyBytes, false);
 
 		byte[] qInvPQConcat = HexCodec.concat(qInvPConcat, qBytesEnc);
 
-		ByteArrayUtil.clearArray(qInvPConcat);
+		ByteUtils.clearArray(qInvPConcat);
 
-		ByteArrayUtil.clearArray(qBytesEnc);
+		ByteUtils.clearArray(qBytesEnc);
 
 		byte[] dpBytes = parts.getDp().A1001011();
 		byte[] dpBytesEnc = cipherPadded(dpBytes, this.keyBytes, false);
 
 		byte[] qInvPQDPConcat = HexCodec.concat(qInvPQConcat, dpBytesEnc);
 
-		ByteArrayUtil.clearArray(qInvPQConcat);
+		ByteUtils.clearArray(qInvPQConcat);
 
-		ByteArrayUtil.clearArray(dpBytesEnc);
+		ByteUtils.clearArray(dpBytesEnc);
 
 		byte[] dqBytes = parts.getDq().A1001011();
 		byte[] dqBytesEnc = cipherPadded(dqBytes, this.keyBytes, false);
@@ -59,15 +59,15 @@ final class CrtDecryptor {
 		decodeChars(null, null, 127, decodeText(6, true, 29, new char[]{}, 143).intern()).intern();
 		logArgs[0] = HexCodec.encodeHexDump(qInvPQDPDQConcat);
 
-		ByteArrayUtil.clearArray(qInvPQDPConcat);
+		ByteUtils.clearArray(qInvPQDPConcat);
 
-		ByteArrayUtil.clearArray(dqBytesEnc);
+		ByteUtils.clearArray(dqBytesEnc);
 
 		return qInvPQDPDQConcat;
 	}
 
 	void clearKey() {
-		ByteArrayUtil.clearArray(this.keyBytes);
+		ByteUtils.clearArray(this.keyBytes);
 	}
 
 	private static byte[] cipherPadded(byte[] data, byte[] key, boolean encrypt) {
@@ -95,7 +95,7 @@ final class CrtDecryptor {
 						.intern(), Log.getStackTraceString(error));
 				throw rethrow(error);
 			} finally {
-				ByteArrayUtil.clearArray(padded);
+				ByteUtils.clearArray(padded);
 			}
 		} else {
 			byte[] cipherBytes = null;
@@ -121,7 +121,7 @@ final class CrtDecryptor {
 						.intern(), Log.getStackTraceString(error));
 				throw rethrow(error);
 			} finally {
-				ByteArrayUtil.clearArray(cipherBytes);
+				ByteUtils.clearArray(cipherBytes);
 			}
 		}
 	}

@@ -30,7 +30,7 @@ final class DataCipher {
         byte[] working = new byte[padded];
         byte[] output = new byte[padded];
 
-        ByteArrayUtil.copyArray(working, input);
+        ByteUtils.copyArray(working, input);
 
         int offset = 0;
         while (true) {
@@ -38,7 +38,7 @@ final class DataCipher {
             offset += core.processBlock(working, offset, output, offset);
         }
 
-        ByteArrayUtil.clearArray(working);
+        ByteUtils.clearArray(working);
         return output;
     }
 
@@ -76,7 +76,7 @@ final class DataCipher {
         if (found) {
             int newLen = data.length - trail;
             byte[] stripped = new byte[newLen];
-            ByteArrayUtil.copyPrefix(stripped, data, stripped.length);
+            ByteUtils.copyPrefix(stripped, data, stripped.length);
             String msg = buildString(stringSeed, keyBytes, null, null).intern();
             decodeString(msg).intern();
             Object[] args = {
@@ -120,7 +120,7 @@ final class DataCipher {
         int paddedLen = data.length + blockSize - remain;
         byte[] padded = new byte[paddedLen];
 
-        ByteArrayUtil.copyArray(padded, data);
+        ByteUtils.copyArray(padded, data);
         padded[data.length] = -128;
 
         String msg = buildString(stringSeed, keyBytes, null, null).intern();

@@ -7,8 +7,8 @@ import com.sylatix.mpsdk.componentinterface.A1001101.A1001101.A1001100;
 import java.security.GeneralSecurityException;
 import java.util.concurrent.Callable;
 
-import tw.com.norvato.lib.token.utils.LogUtils;
 
+import tw.com.norvato.lib.token.utils.ReportUtils;
 class DecryptTask implements Callable<byte[]> {
     private static final byte[] keyBytes = {};
     private static int shiftA;
@@ -146,7 +146,7 @@ class DecryptTask implements Callable<byte[]> {
                     }
                     throw th;
                 }
-                LogUtils.error(decodeReversed(1, true, 3,
+                ReportUtils.reportEvent(decodeReversed(1, true, 3,
                         decodeCharArray(2, true, 3, new char[]{}, 180).intern(), 132).intern(),
                         Log.getStackTraceString(e));
                 throw e;

@@ -87,7 +87,7 @@ final class KeyWrapper {
                     flowParity = step % 128;
                     throw t;
                 }
-                ReportUtils.report(decode(decodeChars(4, '\u7d96', 0).intern()).intern(),
+                ReportUtils.reportEvent(decode(decodeChars(4, '\u7d96', 0).intern()).intern(),
                         Log.getStackTraceString(e));
                 int i = flowCounter + 75;
                 flowParity = i % 128;
@@ -160,11 +160,11 @@ final class KeyWrapper {
                         }
                         throw t;
                     }
-                    ReportUtils.report(decode(decodeChars(4, '\u7d96', 0).intern()).intern(),
+                    ReportUtils.reportEvent(decode(decodeChars(4, '\u7d96', 0).intern()).intern(),
                             Log.getStackTraceString(e));
                     throw e;
                 } finally {
-                    ByteArrayUtil.wipe(padded);
+                    ByteUtils.clearArray(padded);
                 }
             }
             byte[] decrypted = null;
@@ -185,11 +185,11 @@ final class KeyWrapper {
                     }
                     throw t;
                 }
-                ReportUtils.report(decode(decodeChars(4, '\u7d96', 0).intern()).intern(),
+                ReportUtils.reportEvent(decode(decodeChars(4, '\u7d96', 0).intern()).intern(),
                         Log.getStackTraceString(e));
                 throw e;
             } finally {
-                ByteArrayUtil.wipe(decrypted);
+                ByteUtils.clearArray(decrypted);
             }
             int i = flowParity + 71;
             flowCounter = i % 128;
@@ -271,7 +271,7 @@ final class KeyWrapper {
         flowParity = i % 128;
         int j = branchParity + 123;
         branchCounter = j % 128;
-        ByteArrayUtil.wipe(key);
+        ByteUtils.clearArray(key);
         int k = branchCounter + 83;
         branchParity = k % 128;
         if (k % 2 != 0) {

@@ -7,13 +7,13 @@ import com.sylatix.mpsdk.componentinterface.A1001101.A1001101.A1000111;
 import java.security.GeneralSecurityException;
 
 import tw.com.norvato.lib.token.utils.HexCodec;
-import tw.com.norvato.lib.token.utils.MdesLog;
 import vendor.BlockEngine;
 import vendor.CharCipher;
 import vendor.CipherEngine;
 import app.core.KeyParam;
 import vendor.KeyParamWithIv;
 
+import tw.com.norvato.lib.token.utils.ReportUtils;
 /**
  * Runs data through a block cipher keyed with a fixed key and an all-zero IV,
  * clearing intermediate buffers afterwards.
@@ -54,7 +54,7 @@ final class MdesCipher {
         byte[] encrypted = processChunked(payload.A1001011(), key, false);
         unscramble(buildString(16, new int[]{8786149, 626696318, -268472443, -282778911, 1953312229, -1207171947, -1501235023, -1258863546}).intern(), new int[]{3, 16, 0, 0}, false).intern();
         // Formatted values that are not used any further.
-        Object[] logArgs = {HexCodec.encode(payload.A1001011()), HexCodec.encode(encrypted)};
+        Object[] logArgs = {HexCodec.encodeHex(payload.A1001011()), HexCodec.encodeHex(encrypted)};
         return encrypted;
     }
 
@@ -90,14 +90,14 @@ final class MdesCipher {
                             }
                             throw th;
                         }
-                        MdesLog.e(unscramble(buildString(3, new int[]{1579688989, 1444635490}).intern(), new int[]{0, 3, 136, 2}, false).intern(), Log.getStackTraceString(e));
+                        ReportUtils.reportEvent(unscramble(buildString(3, new int[]{1579688989, 1444635490}).intern(), new int[]{0, 3, 136, 2}, false).intern(), Log.getStackTraceString(e));
                         throw e;
                     }
                 } catch (Throwable th) {
-                    ByteArrayUtil.clearArray(prepared);
+                    ByteUtils.clearArray(prepared);
                     throw th;
                 }
-                ByteArrayUtil.clearArray(prepared);
+                ByteUtils.clearArray(prepared);
                 return result;
             }
             byte[] processed = null;
@@ -119,14 +119,14 @@ final class MdesCipher {
                         }
                         throw th;
                     }
-                    MdesLog.e(unscramble(buildString(3, new int[]{1579688989, 1444635490}).intern(), new int[]{0, 3, 136, 2}, false).intern(), Log.getStackTraceString(e));
+                    ReportUtils.reportEvent(unscramble(buildString(3, new int[]{1579688989, 1444635490}).intern(), new int[]{0, 3, 136, 2}, false).intern(), Log.getStackTraceString(e));
                     throw e;
                 }
             } catch (Throwable th) {
-                ByteArrayUtil.clearArray(processed);
+                ByteUtils.clearArray(processed);
                 throw th;
             }
-            ByteArrayUtil.clearArray(processed);
+            ByteUtils.clearArray(processed);
             return result;
         } catch (Throwable th) {
             throw rethrow(th);
@@ -156,7 +156,7 @@ final class MdesCipher {
                 }
                 throw targetException;
             }
-            MdesLog.e(unscramble(buildString(3, new int[]{1579688989, 1444635490}).intern(), new int[]{0, 3, 136, 2}, false).intern(), Log.getStackTraceString(failure));
+            ReportUtils.reportEvent(unscramble(buildString(3, new int[]{1579688989, 1444635490}).intern(), new int[]{0, 3, 136, 2}, false).intern(), Log.getStackTraceString(failure));
             try {
                 Object[] args = {""};
                 byte classIndex = encodedKey[10];

@@ -8,9 +8,9 @@ import app.core.ArrayMixer;
 import app.core.BlockCipher;
 import app.core.CipherEngine;
 import app.core.KeyParameters;
-import tw.com.norvato.lib.token.wallet.mdes.v2.crypto.ByteArrayUtil;
 import tw.com.norvato.lib.token.utils.ReportUtils;
 
+import tw.com.norvato.lib.token.utils.HexCodec;
 /**
  * Builds a cipher from five equally sized key parts packed into one byte array.
  */
@@ -63,23 +63,23 @@ final class MdesKeySession
 
 			int startIndex = 0;
 			int endIndex = length;
-			byte[] _1 = ByteArrayUtil.copyOfRange(keyBytes, startIndex, endIndex);
+			byte[] _1 = HexCodec.copyRange(keyBytes, startIndex, endIndex);
 
 			startIndex += length;
 			endIndex += length;
-			byte[] _2 = ByteArrayUtil.copyOfRange(keyBytes, startIndex, endIndex);
+			byte[] _2 = HexCodec.copyRange(keyBytes, startIndex, endIndex);
 
 			startIndex += length;
 			endIndex += length;
-			byte[] _3 = ByteArrayUtil.copyOfRange(keyBytes, startIndex, endIndex);
+			byte[] _3 = HexCodec.copyRange(keyBytes, startIndex, endIndex);
 
 			startIndex += length;
 			endIndex += length;
-			byte[] _4 = ByteArrayUtil.copyOfRange(keyBytes, startIndex, endIndex);
+			byte[] _4 = HexCodec.copyRange(keyBytes, startIndex, endIndex);
 
 			startIndex += length;
 			endIndex += length;
-			byte[] _5 = ByteArrayUtil.copyOfRange(keyBytes, startIndex, endIndex);
+			byte[] _5 = HexCodec.copyRange(keyBytes, startIndex, endIndex);
 
 			int step = stateB + 29;
 			stateA = step % 128;
@@ -536,7 +536,7 @@ final class MdesKeySession
 					stateA = next % 128;
 					throw cause;
 				}
-				ReportUtils.logError(xorDecode(277870149, unscramble(4, '\0', 0).intern(), '\u88c0',
+				ReportUtils.reportEvent(xorDecode(277870149, unscramble(4, '\0', 0).intern(), '\u88c0',
 						unscramble(3, '\udd0e', 4).intern(), unscramble(4, '\ude24', 7).intern()).intern(),
 						Log.getStackTraceString(e));
 				int tmp = stateA + 77;
@@ -658,7 +658,7 @@ final class MdesKeySession
 				_return = ((BlockCipher) cipher).processBlock(in, 0, in.length);
 				xorDecode(0, unscramble(4, '\0', 0).intern(), '\u8eee', unscramble(16, '\0', 53).intern(), unscramble(4, '\u714a', 69).intern())
 						.intern();
-				Object[] dumpArgs = {ByteArrayUtil.encodeHexDump(in), ByteArrayUtil.encodeHexDump(_return)};
+				Object[] dumpArgs = {HexCodec.encodeHexDump(in), HexCodec.encodeHexDump(_return)};
 			}
 			catch (Exception e1)
 			{
@@ -676,7 +676,7 @@ final class MdesKeySession
 					}
 					throw e2;
 				}
-				ReportUtils.logError(xorDecode(277870149, unscramble(4, '\0', 0).intern(), '\u88c0',
+				ReportUtils.reportEvent(xorDecode(277870149, unscramble(4, '\0', 0).intern(), '\u88c0',
 						unscramble(3, '\udd0e', 4).intern(), unscramble(4, '\ude24', 7).intern()).intern(),
 						Log.getStackTraceString(e1));
 				tmp = stateA + 71;

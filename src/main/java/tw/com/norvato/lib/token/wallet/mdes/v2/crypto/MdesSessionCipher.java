@@ -17,12 +17,12 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-import textcodec.PairCipher;
-import tw.com.norvato.lib.token.utils.HexUtils;
-import tw.com.norvato.lib.token.utils.LogUtils;
-import tw.com.norvato.lib.token.utils.TaskExecutor;
+import app.core.CharCipher;
+import tw.com.norvato.lib.executor.TaskExecutor;
 import tw.com.norvato.lib.token.utils.crypto.CryptoUtils;
 
+import tw.com.norvato.lib.token.utils.ReportUtils;
+import tw.com.norvato.lib.token.utils.HexCodec;
 final class MdesSessionCipher implements A0100001 {
     private static char pairGridSize;
     private static char[] pairTable;
@@ -86,7 +86,7 @@ final class MdesSessionCipher implements A0100001 {
                     }
                     throw thrown;
                 }
-                LogUtils.error(tag, Log.getStackTraceString(e));
+                ReportUtils.reportEvent(tag, Log.getStackTraceString(e));
                 throw e;
             } catch (Exception e) {
                 try {
@@ -99,7 +99,7 @@ final class MdesSessionCipher implements A0100001 {
                     }
                     throw thrown;
                 }
-                LogUtils.error(tag, Log.getStackTraceString(e));
+                ReportUtils.reportEvent(tag, Log.getStackTraceString(e));
                 try {
                     throw (Throwable) Class.forName(decodeBytes((byte) stringData[12], (short) stringData[164],
                             (byte) stringData[120])).getDeclaredConstructor(String.class).newInstance("");
@@ -113,7 +113,7 @@ final class MdesSessionCipher implements A0100001 {
             } finally {
                 if (macKeyFuture != null) {
                     try {
-                        ByteUtils.clear((byte[]) macKeyFuture.get());
+                        ByteUtils.clearArray((byte[]) macKeyFuture.get());
                     } catch (InterruptedException | ExecutionException e) {
                         try {
                             Exception.class.getMethod(decodeBytes((byte) -stringData[75], 81,
@@ -125,12 +125,12 @@ final class MdesSessionCipher implements A0100001 {
                             }
                             throw thrown;
                         }
-                        LogUtils.error(tag, Log.getStackTraceString(e));
+                        ReportUtils.reportEvent(tag, Log.getStackTraceString(e));
                     }
                 }
                 if (encryptionKeyFuture != null) {
                     try {
-                        ByteUtils.clear((byte[]) encryptionKeyFuture.get());
+                        ByteUtils.clearArray((byte[]) encryptionKeyFuture.get());
                     } catch (InterruptedException | ExecutionException e) {
                         try {
                             Exception.class.getMethod(decodeBytes((byte) -stringData[75], 81,
@@ -142,7 +142,7 @@ final class MdesSessionCipher implements A0100001 {
                             }
                             throw thrown;
                         }
-                        LogUtils.error(tag, Log.getStackTraceString(e));
+                        ReportUtils.reportEvent(tag, Log.getStackTraceString(e));
                     }
                 }
                 if (encryptionContext != null) {
@@ -167,13 +167,13 @@ final class MdesSessionCipher implements A0100001 {
             try {
                 encodedInfo = payloadCodec.toBytes(keyInfo.A1001011());
                 buffer = new byte[data.length + sessionCode.length + encodedInfo.length];
-                ByteUtils.copy(buffer, data);
-                ByteUtils.copyInto(buffer, data.length, sessionCode, sessionCode.length);
-                ByteUtils.copyInto(buffer, data.length + sessionCode.length, encodedInfo, encodedInfo.length);
+                ByteUtils.copyArray(buffer, data);
+                ByteUtils.copyAt(buffer, data.length, sessionCode, sessionCode.length);
+                ByteUtils.copyAt(buffer, data.length + sessionCode.length, encodedInfo, encodedInfo.length);
                 byte[] digest = CryptoUtils.hash(buffer);
                 // the decoded text and the hex dump are computed but not used
                 decodeShifted(19, false, 22, decodePairs((byte) 66, 22, new char[]{}).intern(), 153).intern();
-                HexUtils.toHex(digest);
+                HexCodec.encodeHex(digest);
                 return digest;
             } catch (GeneralSecurityException e) {
                 try {
@@ -188,12 +188,12 @@ final class MdesSessionCipher implements A0100001 {
                     }
                     throw thrown;
                 }
-                LogUtils.error(decodeShifted(3, true, 3, decodePairs((byte) 28, 3, new char[]{}).intern(), 107)
+                ReportUtils.reportEvent(decodeShifted(3, true, 3, decodePairs((byte) 28, 3, new char[]{}).intern(), 107)
                         .intern(), Log.getStackTraceString(e));
                 throw e;
             } finally {
-                ByteUtils.clear(encodedInfo);
-                ByteUtils.clear(buffer);
+                ByteUtils.clearArray(encodedInfo);
+                ByteUtils.clearArray(buffer);
             }
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
@@ -221,11 +221,11 @@ final class MdesSessionCipher implements A0100001 {
                     }
                     throw thrown;
                 }
-                LogUtils.error(decodeShifted(3, true, 3, decodePairs((byte) 28, 3, new char[]{}).intern(), 107)
+                ReportUtils.reportEvent(decodeShifted(3, true, 3, decodePairs((byte) 28, 3, new char[]{}).intern(), 107)
                         .intern(), Log.getStackTraceString(e));
                 throw e;
             } finally {
-                ByteUtils.clear(keyBytes);
+                ByteUtils.clearArray(keyBytes);
             }
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
@@ -257,10 +257,10 @@ final class MdesSessionCipher implements A0100001 {
             Future macKeyFuture = null;
             Future encryptionKeyFuture = null;
             try {
-                ByteUtils.copy(payload, data, payloadLength);
-                ByteUtils.copyRange(expectedMac, data, payloadLength, 8);
+                ByteUtils.copyPrefix(payload, data, payloadLength);
+                ByteUtils.copyInto(expectedMac, data, payloadLength, 8);
                 decodeShifted(12, false, 17, decodePairs((byte) 89, 17, new char[]{}).intern(), 150).intern();
-                HexUtils.toHex(payload);
+                HexCodec.encodeHex(payload);
                 macKeyFuture = TaskExecutor.submit(new Callable<byte[]>() {
                     @Override
                     public byte[] call() throws Exception {
@@ -288,7 +288,7 @@ final class MdesSessionCipher implements A0100001 {
                 }
                 macCalculator.wipe();
                 macCalculator = null;
-                ByteUtils.clear(expectedMac);
+                ByteUtils.clearArray(expectedMac);
                 expectedMac = null;
                 dataCipher = new DataCipher((byte[]) encryptionKeyFuture.get());
                 return dataCipher.decrypt(new A1000111(payload));
@@ -305,7 +305,7 @@ final class MdesSessionCipher implements A0100001 {
                     }
                     throw thrown;
                 }
-                LogUtils.error(tag, Log.getStackTraceString(e));
+                ReportUtils.reportEvent(tag, Log.getStackTraceString(e));
                 throw e;
             } catch (Exception e) {
                 try {
@@ -318,7 +318,7 @@ final class MdesSessionCipher implements A0100001 {
                     }
                     throw thrown;
                 }
-                LogUtils.error(tag, Log.getStackTraceString(e));
+                ReportUtils.reportEvent(tag, Log.getStackTraceString(e));
                 try {
                     throw (Throwable) Class.forName(decodeBytes((byte) stringData[12], (short) stringData[164],
                             (byte) stringData[120])).getDeclaredConstructor(String.class).newInstance("");
@@ -338,7 +338,7 @@ final class MdesSessionCipher implements A0100001 {
                 }
                 if (macKeyFuture != null) {
                     try {
-                        ByteUtils.clear((byte[]) macKeyFuture.get());
+                        ByteUtils.clearArray((byte[]) macKeyFuture.get());
                     } catch (InterruptedException | ExecutionException e) {
                         try {
                             Exception.class.getMethod(decodeBytes((byte) -stringData[75], 81,
@@ -350,12 +350,12 @@ final class MdesSessionCipher implements A0100001 {
                             }
                             throw thrown;
                         }
-                        LogUtils.error(tag, Log.getStackTraceString(e));
+                        ReportUtils.reportEvent(tag, Log.getStackTraceString(e));
                     }
                 }
                 if (encryptionKeyFuture != null) {
                     try {
-                        ByteUtils.clear((byte[]) encryptionKeyFuture.get());
+                        ByteUtils.clearArray((byte[]) encryptionKeyFuture.get());
                     } catch (InterruptedException | ExecutionException e) {
                         try {
                             Exception.class.getMethod(decodeBytes((byte) -stringData[75], 81,
@@ -367,11 +367,11 @@ final class MdesSessionCipher implements A0100001 {
                             }
                             throw thrown;
                         }
-                        LogUtils.error(tag, Log.getStackTraceString(e));
+                        ReportUtils.reportEvent(tag, Log.getStackTraceString(e));
                     }
                 }
-                ByteUtils.clear(expectedMac);
-                ByteUtils.clear(payload);
+                ByteUtils.clearArray(expectedMac);
+                ByteUtils.clearArray(payload);
             }
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
@@ -390,10 +390,10 @@ final class MdesSessionCipher implements A0100001 {
                 encryptionKeyBytes = messageCodec.encode(encryptionKey);
                 macKeyBytes = messageCodec.encode(macKey);
                 encryptionContext = new EncryptionContext(new DataCipher(encryptionKeyBytes), keyContext);
-                ByteUtils.clear(encryptionKeyBytes);
+                ByteUtils.clearArray(encryptionKeyBytes);
                 encryptionKeyBytes = null;
                 macContext = new MacContext(new MacCalculator(macKeyBytes), keyContext);
-                ByteUtils.clear(macKeyBytes);
+                ByteUtils.clearArray(macKeyBytes);
                 macKeyBytes = null;
                 byte[] result = SecureMessaging.decrypt(encryptionContext, macContext, message);
                 macContext.wipe();
@@ -412,12 +412,12 @@ final class MdesSessionCipher implements A0100001 {
                     }
                     throw thrown;
                 }
-                LogUtils.error(decodeShifted(3, true, 3, decodePairs((byte) 28, 3, new char[]{}).intern(), 107)
+                ReportUtils.reportEvent(decodeShifted(3, true, 3, decodePairs((byte) 28, 3, new char[]{}).intern(), 107)
                         .intern(), Log.getStackTraceString(e));
                 throw e;
             } finally {
-                ByteUtils.clear(encryptionKeyBytes);
-                ByteUtils.clear(macKeyBytes);
+                ByteUtils.clearArray(encryptionKeyBytes);
+                ByteUtils.clearArray(macKeyBytes);
                 if (macContext != null) {
                     macContext.wipe();
                 }
@@ -461,8 +461,8 @@ final class MdesSessionCipher implements A0100001 {
                 }
                 throw thrown;
             }
-            ByteUtils.clear(input);
-            ByteUtils.clear(digest);
+            ByteUtils.clearArray(input);
+            ByteUtils.clearArray(digest);
             StringBuilder builder = new StringBuilder();
             if (text.length() < 16) {
                 int length = text.length();
@@ -652,16 +652,16 @@ final class MdesSessionCipher implements A0100001 {
             byte[] block = null;
             try {
                 panField = encodePanField(accountDigits);
-                ByteUtils.clear(accountDigits);
+                ByteUtils.clearArray(accountDigits);
                 accountDigits = null;
                 pinField = encodePinField(pin);
                 encryptedPinField = keyCipher.encrypt(pinField).A1001011();
-                ByteUtils.clear(pinField);
+                ByteUtils.clearArray(pinField);
                 pinField = null;
-                block = ByteUtils.xor(encryptedPinField, panField, 16);
-                ByteUtils.clear(encryptedPinField);
+                block = ByteUtils.xorArrays(encryptedPinField, panField, 16);
+                ByteUtils.clearArray(encryptedPinField);
                 encryptedPinField = null;
-                ByteUtils.clear(panField);
+                ByteUtils.clearArray(panField);
                 panField = null;
                 return keyCipher.encrypt(block);
             } catch (GeneralSecurityException e) {
@@ -677,15 +677,15 @@ final class MdesSessionCipher implements A0100001 {
                     }
                     throw thrown;
                 }
-                LogUtils.error(decodeShifted(3, true, 3, decodePairs((byte) 28, 3, new char[]{}).intern(), 107)
+                ReportUtils.reportEvent(decodeShifted(3, true, 3, decodePairs((byte) 28, 3, new char[]{}).intern(), 107)
                         .intern(), Log.getStackTraceString(e));
                 throw e;
             } finally {
-                ByteUtils.clear(accountDigits);
-                ByteUtils.clear(pinField);
-                ByteUtils.clear(encryptedPinField);
-                ByteUtils.clear(block);
-                ByteUtils.clear(panField);
+                ByteUtils.clearArray(accountDigits);
+                ByteUtils.clearArray(pinField);
+                ByteUtils.clearArray(encryptedPinField);
+                ByteUtils.clearArray(block);
+                ByteUtils.clearArray(panField);
             }
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
@@ -707,11 +707,11 @@ final class MdesSessionCipher implements A0100001 {
                 decodeShifted(11, false, 19, decodePairs((byte) 5, 19, new char[]{}).intern(), 146).intern();
                 Charset.defaultCharset().displayName();
                 decodeShifted(4, false, 30, decodePairs((byte) 12, 30, new char[]{}).intern(), 154).intern();
-                HexUtils.toHex(account);
+                HexCodec.encodeHex(account);
                 keyCipher = new KeyCipher(keyBytes);
                 byte[] bytes = new String(account).getBytes(Charset.defaultCharset());
                 decodeShifted(27, false, 44, decodePairs((byte) 57, 44, new char[]{}).intern(), 151).intern();
-                HexUtils.toHex(bytes);
+                HexCodec.encodeHex(bytes);
                 return encryptPinBlock(pin, bytes, keyCipher);
             } catch (GeneralSecurityException e) {
                 try {
@@ -726,16 +726,16 @@ final class MdesSessionCipher implements A0100001 {
                     }
                     throw thrown;
                 }
-                LogUtils.error(decodeShifted(3, true, 3, decodePairs((byte) 28, 3, new char[]{}).intern(), 107)
+                ReportUtils.reportEvent(decodeShifted(3, true, 3, decodePairs((byte) 28, 3, new char[]{}).intern(), 107)
                         .intern(), Log.getStackTraceString(e));
                 throw e;
             } finally {
                 if (keyCipher != null) {
                     keyCipher.wipe();
                 }
-                ByteUtils.clear(keyBytes);
-                ByteUtils.clear(pin);
-                ByteUtils.clear(account);
+                ByteUtils.clearArray(keyBytes);
+                ByteUtils.clearArray(pin);
+                ByteUtils.clearArray(account);
             }
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
@@ -753,7 +753,7 @@ final class MdesSessionCipher implements A0100001 {
                 keyBytes = messageCodec.encode(key);
                 decryptor = new BlockDecryptor(keyBytes);
                 decrypted = decryptor.decrypt(encrypted, false);
-                ByteUtils.clear(keyBytes);
+                ByteUtils.clearArray(keyBytes);
                 keyBytes = null;
                 return payloadCodec3.create(decrypted);
             } catch (GeneralSecurityException e) {
@@ -769,15 +769,15 @@ final class MdesSessionCipher implements A0100001 {
                     }
                     throw thrown;
                 }
-                LogUtils.error(decodeShifted(3, true, 3, decodePairs((byte) 28, 3, new char[]{}).intern(), 107)
+                ReportUtils.reportEvent(decodeShifted(3, true, 3, decodePairs((byte) 28, 3, new char[]{}).intern(), 107)
                         .intern(), Log.getStackTraceString(e));
                 throw e;
             } finally {
                 if (decryptor != null) {
                     decryptor.wipe();
                 }
-                ByteUtils.clear(keyBytes);
-                ByteUtils.clear(decrypted);
+                ByteUtils.clearArray(keyBytes);
+                ByteUtils.clearArray(decrypted);
             }
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
@@ -797,7 +797,7 @@ final class MdesSessionCipher implements A0100001 {
                 keyBytes = messageCodec.encode(key);
                 decryptor = new BlockDecryptor(keyBytes);
                 decrypted = decryptor.decrypt(encrypted, true);
-                ByteUtils.clear(keyBytes);
+                ByteUtils.clearArray(keyBytes);
                 keyBytes = null;
                 decryptor.wipe();
                 decryptor = null;
@@ -819,7 +819,7 @@ final class MdesSessionCipher implements A0100001 {
                     }
                     throw thrown;
                 }
-                LogUtils.error(decodeShifted(3, true, 3, decodePairs((byte) 28, 3, new char[]{}).intern(), 107)
+                ReportUtils.reportEvent(decodeShifted(3, true, 3, decodePairs((byte) 28, 3, new char[]{}).intern(), 107)
                         .intern(), Log.getStackTraceString(e));
                 throw e;
             } finally {
@@ -829,9 +829,9 @@ final class MdesSessionCipher implements A0100001 {
                 if (decryptor != null) {
                     decryptor.wipe();
                 }
-                ByteUtils.clear(keyBytes);
-                ByteUtils.clear(decrypted);
-                ByteUtils.clear(reEncrypted);
+                ByteUtils.clearArray(keyBytes);
+                ByteUtils.clearArray(decrypted);
+                ByteUtils.clearArray(reEncrypted);
             }
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
@@ -848,7 +848,7 @@ final class MdesSessionCipher implements A0100001 {
                 keyBytes = messageCodec.encode(key);
                 keyCipher = new KeyCipher(keyBytes);
                 decrypted = keyCipher.decrypt(encrypted);
-                ByteUtils.clear(keyBytes);
+                ByteUtils.clearArray(keyBytes);
                 keyBytes = null;
                 keyCipher.wipe();
                 keyCipher = null;
@@ -866,7 +866,7 @@ final class MdesSessionCipher implements A0100001 {
                     }
                     throw thrown;
                 }
-                LogUtils.error(decodeShifted(3, true, 3, decodePairs((byte) 28, 3, new char[]{}).intern(), 107)
+                ReportUtils.reportEvent(decodeShifted(3, true, 3, decodePairs((byte) 28, 3, new char[]{}).intern(), 107)
                         .intern(), Log.getStackTraceString(e));
                 try {
                     throw (Throwable) Class.forName(decodeBytes((byte) stringData[81], 101, (byte) stringData[120]))
@@ -879,8 +879,8 @@ final class MdesSessionCipher implements A0100001 {
                     throw thrown;
                 }
             } finally {
-                ByteUtils.clear(decrypted);
-                ByteUtils.clear(keyBytes);
+                ByteUtils.clearArray(decrypted);
+                ByteUtils.clearArray(keyBytes);
                 if (keyCipher != null) {
                     keyCipher.wipe();
                 }
@@ -898,7 +898,7 @@ final class MdesSessionCipher implements A0100001 {
                 keyBytes = CryptoUtils.randomBytes(16);
                 // the decoded text and the hex dump are computed but not used
                 decodeShifted(1, false, 7, decodePairs((byte) 33, 7, new char[]{}).intern(), 137).intern();
-                HexUtils.toHex(keyBytes);
+                HexCodec.encodeHex(keyBytes);
                 return messageCodec.decode(keyBytes);
             } catch (GeneralSecurityException e) {
                 try {
@@ -913,11 +913,11 @@ final class MdesSessionCipher implements A0100001 {
                     }
                     throw thrown;
                 }
-                LogUtils.error(decodeShifted(3, true, 3, decodePairs((byte) 28, 3, new char[]{}).intern(), 107)
+                ReportUtils.reportEvent(decodeShifted(3, true, 3, decodePairs((byte) 28, 3, new char[]{}).intern(), 107)
                         .intern(), Log.getStackTraceString(e));
                 throw e;
             } finally {
-                ByteUtils.clear(keyBytes);
+                ByteUtils.clearArray(keyBytes);
             }
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
@@ -938,12 +938,12 @@ final class MdesSessionCipher implements A0100001 {
                 decrypted = decryptor.decrypt(encrypted, false);
                 decryptor.wipe();
                 decryptor = null;
-                ByteUtils.clear(keyBytes);
+                ByteUtils.clearArray(keyBytes);
                 keyBytes = null;
                 // a 16 byte result keeps its second half, an 8 byte result is used as it is
                 if (decrypted != null && decrypted.length == 16) {
                     result = new byte[8];
-                    ByteUtils.copyRange(result, decrypted, 8, 8);
+                    ByteUtils.copyInto(result, decrypted, 8, 8);
                 } else if (decrypted != null && decrypted.length == 8) {
                     result = decrypted;
                 } else {
@@ -960,7 +960,7 @@ final class MdesSessionCipher implements A0100001 {
                     }
                 }
                 decodeShifted(5, true, 7, decodePairs((byte) 85, 7, new char[]{}).intern(), 136).intern();
-                HexUtils.toHex(result);
+                HexCodec.encodeHex(result);
                 return payloadCodec3.create(result);
             } catch (GeneralSecurityException e) {
                 try {
@@ -975,16 +975,16 @@ final class MdesSessionCipher implements A0100001 {
                     }
                     throw thrown;
                 }
-                LogUtils.error(decodeShifted(3, true, 3, decodePairs((byte) 28, 3, new char[]{}).intern(), 107)
+                ReportUtils.reportEvent(decodeShifted(3, true, 3, decodePairs((byte) 28, 3, new char[]{}).intern(), 107)
                         .intern(), Log.getStackTraceString(e));
                 throw e;
             } finally {
-                ByteUtils.clear(keyBytes);
+                ByteUtils.clearArray(keyBytes);
                 if (decryptor != null) {
                     decryptor.wipe();
                 }
-                ByteUtils.clear(decrypted);
-                ByteUtils.clear(result);
+                ByteUtils.clearArray(decrypted);
+                ByteUtils.clearArray(result);
             }
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
@@ -1033,23 +1033,23 @@ final class MdesSessionCipher implements A0100001 {
                     decoded[index + 1] = (char) (second - shift);
                     continue;
                 }
-                int firstRow = PairCipher.rowOf(first, gridSize);
-                int firstColumn = PairCipher.columnOf(first, gridSize);
-                int secondRow = PairCipher.rowOf(second, gridSize);
-                int secondColumn = PairCipher.columnOf(second, gridSize);
+                int firstRow = CharCipher.rowOf(first, gridSize);
+                int firstColumn = CharCipher.columnOf(first, gridSize);
+                int secondRow = CharCipher.rowOf(second, gridSize);
+                int secondColumn = CharCipher.columnOf(second, gridSize);
                 if (firstColumn == secondColumn) {
-                    int firstNext = PairCipher.nextIndex(firstRow, gridSize);
-                    int secondNext = PairCipher.nextIndex(secondRow, gridSize);
-                    decoded[index] = table[PairCipher.cellAt(firstNext, firstColumn, gridSize)];
-                    decoded[index + 1] = table[PairCipher.cellAt(secondNext, secondColumn, gridSize)];
+                    int firstNext = CharCipher.nextIndex(firstRow, gridSize);
+                    int secondNext = CharCipher.nextIndex(secondRow, gridSize);
+                    decoded[index] = table[CharCipher.cellAt(firstNext, firstColumn, gridSize)];
+                    decoded[index + 1] = table[CharCipher.cellAt(secondNext, secondColumn, gridSize)];
                 } else if (firstRow == secondRow) {
-                    int firstNext = PairCipher.nextIndex(firstColumn, gridSize);
-                    int secondNext = PairCipher.nextIndex(secondColumn, gridSize);
-                    decoded[index] = table[PairCipher.cellAt(firstRow, firstNext, gridSize)];
-                    decoded[index + 1] = table[PairCipher.cellAt(secondRow, secondNext, gridSize)];
+                    int firstNext = CharCipher.nextIndex(firstColumn, gridSize);
+                    int secondNext = CharCipher.nextIndex(secondColumn, gridSize);
+                    decoded[index] = table[CharCipher.cellAt(firstRow, firstNext, gridSize)];
+                    decoded[index + 1] = table[CharCipher.cellAt(secondRow, secondNext, gridSize)];
                 } else {
-                    decoded[index] = table[PairCipher.cellAt(firstRow, secondColumn, gridSize)];
-                    decoded[index + 1] = table[PairCipher.cellAt(secondRow, firstColumn, gridSize)];
+                    decoded[index] = table[CharCipher.cellAt(firstRow, secondColumn, gridSize)];
+                    decoded[index + 1] = table[CharCipher.cellAt(secondRow, firstColumn, gridSize)];
                 }
             }
         }

@@ -12,11 +12,23 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
 import keystore.AliasCipher;
-import tw.com.norvato.lib.token.utils.HexUtil;
-import tw.com.norvato.lib.token.utils.LogUtil;
 import tw.com.norvato.lib.token.utils.TaskRunner;
 
+import tw.com.norvato.lib.token.utils.ReportUtils;
+import tw.com.norvato.lib.token.utils.HexCodec;
 public final class MdesTokenService implements ResultListener {
+
+    /** A stored key or payload that can't be decrypted or resolved. */
+    public static class DecryptionException extends Exception {
+
+        public DecryptionException(String message) {
+            super(message);
+        }
+
+        public DecryptionException(Throwable cause) {
+            super(cause);
+        }
+    }
   private static char[] charTable;
   
   private static long charKey;
@@ -113,7 +125,7 @@ public final class MdesTokenService implements ResultListener {
           }
           throw t;
         }
-        LogUtil.error(decodeChars('\0', 0, 3).intern(), Log.getStackTraceString(e));
+        ReportUtils.reportEvent(decodeChars('\0', 0, 3).intern(), Log.getStackTraceString(e));
         try {
           throw (Throwable) Class.forName(decodeBytes((byte) (byteTable[52] - 1), (byte) (byteKey - 2), (byte) -byteTable[77]))
               .getDeclaredConstructor(String.class).newInstance(new Object[]{""});
@@ -132,8 +144,8 @@ public final class MdesTokenService implements ResultListener {
       } else {
         logArgs[0] = decodeChars('\ued6d', 25, 7).intern();
       }
-      logArgs[1] = HexUtil.toHex(data);
-      logArgs[2] = HexUtil.toHex(result);
+      logArgs[1] = HexCodec.encodeHex(data);
+      logArgs[2] = HexCodec.encodeHex(result);
       return result;
     } catch (Throwable undeclared) {
       throw sneakyThrow(undeclared);

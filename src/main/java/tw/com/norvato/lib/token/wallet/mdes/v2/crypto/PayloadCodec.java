@@ -53,12 +53,12 @@ final class PayloadCodec {
         A1110000 result;
         try {
             result = new A1110000(cipher.wrap(encrypted));
-        } catch (CryptoErrors.DecryptionException e) {
+        } catch (MdesTokenService.DecryptionException e) {
             try {
                 String methodKey = unscrabbleString(9, false, 15,
                         new char[]{}, 75).intern();
                 int[] cryptData = {};
-                CryptoErrors.DecryptionException.class.getMethod(decryptString(methodKey, cryptData, true).intern(), null).invoke(e, null);
+                MdesTokenService.DecryptionException.class.getMethod(decryptString(methodKey, cryptData, true).intern(), null).invoke(e, null);
             } catch (Throwable t) {
                 Throwable cause = t.getCause();
                 if (cause != null) {
@@ -131,12 +131,12 @@ final class PayloadCodec {
                 result = cipher.unwrap(plainText.A1001011());
                 ((PayloadCodec) null).hashCode();
             }
-        } catch (CryptoErrors.DecryptionException e) {
+        } catch (MdesTokenService.DecryptionException e) {
             try {
                 String methodKey = unscrabbleString(9, false, 15,
                         new char[]{}, 75).intern();
                 int[] cryptData = {};
-                CryptoErrors.DecryptionException.class.getMethod(decryptString(methodKey, cryptData, true).intern(), null).invoke(e, null);
+                MdesTokenService.DecryptionException.class.getMethod(decryptString(methodKey, cryptData, true).intern(), null).invoke(e, null);
             } catch (Throwable t) {
                 Throwable cause = t.getCause();
                 if (cause != null) {

@@ -83,7 +83,7 @@ final class PayloadCodec2 {
                     stateB = step % 128;
                     throw t;
                 }
-                ReportUtils.log(decodeChars(3, false, 3,
+                ReportUtils.reportEvent(decodeChars(3, false, 3,
                         decodeKeyed(595395182, new char[]{}, '\uf50a',
                                 new char[]{},
                                 new char[]{}).intern(), 170).intern(),
@@ -139,7 +139,7 @@ final class PayloadCodec2 {
                 decodeKeyed(0, new char[]{}, '\ufb37',
                         new char[]{},
                         new char[]{}).intern(), 199).intern();
-        Object[] hexPair = {HexCodec.toHex(expiry.A1001011()), HexCodec.toHex(bytes)};
+        Object[] hexPair = {HexCodec.encodeHex(expiry.A1001011()), HexCodec.encodeHex(bytes)};
 
         step = stateB + 43;
         stateA = step % 128;
@@ -160,7 +160,7 @@ final class PayloadCodec2 {
                 decodeKeyed(0, new char[]{}, '\ue7ac',
                         new char[]{},
                         new char[]{}).intern(), 200).intern();
-        Object[] hexPair = {HexCodec.toHex(hex), HexCodec.toHex(bytes)};
+        Object[] hexPair = {HexCodec.encodeHex(hex), HexCodec.encodeHex(bytes)};
         A0011010 result = new A0011010(bytes);
 
         step = stateA + 117;
@@ -179,7 +179,7 @@ final class PayloadCodec2 {
             int next = stateB + 57;
             stateA = next % 128;
         }
-        ByteArrayUtil.clearArray(keyBytes);
+        ByteUtils.clearArray(keyBytes);
     }
 
     private static String decodeChars(int delta, boolean reverse, int length, String seed, int salt) {

@@ -101,11 +101,11 @@ final class PayloadCodec4
                 // On any failure, the intermediate ciphertext and signature are wiped before the
                 // exception propagates. encrypted stays null if encryptPayload itself threw.
                 if (encrypted != null) {
-                    ByteArrayUtil.clearArray(encrypted.A1001011());
+                    ByteUtils.clearArray(encrypted.A1001011());
                     final int next = PayloadCodec4.pathCounter + 9;
                     PayloadCodec4.pathToggle = next % 128;
                 }
-                ByteArrayUtil.clearArray(signature);
+                ByteUtils.clearArray(signature);
                 throw t;
             }
             if (encrypted != null) {
@@ -121,9 +121,9 @@ final class PayloadCodec4
                 }
                 // By this point the ciphertext has already been copied into the result buffer, so
                 // wiping it here only clears the intermediate copy.
-                ByteArrayUtil.clearArray(encrypted.A1001011());
+                ByteUtils.clearArray(encrypted.A1001011());
             }
-            ByteArrayUtil.clearArray(signature);
+            ByteUtils.clearArray(signature);
             return result;
         }
         catch (Throwable undeclared) {
@@ -157,16 +157,16 @@ final class PayloadCodec4
             final byte[] array2 = new byte[3];
             final byte[] array3 = new byte[n];
             final byte[] array4 = new byte[8];
-            ByteArrayUtil.copyPrefix(array2, sessionBytes.A1001011(), 3);
+            ByteUtils.copyPrefix(array2, sessionBytes.A1001011(), 3);
             // The payload starts right after the header at offset 3, and the signature starts at
             // offset n + 3.
-            ByteArrayUtil.copyInto(array3, sessionBytes.A1001011(), 3, n);
-            ByteArrayUtil.copyInto(array4, sessionBytes.A1001011(), n + 3, 8);
+            ByteUtils.copyInto(array3, sessionBytes.A1001011(), 3, n);
+            ByteUtils.copyInto(array4, sessionBytes.A1001011(), n + 3, 8);
             // Only header bytes 1 and 2 form the length, and byte 0 is ignored. For example, 00 01
             // 2C gives 300.
             final int length = ((array2[1] & 0xFF) << 8) + (array2[2] & 0xFF);
             // The header bytes are wiped as soon as the length has been read from them.
-            ByteArrayUtil.clearArray(array2);
+            ByteUtils.clearArray(array2);
             if (length > 65535) {
                 try {
                     final Object[] array6 = { "" };
@@ -224,12 +224,12 @@ final class PayloadCodec4
             catch (Throwable t) {
                 // The payload and signature copies are wiped on both the failure path and the
                 // success path.
-                ByteArrayUtil.clearArray(array4);
-                ByteArrayUtil.clearArray(array3);
+                ByteUtils.clearArray(array4);
+                ByteUtils.clearArray(array3);
                 throw t;
             }
-            ByteArrayUtil.clearArray(array4);
-            ByteArrayUtil.clearArray(array3);
+            ByteUtils.clearArray(array4);
+            ByteUtils.clearArray(array3);
             final int next = PayloadCodec4.loopCounter + 97;
             PayloadCodec4.loopToggle = next % 128;
             if (next % 2 == 0) {

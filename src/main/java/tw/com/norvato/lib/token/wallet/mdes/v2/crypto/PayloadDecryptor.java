@@ -13,8 +13,8 @@ import app.core.KeyDecoder;
 import app.core.KeyParser;
 import app.core.PaddedCipher;
 import tw.com.norvato.lib.token.utils.HexCodec;
-import tw.com.norvato.lib.token.utils.LogUtil;
 
+import tw.com.norvato.lib.token.utils.ReportUtils;
 /**
  * Decrypts data with the key held in {@code payload}.
  */
@@ -88,7 +88,7 @@ final class PayloadDecryptor {
                 primaryState = step % 128;
                 throw sneakyThrow(target);
             }
-            LogUtil.log(decodeMixed(-703037885,
+            ReportUtils.reportEvent(decodeMixed(-703037885,
                     decodeTable(false, new byte[]{}, new int[]{}).intern(), '\ud83d',
                     decodeTable(false, new byte[]{}, new int[]{}).intern(),
                     decodeTable(true, null, new int[]{}).intern()).intern(), Log.getStackTraceString(exception));

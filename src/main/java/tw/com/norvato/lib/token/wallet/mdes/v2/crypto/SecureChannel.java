@@ -10,10 +10,10 @@ import java.util.Locale;
 
 import app.core.StringCipher;
 import tw.com.norvato.lib.token.utils.HexCodec;
-import tw.com.norvato.lib.token.utils.LogUtil;
 import tw.com.norvato.lib.token.utils.signature.SignatureVerifier;
 import tw.com.norvato.lib.token.utils.apkintegrity.PrefStore;
 
+import tw.com.norvato.lib.token.utils.ReportUtils;
 public abstract class SecureChannel {
     private byte[] payload;
     final ChannelState cache = new ChannelState();
@@ -75,7 +75,7 @@ public abstract class SecureChannel {
     }
 
     private String resolveAndDecode(String tag, byte[] key, int index) {
-        if (cache.isLoaded() && ByteArrayUtil.arraysEqual(key, payload)) {
+        if (cache.isLoaded() && ByteUtils.arraysEqual(key, payload)) {
             if (label != null) {
                 return label;
             }
@@ -83,11 +83,11 @@ public abstract class SecureChannel {
 
         byte[] prefixed = (decodeWith(null, null, 127,
                 decodeName(new char[]{}).intern()).intern() + tag).getBytes();
-        byte[] merged = ByteArrayUtil.concatArrays(prefixed, key);
-        ByteArrayUtil.clearArray(prefixed);
+        byte[] merged = ByteUtils.concatArrays(prefixed, key);
+        ByteUtils.clearArray(prefixed);
 
         byte[] envelope = SignatureVerifier.transformAll(merged);
-        ByteArrayUtil.clearArray(merged);
+        ByteUtils.clearArray(merged);
 
         byte[] blob = null;
         try {
@@ -108,11 +108,11 @@ public abstract class SecureChannel {
                 }
                 throw sneakyThrow(cause);
             }
-            LogUtil.log(decodeWith(null, null, 127,
+            ReportUtils.reportEvent(decodeWith(null, null, 127,
                     decodeName(new char[]{}).intern()).intern(), Log.getStackTraceString(e));
             return null;
         } finally {
-            ByteArrayUtil.clearArray(blob);
+            ByteUtils.clearArray(blob);
         }
     }
 
@@ -158,13 +158,13 @@ public abstract class SecureChannel {
         if (entry != null) {
             if (entry.length() == 82) {
                 // Version byte followed by the hex encoded key
-                byte version = HexCodec.decodeHex(entry.substring(0, 2))[0];
+                byte version = HexCodec.parseHex(entry.substring(0, 2))[0];
                 decodeWith(null, null, 127, decodeName(new char[]{}).intern()).intern();
                 Object[] args = {version};
                 if (version != 0) {
                     listener.onMigrationRequired();
                 }
-                byte[] key = HexCodec.decodeHex(entry.substring(2));
+                byte[] key = HexCodec.parseHex(entry.substring(2));
                 SecureChannel channel = ChannelFactory.getInstance().create(name);
                 channel.mode = version;
                 channel.environment = environment;
@@ -176,7 +176,7 @@ public abstract class SecureChannel {
             } else if (entry.length() == 32) {
                 // Entry without a version byte
                 listener.onMigrationRequired();
-                byte[] key = HexCodec.decodeHex(entry);
+                byte[] key = HexCodec.parseHex(entry);
                 SecureChannel channel = ChannelFactory.getInstance().create(name);
                 channel.mode = 0;
                 channel.environment = environment;
@@ -368,7 +368,7 @@ public abstract class SecureChannel {
                     }
                     throw sneakyThrow(cause);
                 }
-                LogUtil.log(decodeChars(decodeString((byte) 0, 177524473, (short) 83,
+                ReportUtils.reportEvent(decodeChars(decodeString((byte) 0, 177524473, (short) 83,
                         -793831249, -16919).intern()).intern(), Log.getStackTraceString(e1));
                 throw e1;
             } catch (MdesTokenService.DecryptionException e2) {

@@ -5,7 +5,7 @@ import android.util.Log;
 import tw.com.norvato.lib.token.utils.HexCodec;
 import tw.com.norvato.lib.token.utils.ReportUtils;
 import tw.com.norvato.lib.token.utils.device.ErrorReporter;
-import tw.com.norvato.lib.token.utils.device.KeyStoreAccess.PrefStore;
+import tw.com.norvato.lib.token.utils.apkintegrity.PrefStore;
 import tw.com.norvato.lib.token.utils.signature.SignatureVerifier;
 
 import java.io.UnsupportedEncodingException;
@@ -45,16 +45,16 @@ public abstract class SecureSession {
 	private String resolveValue(String baseName, byte[] data, int mode) {
 		// The cached label is only reused while the holder is ready and the data is the current payload.
 		if (keyHolder.isReady() && 
-				ByteArrayUtil.arraysEqual(data, this.payload) && 
+				ByteUtils.arraysEqual(data, this.payload) && 
 				cachedLabel != null) {
 			return cachedLabel;
 		}
 		byte[] prefix = (decodeChars('\0', 0, 4).intern()
 				+ baseName).getBytes();
-		byte[] combined = ByteArrayUtil.concatArrays(prefix, data);
-		ByteArrayUtil.clearArray(prefix);
+		byte[] combined = ByteUtils.concatArrays(prefix, data);
+		ByteUtils.clearArray(prefix);
 		byte[] digest = SignatureVerifier.transformAll(combined);
-		ByteArrayUtil.clearArray(combined);
+		ByteUtils.clearArray(combined);
 		byte[] transformed = null;
 		String keyHex;
 		try {
@@ -84,7 +84,7 @@ public abstract class SecureSession {
 					Log.getStackTraceString(eu));
 			return null;
 		} finally {
-			ByteArrayUtil.clearArray(transformed);
+			ByteUtils.clearArray(transformed);
 		}
 		return keyHex;
 	}
@@ -125,14 +125,14 @@ public abstract class SecureSession {
 			Object[] logArgs = { encodedData };
 			if (encodedData.length() == 82) {
 				// The first byte holds the kind, the rest is the stored key data.
-				byte kindByte = HexCodec.decodeHex(
+				byte kindByte = HexCodec.parseHex(
 						encodedData.substring(0, 2))[0];
 				decodeChars('\u1989', 80, 14).intern();
 				Object[] kindLogArgs = { kindByte };
 				if (kindByte < 0) {
 					completionListener.onComplete();
 				}
-				byte[] keyData = HexCodec.decodeHex(
+				byte[] keyData = HexCodec.parseHex(
 						encodedData.substring(2));
 				SecureSession newSession = ComponentFactory.getInstance()
 						.createSession(cardId);
@@ -148,7 +148,7 @@ public abstract class SecureSession {
 			}
 			if (encodedData.length() == 32) {
 				completionListener.onComplete();
-				byte[] keyData = HexCodec.decodeHex(encodedData);
+				byte[] keyData = HexCodec.parseHex(encodedData);
 				SecureSession newSession = ComponentFactory.getInstance()
 						.createSession(cardId);
 				newSession.kind = 0;

@@ -18,7 +18,7 @@ import static tw.com.norvato.lib.token.utils.TaskRunner.submit;
 import static tw.com.norvato.lib.token.wallet.mdes.v2.crypto.ByteUtils.clearArray;
 import static tw.com.norvato.lib.token.wallet.mdes.v2.crypto.ByteUtils.copyArray;
 import static tw.com.norvato.lib.token.wallet.mdes.v2.crypto.ByteUtils.copyInto;
-import static tw.com.norvato.lib.token.wallet.mdes.v2.crypto.ByteUtils.copyRange;
+import static tw.com.norvato.lib.token.wallet.mdes.v2.crypto.ByteUtils.copyAt;
 
 final class SecureSession2 implements A0101001 {
    
@@ -145,8 +145,8 @@ final class SecureSession2 implements A0101001 {
             chunk = new byte[8 + data2.length + 1 + secret2.length];
             copyArray(chunk, data2);
             chunk[data2.length] = 8;
-            copyRange(chunk, data2.length + 1, valueBytes, valueBytes.length);
-            copyRange(chunk, data2.length + 1 + 8, secret2, secret2.length);
+            copyAt(chunk, data2.length + 1, valueBytes, valueBytes.length);
+            copyAt(chunk, data2.length + 1 + 8, secret2, secret2.length);
          } catch (final GeneralSecurityException e) {
             // invokes a method resolved by encoded name on the exception
             try {
@@ -177,10 +177,10 @@ final class SecureSession2 implements A0101001 {
          // secret1, in that order.
          final byte[] payload = new byte[padLength + data1.length + hashedChunk.length + secret1.length];
          copyArray(payload, data1);
-         copyRange(payload, data1.length, chunk, padLength);
+         copyAt(payload, data1.length, chunk, padLength);
          clearArray(chunk);
-         copyRange(payload, data1.length + padLength, hashedChunk, hashedChunk.length);
-         copyRange(payload, data1.length + padLength + hashedChunk.length, secret1, secret1.length);
+         copyAt(payload, data1.length + padLength, hashedChunk, hashedChunk.length);
+         copyAt(payload, data1.length + padLength + hashedChunk.length, secret1, secret1.length);
          clearArray(hashedChunk);
          try {
             // This needs packer, which only A0111011(A1001100) sets. Calling this method before
@@ -337,7 +337,7 @@ final class SecureSession2 implements A0101001 {
    final byte[] pad(byte[] data) {
       byte[] retval = new byte[24];
       copyArray(retval, data);
-      copyRange(retval, 16, data, 8);
+      copyAt(retval, 16, data, 8);
       return retval;
    }
    

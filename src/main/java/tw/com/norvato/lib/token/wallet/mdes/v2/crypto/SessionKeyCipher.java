@@ -62,8 +62,8 @@ final class SessionKeyCipher extends TokenCipher {
          }
          // Keep only the requested number of bytes and wipe the full result.
          byte[] truncated = new byte[size];
-         ByteArrayUtil.copyInto(truncated, full, 0, size);
-         ByteArrayUtil.clearArray(full);
+         ByteUtils.copyInto(truncated, full, 0, size);
+         ByteUtils.clearArray(full);
          int next = flowRight + 123;
          flowLeft = next % 128;
          if(next % 2 != 0) {}

@@ -2,14 +2,14 @@ package tw.com.norvato.lib.token.wallet.mdes.v2.crypto;
 
 import android.util.Log;
 
-import core.CipherUtil;
+import app.core.CipherUtil;
 import app.core.KeyParam;
 import app.core.BlockCipher2;
 import app.core.BufferedCipher;
 import app.core.CharTransform;
 import tw.com.norvato.lib.token.utils.HexCodec;
-import tw.com.norvato.lib.token.utils.LogUtil;
 
+import tw.com.norvato.lib.token.utils.ReportUtils;
 class TokenCipher {
 
     byte[] keyBytes;
@@ -49,7 +49,7 @@ class TokenCipher {
     }
 
     final void wipeKey() {
-        ByteArrayUtil.clearArray(keyBytes);
+        ByteUtils.clearArray(keyBytes);
     }
 
     private static String buildTableString(int byteOffset1, int skip, int checkAdj) {
@@ -158,7 +158,7 @@ class TokenCipher {
                         }
                         throw reflectionError;
                     }
-                    LogUtil.log(decodeString(unscrambleChars(new char[]{}).intern()).intern(),
+                    ReportUtils.reportEvent(decodeString(unscrambleChars(new char[]{}).intern()).intern(),
                             Log.getStackTraceString(arg0));
                     try {
                         byte classSeed = encodedTable[12];
@@ -176,7 +176,7 @@ class TokenCipher {
                 return rtByteArray;
             } finally {
                 // wipe the unwrapped input
-                ByteArrayUtil.clearArray(unwiredBytes);
+                ByteUtils.clearArray(unwiredBytes);
             }
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
@@ -196,7 +196,7 @@ class TokenCipher {
     }
 
     final boolean matches(byte[] ciphertext, byte[] expected) {
-        boolean match = ByteArrayUtil.arraysEqual(expected, decryptWithKey(ciphertext));
+        boolean match = ByteUtils.arraysEqual(expected, decryptWithKey(ciphertext));
         return match;
 
     }

@@ -6,10 +6,10 @@ import java.util.Map;
 import javax.crypto.SecretKey;
 
 import tw.com.norvato.lib.token.utils.HexCodec;
-import tw.com.norvato.lib.token.utils.ApduLogs;
 import tw.com.norvato.lib.token.wallet.mdes.v2.crypto.ByteTransform;
 import tw.com.norvato.lib.token.wallet.mdes.v2.crypto.SecureChannel;
 
+import tw.com.norvato.lib.token.utils.device.ErrorReporter;
 /**
  * 安全通道的 Secret 資訊儲存管理。 儲存多個 Secret 資訊，轉換成 {@link SecretKey} 物件。
  */
@@ -103,7 +103,7 @@ final class SecretKeyStore extends SecureChannel {
         final String platformAlias = decryptString(alias, secret);
         final SecretKey sk = SecretKeyProvider.loadKey(platformAlias);
         if (sk == null) {
-            ApduLogs.report(decodeShifted(25, false, 35, decodeString(false, new byte[] {}, new int[] {}).intern(),
+            ErrorReporter.report(decodeShifted(25, false, 35, decodeString(false, new byte[] {}, new int[] {}).intern(),
                     255).intern(), platformAlias, HexCodec.encodeHexDump(secret));
         }
 

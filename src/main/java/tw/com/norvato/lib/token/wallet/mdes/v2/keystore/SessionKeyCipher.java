@@ -12,10 +12,10 @@ import app.core.BlockCipher;
 import tw.com.norvato.lib.token.utils.HexCodec;
 import tw.com.norvato.lib.token.utils.ReportUtils;
 import tw.com.norvato.lib.token.utils.logging.EventLog;
-import tw.com.norvato.lib.token.wallet.mdes.v2.crypto.ByteArrayUtil;
 import tw.com.norvato.lib.token.wallet.mdes.v2.crypto.ByteTransform;
 import tw.com.norvato.lib.token.wallet.mdes.v2.crypto.SecureSession;
 
+import tw.com.norvato.lib.token.wallet.mdes.v2.crypto.ByteUtils;
 final class SessionKeyCipher extends SecureSession {
     private static int keyOffset;
     private static char[] charTable;
@@ -239,7 +239,7 @@ final class SessionKeyCipher extends SecureSession {
                             }
                             throw cause;
                         }
-                        result = ByteArrayUtil.concatArrays(iv, encrypted);
+                        result = ByteUtils.concatArrays(iv, encrypted);
                     } catch (Exception e) {
                         try {
                             Exception.class.getMethod(decodeName((byte) byteTable[128], (byte) byteTable[91],
@@ -265,12 +265,12 @@ final class SessionKeyCipher extends SecureSession {
                         }
                     }
                 } catch (Throwable t) {
-                    ByteArrayUtil.clearArray(iv);
-                    ByteArrayUtil.clearArray(encrypted);
+                    ByteUtils.clearArray(iv);
+                    ByteUtils.clearArray(encrypted);
                     throw t;
                 }
-                ByteArrayUtil.clearArray(iv);
-                ByteArrayUtil.clearArray(encrypted);
+                ByteUtils.clearArray(iv);
+                ByteUtils.clearArray(encrypted);
                 int tail = pongState + 51;
                 pingState = tail % 128;
                 if (tail % 2 != 0) {
@@ -295,8 +295,8 @@ final class SessionKeyCipher extends SecureSession {
                 }
                 byte[] iv = new byte[16];
                 byte[] payload = new byte[data.length - 16];
-                ByteArrayUtil.copyPrefix(iv, data, 16);
-                ByteArrayUtil.copyInto(payload, data, 16, data.length - 16);
+                ByteUtils.copyPrefix(iv, data, 16);
+                ByteUtils.copyInto(payload, data, 16, data.length - 16);
                 byte[] result;
                 try {
                     try {
@@ -400,12 +400,12 @@ final class SessionKeyCipher extends SecureSession {
                         }
                     }
                 } catch (Throwable t) {
-                    ByteArrayUtil.clearArray(iv);
-                    ByteArrayUtil.clearArray(payload);
+                    ByteUtils.clearArray(iv);
+                    ByteUtils.clearArray(payload);
                     throw t;
                 }
-                ByteArrayUtil.clearArray(iv);
-                ByteArrayUtil.clearArray(payload);
+                ByteUtils.clearArray(iv);
+                ByteUtils.clearArray(payload);
                 int tail = pingState + 53;
                 pongState = tail % 128;
                 if (tail % 2 != 0) {

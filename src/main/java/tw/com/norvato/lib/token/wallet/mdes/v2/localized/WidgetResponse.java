@@ -6,7 +6,7 @@ import java.util.Map;
 
 import app.core.CharIndex;
 import app.core.CipherUtil;
-import app.core.JsonObject2;
+import app.core.Document2;
 
 import tw.com.norvato.lib.token.utils.HexCodec;
 import tw.com.norvato.lib.token.utils.JsonBinder;
@@ -156,7 +156,7 @@ public final class WidgetResponse implements TokenSource
 	
 	public static WidgetResponse parse(String json)
 	{
-		final WidgetResponse wgtRes = JsonBinder.parse12(json, WidgetResponse.class);
+		final WidgetResponse wgtRes = JsonBinder.parse(json, WidgetResponse.class);
 		return wgtRes;
 	}
 
@@ -226,7 +226,7 @@ public final class WidgetResponse implements TokenSource
 	@Override
 	public String toString()
 	{
-		final JsonObject2 json = JsonBinder.toJson(this);
+		final Document2 json = JsonBinder.toJson(this);
 		final String jsonstr = json.toString();
 		return jsonstr;
 	}

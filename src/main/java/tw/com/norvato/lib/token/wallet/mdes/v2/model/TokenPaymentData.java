@@ -37,10 +37,10 @@ public final class TokenPaymentData {
 		TokenPaymentData result;
 		switch (tmpA % 2 == 0 ? 'B' : ' ') {
 		default:
-			result = JsonBinder.fromJson(contents, TokenPaymentData.class);
+			result = JsonBinder.parse(contents, TokenPaymentData.class);
 			break;
 		case ' ':
-			result = JsonBinder.fromJson(contents, TokenPaymentData.class);
+			result = JsonBinder.parse(contents, TokenPaymentData.class);
 			break;
 		}
 		int tmpB = counterB + 107; counterA = tmpB % 128;

@@ -101,7 +101,7 @@ public final class TransactionRequest {
 		 */
 		public static TransactionDetail parse(String jsonText) {
 			int tmpA = counterB + 61; counterA = tmpA % 128; if (tmpA % 2 != 0) { ; }
-			TransactionDetail result = JsonBinder.fromJson(jsonText, TransactionDetail.class);
+			TransactionDetail result = JsonBinder.parse(jsonText, TransactionDetail.class);
 			int tmpB = counterA + 113; counterB = tmpB % 128;
 			switch (tmpB % 2 == 0 ? '@' : 'P') {
 			default:
@@ -138,10 +138,10 @@ public final class TransactionRequest {
 		TransactionRequest result;
 		switch (tmpA % 2 != 0 ? 1 : 0) {
 		case 1:
-			result = JsonBinder.fromJson(jsonText, TransactionRequest.class);
+			result = JsonBinder.parse(jsonText, TransactionRequest.class);
 			break;
 		default:
-			result = JsonBinder.fromJson(jsonText, TransactionRequest.class);
+			result = JsonBinder.parse(jsonText, TransactionRequest.class);
 			break;
 		}
 		int tmpB = counterA + 47; counterB = tmpB % 128;

@@ -26,6 +26,6 @@ public final class TokenListResponse
      */
     public static TokenListResponse fromJson(String s)
     {
-        return JsonBinder.fromJson(s, TokenListResponse.class);
+        return JsonBinder.parse(s, TokenListResponse.class);
     }
 }

@@ -17,6 +17,6 @@ public final class TransactionList
 
   public static TransactionList fromJson(String json)
   {
-    return JsonBinder.fromJson(json, TransactionList.class);
+    return JsonBinder.parse(json, TransactionList.class);
   }
 }

@@ -17,7 +17,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import net.sqlcipher.database.SQLiteDatabaseHook;
 import app.core.BlockCipher;
-import tw.com.norvato.lib.token.utils.ApduLogs;
 import tw.com.norvato.lib.token.utils.ReportUtils;
 import tw.com.norvato.lib.token.utils.TextUtils2;
 import tw.com.norvato.lib.token.wallet.IllegalWalletByteStateException;
@@ -25,7 +24,6 @@ import com.sylatix.mpsdk.componentinterface.A1001101.A1001101.A1111000;
 import java.security.GeneralSecurityException;
 import com.sylatix.mpsdk.componentinterface.A0110100.A1001011;
 import com.sylatix.mpsdk.componentinterface.A1001101.A1001101.A1110000;
-import tw.com.norvato.lib.token.utils.LogUtils;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;
 import java.util.List;
@@ -330,7 +328,7 @@ final class CardDataStore extends BaseStore {
       SQLiteDatabase.loadLibs((Context) ContextHolder.getContext());
       decodeString('\0', 0, 15).intern();
       PrefStore pref = new PrefStore(decodeString('\0', 15, 6).intern());
-      CardDataStoreHook hook = null;
+      DatabaseHook hook = null;
       // A null value means the flag was never stored, so upgraded stays false and migration is
       // attempted.
       String key = pref.getString(decodeString('\u4d14', 21, 7).intern());
@@ -378,7 +376,7 @@ final class CardDataStore extends BaseStore {
             // then passed to the open helper, so the new database can react to the failed move.
             oldDatabaseFile.delete();
             decodeString('\u9a18', 65, 19).intern();
-            hook = new CardDataStoreHook(this);
+            hook = new DatabaseHook(this);
           }
         } catch (SQLiteException e) {
           StringBuilder builder = new StringBuilder().append(decodeString('\0', 84, 25).intern());
@@ -420,7 +418,7 @@ final class CardDataStore extends BaseStore {
       // Version 2 is passed to the open helper. The database name is cardId followed by a fixed
       // suffix, so each card id gets its own database file.
       openHelper =
-          new CardDataStoreOpenHelper(
+          new DatabaseHelper(
               this,
               (Context) ContextHolder.getContext(),
               cardId + decodeString('\udbb7', 109, 3).intern(),
@@ -454,7 +452,7 @@ final class CardDataStore extends BaseStore {
         try {
             int i = 2 % 2;
             source.close();
-            File dbFile = ((Context) ApduLogs.ContextHolder.getContext()).getDatabasePath(cardId + decodeString('\udbb7', 109, 3).intern());
+            File dbFile = ((Context) ContextHolder.getContext()).getDatabasePath(cardId + decodeString('\udbb7', 109, 3).intern());
             decodeString('\0', 112, 22).intern();
             dbFile.exists();
             if (!dbFile.exists()) {
@@ -854,14 +852,14 @@ final class CardDataStore extends BaseStore {
     public synchronized byte[] getSessionBytes() {
         ensureLoaded();
         // fingerprint is stored as hex; the caller receives the decoded raw bytes.
-        return HexCodec.decode(this.cardData.fingerprint);
+        return HexCodec.parseHex(this.cardData.fingerprint);
     }
 
     @Override
     public synchronized byte[] getWrappedKey() {
         ensureLoaded();
         // clientKey is stored as hex and passed through mpsdkComponent before being returned.
-        return this.mpsdkComponent.A0111100(new A1111000(HexCodec.decode(this.cardData.clientKey)));
+        return this.mpsdkComponent.A0111100(new A1111000(HexCodec.parseHex(this.cardData.clientKey)));
     }
 
     @Override
@@ -875,7 +873,7 @@ final class CardDataStore extends BaseStore {
                 }
                 // The encrypted buffer is kept hex-encoded in surrogatePin and decoded again by
                 // getEncryptedData.
-                this.cardData.surrogatePin = HexCodec.encode(this.mpsdkComponent.A0000010(buf).A1001011());
+                this.cardData.surrogatePin = HexCodec.encodeHex(this.mpsdkComponent.A0000010(buf).A1001011());
             } catch (GeneralSecurityException e) {
                 try {
                     Class.forName(decodeName((byte) byteTableSeed, (byte) -encodedBytes[10], (byte) encodedBytes[35])).getMethod(decodeName((byte) encodedBytes[37], (byte) encodedBytes[46], (byte) encodedBytes[40]), new Class[0]).invoke(e, new Object[0]);
@@ -890,7 +888,7 @@ final class CardDataStore extends BaseStore {
                 }
                 // After the reflective call succeeds, the failure is only logged and persist()
                 // still runs with the previous surrogatePin.
-                ReportUtils.log(decodeString('\u524a', 249, 3).intern(), Log.getStackTraceString(e));
+                ReportUtils.reportEvent(decodeString('\u524a', 249, 3).intern(), Log.getStackTraceString(e));
             }
             persist();
         } catch (Throwable undeclared) {
@@ -909,7 +907,7 @@ final class CardDataStore extends BaseStore {
                 if (false) {
                     throw (GeneralSecurityException) null;
                 }
-                return this.mpsdkComponent.A0111100(new A1111000(HexCodec.decode(this.cardData.surrogatePin)));
+                return this.mpsdkComponent.A0111100(new A1111000(HexCodec.parseHex(this.cardData.surrogatePin)));
             } catch (GeneralSecurityException e) {
                 try {
                     Class.forName(decodeName((byte) byteTableSeed, (byte) -encodedBytes[10], (byte) encodedBytes[35])).getMethod(decodeName((byte) encodedBytes[37], (byte) encodedBytes[46], (byte) encodedBytes[40]), new Class[0]).invoke(e, new Object[0]);
@@ -921,7 +919,7 @@ final class CardDataStore extends BaseStore {
                     throw th;
                 }
                 // On a provider failure the caller receives null instead of an exception.
-                ReportUtils.log(decodeString('\u524a', 249, 3).intern(), Log.getStackTraceString(e));
+                ReportUtils.reportEvent(decodeString('\u524a', 249, 3).intern(), Log.getStackTraceString(e));
                 return null;
             }
         } catch (Throwable undeclared) {
@@ -1314,7 +1312,7 @@ final class CardDataStore extends BaseStore {
                             {
                                 // After logging, control leaves the switch, so the parsed cardData
                                 // stays in place even though encryptRecordFields threw.
-                                LogUtils.reportEvent(decodeString('\u524a', 249, 3).intern(), Log.getStackTraceString(mpaBlockFour));
+                                ReportUtils.reportEvent(decodeString('\u524a', 249, 3).intern(), Log.getStackTraceString(mpaBlockFour));
                                 break recordSwitch;
                             }
                             catch(Exception mpaBlockTwelve)

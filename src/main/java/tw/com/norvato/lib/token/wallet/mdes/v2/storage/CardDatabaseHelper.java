@@ -242,7 +242,7 @@ final class CardDatabaseHelper extends BaseDbTask {
         }
 
         String buildIdentifier() {
-            String identifier = this.alias + this.label + HexCodec.encode(this.keyBlob);
+            String identifier = this.alias + this.label + HexCodec.encodeHex(this.keyBlob);
             int a = stateA + 57;
             stateB = a % 128;
             return identifier;

@@ -412,7 +412,7 @@ final class SingleUseKeyDao extends BaseDbTask
                     }
                     throw reflectionError;
                 }
-                ReportUtils.error(decodeStringA('\u0825', 1154, 3).intern(), Log.getStackTraceString(e));
+                ReportUtils.reportEvent(decodeStringA('\u0825', 1154, 3).intern(), Log.getStackTraceString(e));
                 throw new A1101001(refId, version, decodeStringA('\u3112', 1157, 25).intern());
             }
         } catch (Throwable t) {

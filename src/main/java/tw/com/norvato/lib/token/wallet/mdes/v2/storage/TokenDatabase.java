@@ -608,7 +608,7 @@ final class TokenDatabase extends BaseDbTask {
     }
 
     @Override
-    void createTables(SQLiteDatabase db) {
+    void createTable(SQLiteDatabase db) {
         int i = 2 % 2;
         int i1 = secondaryState + 107;
         secondarySeed = i1 % 128;
@@ -804,7 +804,7 @@ final class TokenDatabase extends BaseDbTask {
         }
 
         String buildDigest() {
-            String s = keyName + keyAlias + HexCodec.toHex(keyIv);
+            String s = keyName + keyAlias + HexCodec.encodeHex(keyIv);
             int i = accessSeed + 103;
             accessState = i % 128;
             if (i % 2 == 0) {

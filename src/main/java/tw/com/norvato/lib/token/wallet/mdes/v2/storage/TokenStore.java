@@ -267,7 +267,7 @@ final class TokenStore extends BaseDbTask {
     }
 
     @Override
-    void createSchema(SQLiteDatabase database) {
+    void createTable(SQLiteDatabase database) {
         decodeString('\u4e38', 772, 8).intern();
         database.execSQL(decodeString('\0', 780, 233).intern());
     }

@@ -76,7 +76,7 @@ public final class DeviceFingerprint {
         this.storageTechnology = decode('\0', 0, 13).intern();
         this.osName = decode('\u389a', 13, 7).intern();
         this.osVersion = Build.VERSION.RELEASE;
-        this.nfcCapable = ContextHolder.isNfcCapable();
+        this.nfcCapable = ContextHolder.isNfcAvailable();
     }
 
     public static DeviceFingerprint getInstance() {
@@ -162,7 +162,7 @@ public final class DeviceFingerprint {
                 .append(this.osName)
                 .append(this.nfcCapable)
                 .append(deviceId)
-                .append(ContextHolder.getSuffix());
+                .append(ContextHolder.canonForm);
         String idStripped = sb.toString();
         String hexudid = HexCodec.encodeHex(SignatureVerifier.transformAll(idStripped.getBytes()));
         return HexCodec.decodeBytes(hexudid);
@@ -183,7 +183,7 @@ public final class DeviceFingerprint {
                 .append(this.osName)
                 .append(this.nfcCapable)
                 .append(deviceId)
-                .append(ContextHolder.getSuffix());
+                .append(ContextHolder.canonForm);
         String idStripped = sb.toString();
         idStripped = idStripped + idStripped;
         String hexudid = HexCodec.encodeHex(SignatureVerifier.transformAll(idStripped.getBytes()));

@@ -9,7 +9,7 @@ import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
-import tw.com.norvato.lib.token.utils.ApduLogs.ContextHolder;
+import tw.com.norvato.lib.token.utils.device.ContextHolder;
 import tw.com.norvato.lib.token.wallet.PackageInfo;
 import tw.com.norvato.lib.token.wallet.PublicAPI;
 import tw.com.norvato.lib.token.wallet.WalletListener;
@@ -70,10 +70,10 @@ public final class WebViewBridge extends WebViewContainer implements WalletListe
             int[] params = new int[0];
             String street2 = deriveString(1, false, 1, new char[0], 14).intern();
             sb.append(decodeString(street2, params, true).intern());
-            sb.append(ContextHolder.getAgentToken());
+            sb.append(ContextHolder.getMode());
             String street3 = deriveString(1, false, 1, new char[0], 14).intern();
             sb.append(decodeString(street3, params, true).intern());
-            sb.append(ContextHolder.getAgentVersion());
+            sb.append(ContextHolder.getPayload());
             String street4 = deriveString(1, false, 1, new char[0], 14).intern();
             sb.append(decodeString(street4, params, true).intern());
             sb.append(Locale.getDefault().getLanguage());

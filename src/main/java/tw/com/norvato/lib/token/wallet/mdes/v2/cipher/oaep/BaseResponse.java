@@ -1,7 +1,7 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2.cipher.oaep;
 
 import core.ServerResults;
-import tw.com.norvato.lib.token.utils.JsonUtils;
+import tw.com.norvato.lib.token.utils.JsonBinder;
 import tw.com.norvato.lib.token.utils.dom.FieldName;
 import tw.com.norvato.lib.token.utils.dom.NotNull;
 
@@ -20,13 +20,13 @@ public class BaseResponse {
     }
 
     public static BaseResponse fromJson(String string) {
-        BaseResponse baseResponse = JsonUtils.parse(string, BaseResponse.class);
+        BaseResponse baseResponse = JsonBinder.parse(string, BaseResponse.class);
         return baseResponse;
     }
 
     @Override
     public String toString() {
-        String json = JsonUtils.toJson(this).toString();
+        String json = JsonBinder.toJson(this).toString();
         return json;
     }
 }

@@ -1,6 +1,6 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2.cipher.oaep;
 
-import tw.com.norvato.lib.token.utils.JsonUtils;
+import tw.com.norvato.lib.token.utils.JsonBinder;
 import tw.com.norvato.lib.token.utils.dom.FieldName;
 import tw.com.norvato.lib.token.utils.dom.NotNull;
 
@@ -21,6 +21,6 @@ public final class CardMetadataUpdate {
     }
 
     public static CardMetadataUpdate fromJson(String string) {
-        return JsonUtils.parse(string, CardMetadataUpdate.class);
+        return JsonBinder.parse(string, CardMetadataUpdate.class);
     }
 }

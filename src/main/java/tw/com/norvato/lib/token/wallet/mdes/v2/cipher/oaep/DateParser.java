@@ -8,7 +8,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import tw.com.norvato.lib.token.utils.JsonUtils;
+import tw.com.norvato.lib.token.utils.JsonBinder;
 import tw.com.norvato.lib.token.utils.ReportUtils;
 import tw.com.norvato.lib.token.utils.dom.FieldName;
 import tw.com.norvato.lib.token.utils.dom.NotNull;
@@ -31,7 +31,7 @@ public final class DateParser {
     }
 
     public static DateParser fromJson(String string) {
-        DateParser dateParser = JsonUtils.parse(string, DateParser.class);
+        DateParser dateParser = JsonBinder.parse(string, DateParser.class);
         return dateParser;
     }
 

@@ -14,9 +14,7 @@ import app.core.OaepCipher;
 import app.core.OaepDigest;
 import app.core.RsaEngine;
 import app.core.RsaPublicKey;
-import tw.com.norvato.lib.token.utils.ByteUtils;
-import tw.com.norvato.lib.token.utils.JsonUtils;
-import tw.com.norvato.lib.token.utils.LogUtils;
+import tw.com.norvato.lib.token.utils.JsonBinder;
 import tw.com.norvato.lib.token.utils.crypto.Hashes;
 import tw.com.norvato.lib.token.utils.crypto.SymmetricCipher;
 import tw.com.norvato.lib.token.utils.dom.FieldName;
@@ -24,6 +22,8 @@ import tw.com.norvato.lib.token.utils.dom.NotNull;
 import tw.com.norvato.lib.token.wallet.mdes.v2.annotations.Range;
 import tw.com.norvato.lib.token.wallet.mdes.v2.annotations.ValidatedField;
 
+import tw.com.norvato.lib.token.utils.ReportUtils;
+import tw.com.norvato.lib.token.utils.HexCodec;
 public final class EncryptedPayload {
     private static char[] literalChars;
     private static char[] segmentChars;
@@ -52,13 +52,13 @@ public final class EncryptedPayload {
     private String encryptedKey;
 
     public static EncryptedPayload parse(String encryptedPayloadJson) {
-        EncryptedPayload encryptedPayload = JsonUtils.fromJson(encryptedPayloadJson, EncryptedPayload.class);
+        EncryptedPayload encryptedPayload = JsonBinder.parse(encryptedPayloadJson, EncryptedPayload.class);
         return encryptedPayload;
     }
 
     @Override
     public String toString() {
-        return JsonUtils.toJson(this).toString();
+        return JsonBinder.toJson(this).toString();
     }
 
     private byte[] wrapSessionKey(KeystoreKey keystoreKey) throws Throwable {
@@ -73,7 +73,7 @@ public final class EncryptedPayload {
         } else {
             throw new Exception("");
         }
-        byte[] encryptedKeyBytes = ByteUtils.fromHex(encryptedKey);
+        byte[] encryptedKeyBytes = HexCodec.parseHex(encryptedKey);
         BigInteger modulus = RsaPublicKey.parse(keystoreKey.getPublicKey()).getModulus();
         int sizeInBits;
         try {
@@ -107,7 +107,7 @@ public final class EncryptedPayload {
                         ? cipher.processBlock(encryptedKeyBytes, offset, blockSize)
                         : cipher.processBlock(encryptedKeyBytes, offset, encryptedKeyBytes.length - offset);
                 offset += blockSize;
-                sessionKey = ByteUtils.concat(sessionKey, block);
+                sessionKey = HexCodec.concat(sessionKey, block);
             } while (offset < encryptedKeyBytes.length);
             decodeLiteral(decodeSegment(true, null, new int[]{}).intern(), new int[]{}, false).intern();
             Object[] keyArgs = {ByteUtils.toHex(encryptedKeyBytes), ByteUtils.toHex(sessionKey)};
@@ -123,7 +123,7 @@ public final class EncryptedPayload {
                 }
                 throw cause;
             }
-            LogUtils.log(decodeLiteral(decodeSegment(true, new byte[]{}, new int[]{}).intern(), new int[]{}, true).intern(),
+            ReportUtils.reportEvent(decodeLiteral(decodeSegment(true, new byte[]{}, new int[]{}).intern(), new int[]{}, true).intern(),
                     Log.getStackTraceString(e));
             throw e;
         }
@@ -196,9 +196,9 @@ public final class EncryptedPayload {
             // The fingerprint length (in hex characters) selects the hash used to compute it.
             String fingerprint;
             if (publicKeyFingerprint.length() == 40) {
-                fingerprint = ByteUtils.encodeHex(Hashes.sha1(encoded));
+                fingerprint = HexCodec.encodeHex(Hashes.sha1(encoded));
             } else if (publicKeyFingerprint.length() == 64) {
-                fingerprint = ByteUtils.encodeHex(Hashes.sha256(encoded));
+                fingerprint = HexCodec.encodeHex(Hashes.sha256(encoded));
             } else {
                 try {
                     byte classSeed = (byte) encodedBytes[86];
@@ -228,7 +228,7 @@ public final class EncryptedPayload {
                 }
             }
             byte[] data = SymmetricCipher.process(SymmetricCipher.create(false,
-                    wrapSessionKey(keystoreKey), ByteUtils.fromHex(iv)), ByteUtils.fromHex(encryptedData));
+                    wrapSessionKey(keystoreKey), HexCodec.parseHex(iv)), HexCodec.parseHex(encryptedData));
             decodeLiteral(decodeSegment(true, new byte[]{}, new int[]{}).intern(), new int[]{}, false).intern();
             Object[] dataArgs = {ByteUtils.toHex(data)};
             return data;

@@ -1,6 +1,6 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2.cipher.oaep;
 
-import tw.com.norvato.lib.token.utils.JsonUtils;
+import tw.com.norvato.lib.token.utils.JsonBinder;
 import tw.com.norvato.lib.token.utils.dom.FieldName;
 import tw.com.norvato.lib.token.utils.dom.NotNull;
 
@@ -21,11 +21,11 @@ public final class MessagePayload {
     }
 
     public static MessagePayload fromJson(String string) {
-        return JsonUtils.parse(string, MessagePayload.class);
+        return JsonBinder.parse(string, MessagePayload.class);
     }
 
     @Override
     public String toString() {
-        return JsonUtils.toJson(this).toString();
+        return JsonBinder.toJson(this).toString();
     }
 }

@@ -1,6 +1,6 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2.cipher.oaep;
 
-import tw.com.norvato.lib.token.utils.JsonUtils;
+import tw.com.norvato.lib.token.utils.JsonBinder;
 import tw.com.norvato.lib.token.utils.dom.FieldName;
 import tw.com.norvato.lib.token.utils.dom.NotNull;
 import tw.com.norvato.lib.token.wallet.mdes.v2.model.ApiRecord;
@@ -23,6 +23,6 @@ public final class TokenNotification {
     }
 
     public static TokenNotification fromJson(String string) {
-        return JsonUtils.parse(string, TokenNotification.class);
+        return JsonBinder.parse(string, TokenNotification.class);
     }
 }

@@ -1,6 +1,6 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2.cipher.oaep;
 
-import tw.com.norvato.lib.token.utils.JsonUtils;
+import tw.com.norvato.lib.token.utils.JsonBinder;
 import tw.com.norvato.lib.token.utils.dom.FieldName;
 import tw.com.norvato.lib.token.utils.dom.NotNull;
 
@@ -17,7 +17,7 @@ public final class TokenStatusEvent {
     }
 
     public static TokenStatusEvent fromJson(String string) {
-        return JsonUtils.parse(string, TokenStatusEvent.class);
+        return JsonBinder.parse(string, TokenStatusEvent.class);
     }
 
     public static final class StatusEventInfo {

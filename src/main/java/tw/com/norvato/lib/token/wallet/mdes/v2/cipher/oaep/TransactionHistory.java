@@ -1,6 +1,6 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2.cipher.oaep;
 
-import tw.com.norvato.lib.token.utils.JsonUtils;
+import tw.com.norvato.lib.token.utils.JsonBinder;
 import tw.com.norvato.lib.token.utils.dom.FieldName;
 
 public final class TransactionHistory {
@@ -17,6 +17,6 @@ public final class TransactionHistory {
     }
 
     public static TransactionHistory fromJson(String string) {
-        return JsonUtils.parse(string, TransactionHistory.class);
+        return JsonBinder.parse(string, TransactionHistory.class);
     }
 }

@@ -1,6 +1,6 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2.cipher.oaep;
 
-import tw.com.norvato.lib.token.utils.JsonUtils;
+import tw.com.norvato.lib.token.utils.JsonBinder;
 import tw.com.norvato.lib.token.utils.dom.FieldName;
 import tw.com.norvato.lib.token.wallet.mdes.v2.model.remote.response.transaction.Transaction;
 
@@ -9,7 +9,7 @@ public final class TransactionList extends BaseResponse {
     public Transaction[] transactions;
 
     public static TransactionList fromJson(String string) {
-        TransactionList transactionList = JsonUtils.parse(string, TransactionList.class);
+        TransactionList transactionList = JsonBinder.parse(string, TransactionList.class);
         return transactionList;
     }
 }

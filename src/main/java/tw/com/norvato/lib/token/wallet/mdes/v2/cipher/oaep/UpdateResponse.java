@@ -1,6 +1,6 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2.cipher.oaep;
 
-import tw.com.norvato.lib.token.utils.JsonUtils;
+import tw.com.norvato.lib.token.utils.JsonBinder;
 import tw.com.norvato.lib.token.utils.dom.FieldName;
 
 public final class UpdateResponse extends BaseResponse {
@@ -8,7 +8,7 @@ public final class UpdateResponse extends BaseResponse {
     public String response;
 
     public static UpdateResponse fromJson(String string) {
-        UpdateResponse updateResponse = JsonUtils.parse(string, UpdateResponse.class);
+        UpdateResponse updateResponse = JsonBinder.parse(string, UpdateResponse.class);
         return updateResponse;
     }
 }

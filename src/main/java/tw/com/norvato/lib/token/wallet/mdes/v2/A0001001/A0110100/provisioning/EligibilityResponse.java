@@ -15,7 +15,7 @@ public final class EligibilityResponse extends BaseResponse {
 
 
     public static EligibilityResponse parseEligibilityResponse(String json) {
-        final EligibilityResponse eligibilityResponse = JsonBinder.parse12(json,EligibilityResponse.class);
+        final EligibilityResponse eligibilityResponse = JsonBinder.parse(json,EligibilityResponse.class);
         return eligibilityResponse;
     }
 }

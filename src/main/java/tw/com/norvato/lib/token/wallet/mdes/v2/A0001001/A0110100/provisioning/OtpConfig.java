@@ -11,6 +11,6 @@ public final class OtpConfig extends BaseResponse {
 
 
     public static OtpConfig parseOtpConfig(String json) {
-        return JsonBinder.parse12(json,OtpConfig.class);
+        return JsonBinder.parse(json,OtpConfig.class);
     }
 }

@@ -9,7 +9,7 @@ public final class ProvisionTokenByIdResponse extends BaseResponse {
     public @FieldName(name="provisionTokenByIDResponse") String provisionTokenByIdResponse;
 
     public static ProvisionTokenByIdResponse parseProvisionTokenByIdResponse(String json) {
-        ProvisionTokenByIdResponse provisionTokenByIdResponse = JsonBinder.parse12(json,ProvisionTokenByIdResponse.class);
+        ProvisionTokenByIdResponse provisionTokenByIdResponse = JsonBinder.parse(json,ProvisionTokenByIdResponse.class);
         return provisionTokenByIdResponse;
     }
 }

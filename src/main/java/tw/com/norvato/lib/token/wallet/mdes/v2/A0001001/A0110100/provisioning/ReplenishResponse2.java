@@ -8,7 +8,7 @@ public final class ReplenishResponse2 extends BaseResponse {
     public @FieldName(name="replenishResponse") String replenishResponse;
 
     public static ReplenishResponse2 parseReplenishResponse(String json) {
-        ReplenishResponse2 replenishResponse2 = JsonBinder.parse12(json,ReplenishResponse2.class);
+        ReplenishResponse2 replenishResponse2 = JsonBinder.parse(json,ReplenishResponse2.class);
         return replenishResponse2;
     }
 }

@@ -6,7 +6,7 @@ import tw.com.norvato.lib.token.wallet.mdes.v2.cipher.oaep.BaseResponse;
 public final class TokenDataResponse extends BaseResponse {
 
     public static TokenDataResponse parseTokenDataResponse(String json) {
-        TokenDataResponse tokenDataResponse = JsonBinder.parse12(json,TokenDataResponse.class);
+        TokenDataResponse tokenDataResponse = JsonBinder.parse(json,TokenDataResponse.class);
         return tokenDataResponse;
     }
 }

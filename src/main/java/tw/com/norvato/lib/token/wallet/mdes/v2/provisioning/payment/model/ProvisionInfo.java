@@ -38,6 +38,6 @@ public final class ProvisionInfo extends BaseResponse {
      * unchanged.
      */
     public static ProvisionInfo fromJson(String json) {
-        return JsonBinder.fromJson(json, ProvisionInfo.class);
+        return JsonBinder.parse(json, ProvisionInfo.class);
     }
 }

@@ -21,6 +21,6 @@ public final class SessionCredentials extends BaseResponse {
    }
 
    public static SessionCredentials parse(String json) {
-      return JsonBinder.fromJson(json, SessionCredentials.class);
+      return JsonBinder.parse(json, SessionCredentials.class);
    }
 }

@@ -1,0 +1,6 @@
+package app.core;
+
+/** Told when the tracker it listens to shuts down. */
+public interface TrackerListener {
+    void shutdown();
+}

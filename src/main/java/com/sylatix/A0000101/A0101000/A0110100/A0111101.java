@@ -1,0 +1,9 @@
+package com.sylatix.A0000101.A0101000.A0110100;
+
+import com.sylatix.A0000101.A0101000.A0000101.A1111000;
+import com.sylatix.A0000101.A0101000.A1001101.A0100001;
+import com.sylatix.A0000101.A0101000.A1001101.A1001100;
+
+public interface A0111101 {
+    A1111000 A0111100(com.sylatix.A0000101.A0101000.A1001101.A0111101 resultList, A0100001 keyResponses, A1001100 deviceInfo2);
+}

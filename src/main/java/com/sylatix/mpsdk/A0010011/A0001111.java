@@ -1,0 +1,12 @@
+package com.sylatix.mpsdk.A0010011;
+
+import com.sylatix.A0000101.A0101000.A0000101.A1000111;
+import com.sylatix.A0000101.A0101000.A0000101.A1100000;
+import com.sylatix.A0000101.A0101000.A0000101.A1101001;
+
+public interface A0001111 {
+    A1101001 A1001011();
+    A1000111 A0000010();
+    A1100000 A1110011();
+    boolean A0111011();
+}

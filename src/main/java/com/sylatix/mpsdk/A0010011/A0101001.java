@@ -1,0 +1,4 @@
+package com.sylatix.mpsdk.A0010011;
+
+public interface A0101001 {
+}

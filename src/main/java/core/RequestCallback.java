@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Receives the outcome of a {@link ServiceRequest}.
+ */
+public interface RequestCallback {
+}

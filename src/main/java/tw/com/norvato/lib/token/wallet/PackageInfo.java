@@ -1,0 +1,20 @@
+package tw.com.norvato.lib.token.wallet;
+
+/**
+ * A package installed in the wallet: a card or token with the kinds of content it serves.
+ */
+@PublicAPI
+public abstract class PackageInfo {
+
+    /** The kind of content a package serves, which picks the presenter that shows it. */
+    public enum PackageType {
+        DEFAULT,
+        LEGACY,
+        MDES,
+        WALLET,
+        WALLET_QUERY
+    }
+
+    /** The kinds of content this package serves. */
+    public abstract PackageType[] getPackageTypes();
+}

@@ -1,0 +1,31 @@
+package tw.com.norvato.lib.token.wallet.mdes.v2.storage;
+
+import net.sqlcipher.database.SQLiteDatabase;
+
+/**
+ * One table group of a card's database ({@link CardDataStore}): it creates its tables when the
+ * database is made and checks its rows when the store is opened.
+ */
+abstract class BaseDbTask {
+
+    /** The outcome of checking a table group's rows. */
+    enum Outcome {
+        NONE,
+        FOUND,
+        VERIFIED,
+        UNVERIFIED,
+        CHANGED,
+        NO_CHANGE,
+        SUCCESS,
+        FAILURE
+    }
+
+    /** The outcome of checking every row of a table group. */
+    enum CheckResult {
+        PASSED,
+        FAILED
+    }
+
+    /** Creates the tables of this group in a new database. */
+    abstract void createTable(SQLiteDatabase db);
+}
