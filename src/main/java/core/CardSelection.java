@@ -1,5 +1,7 @@
 package core;
 
+import app.core.ContentItem;
+
 public class CardSelection extends ContentItem {
 
 	static int ZERO_INDEX = 0;

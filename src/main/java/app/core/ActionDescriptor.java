@@ -59,11 +59,11 @@ final class ActionDescriptor extends Loadable implements WalletObserver2 {
          return false;
       } else {
          int found = 0;
-         Iterator nameIterator = Utils.asList(paramNames).iterator();
+         Iterator nameIterator = ByteUtils.asList(paramNames).iterator();
 
          while(nameIterator.hasNext()) {
             String paramName = (String)nameIterator.next();
-            Iterator paramIterator = Utils.nonNullList(this.params).iterator();
+            Iterator paramIterator = ByteUtils.nonNullList(this.params).iterator();
 
             while(paramIterator.hasNext()) {
                RequestParameter param = (RequestParameter)paramIterator.next();
@@ -82,7 +82,7 @@ final class ActionDescriptor extends Loadable implements WalletObserver2 {
       if (StringUtils2.isEmpty(this.name)) {
          return false;
       } else {
-         Iterator iterator = Utils.nonNullList(this.params).iterator();
+         Iterator iterator = ByteUtils.nonNullList(this.params).iterator();
 
          RequestParameter param;
          do {
@@ -104,7 +104,7 @@ final class ActionDescriptor extends Loadable implements WalletObserver2 {
 
    @Override
    public String getValue(String paramName) {
-      Iterator iterator = Utils.nonNullList(this.params).iterator();
+      Iterator iterator = ByteUtils.nonNullList(this.params).iterator();
 
       while(iterator.hasNext()) {
          RequestParameter param = (RequestParameter)iterator.next();

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.GeneratedModel;
 import android.view.View;
 
@@ -20,7 +21,7 @@ public class AddCardListItemModel extends AddCardItemModel implements GeneratedM
 
     private BindListener<AddCardListItemModel, AddCardFragmentItemView> boundListener;
 
-    private UnbindListener<AddCardListItemModel, AddCardFragmentItemView> unboundListener;
+    private OnModelUnboundListener<AddCardListItemModel, AddCardFragmentItemView> unboundListener;
 
     private static String decodeText(byte offset, int length, char[] chars) {
         int savedGuard = 2 % 2;

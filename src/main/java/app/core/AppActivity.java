@@ -94,8 +94,8 @@ public abstract class AppActivity extends BaseActivity2 {
 
     public void showMessage(String message) {
 
-        final MessageTask task;
-        task = new MessageTask(this, message);
+        final NameTask task;
+        task = new NameTask(this, message);
         runOnUiThread(task);
     }
 
@@ -126,8 +126,8 @@ public abstract class AppActivity extends BaseActivity2 {
 
     public void notifyResult(boolean success, String errorMessage, String routineName, String providerId, boolean forceClose, String resultMessage) {
 
-        final LogDetailedTask task;
-        task = new LogDetailedTask(this, success, errorMessage, routineName, providerId, forceClose, resultMessage);
+        final PreferenceTask task;
+        task = new PreferenceTask(this, success, errorMessage, routineName, providerId, forceClose, resultMessage);
         runOnUiThread(task);
     }
 
@@ -144,8 +144,8 @@ public abstract class AppActivity extends BaseActivity2 {
 
     public void showDialog(boolean forceClose, int code, int style, String title, String message, String identifier) {
 
-        final DialogTask task;
-        task = new DialogTask(this, forceClose, code, style, title, message, identifier);
+        final ThemeTask task;
+        task = new ThemeTask(this, forceClose, code, style, title, message, identifier);
         runOnUiThread(task);
     }
 
@@ -265,6 +265,37 @@ public abstract class AppActivity extends BaseActivity2 {
         final String stringValue = AppActivity.this.decodeString(true, new byte[]{}, new int[]{}).intern();
         CrashLogger.logInfo(new StringBuilder().append(stringValue).append(host).toString());
         call.cancel();
+    }
+
+    static void access$2300(AppActivity activity, String message) {
+        activity.logEvent(message);
+    }
+
+    static void access$3300(AppActivity activity, String timestamp, String errorMessage) {
+        activity.reportStatus(timestamp, errorMessage);
+    }
+
+    static void access$3400(AppActivity activity) {
+        activity.releaseLogger();
+    }
+
+    static void access$3500(AppActivity activity, boolean success, int code, String routineName, String providerId,
+            boolean forceClose) {
+        activity.recordEvent(success, code, routineName, providerId, forceClose);
+    }
+
+    static void access$3600(AppActivity activity, boolean forceClose, int code, int buttonCount, String title,
+            String message, String identifier) {
+        activity.logDialog(forceClose, code, buttonCount, title, message, identifier);
+    }
+
+    static void access$3700(AppActivity activity, boolean success, String errorMessage, String routineName,
+            String providerId, boolean forceClose, String resultMessage) {
+        activity.logDetailed(success, errorMessage, routineName, providerId, forceClose, resultMessage);
+    }
+
+    static void access$3800(AppActivity activity, String routineName, Exception exception) {
+        activity.logError(routineName, exception);
     }
 
     public void markFinished() {

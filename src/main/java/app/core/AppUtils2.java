@@ -24,7 +24,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -174,17 +173,16 @@ public final class AppUtils2 {
         return accounts.length > 0 ? accounts[0].name : "";
     }
 
-    /** The parameters as a query text sorted by name, values URL-encoded, signed with the key. */
+    /** The request's check value: the signature of the parameters with the key (see sign). */
     public static String buildQueryString(Map<String, String> params, String key) {
-        String query = sortedQuery(params, true);
-        return query + (query.isEmpty() ? "" : "&") + "sign=" + sign(params, key);
+        return sign(params, key);
     }
 
     /** The SHA-256 hex digest of the parameters sorted by name, followed by the key. */
     public static String sign(Map<String, String> params, String key) {
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
-            byte[] hash = digest.digest((sortedQuery(params, false) + key).getBytes(StandardCharsets.UTF_8));
+            byte[] hash = digest.digest((sortedQuery(params) + key).getBytes(StandardCharsets.UTF_8));
             StringBuilder sb = new StringBuilder();
             for (byte b : hash) {
                 sb.append(String.format(Locale.US, "%02x", b & 0xff));
@@ -195,18 +193,14 @@ public final class AppUtils2 {
         }
     }
 
-    private static String sortedQuery(Map<String, String> params, boolean encode) {
+    private static String sortedQuery(Map<String, String> params) {
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, String> entry : new TreeMap<>(params).entrySet()) {
             if (sb.length() > 0) {
                 sb.append('&');
             }
             String value = entry.getValue() == null ? "" : entry.getValue();
-            try {
-                sb.append(entry.getKey()).append('=').append(encode ? URLEncoder.encode(value, "UTF-8") : value);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
+            sb.append(entry.getKey()).append('=').append(value);
         }
         return sb.toString();
     }

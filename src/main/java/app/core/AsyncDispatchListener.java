@@ -22,7 +22,7 @@ class AsyncDispatchListener implements Callbacks.Listener {
 	}
 
 	@Override
-	public void accept(Event3 data) {
+	public void accept(Event data) {
 		int i = 2 % 2;
 		int i1 = branchSeed + 0x37;
 		branchMask = i1 % 128;
@@ -79,7 +79,7 @@ class AsyncDispatchListener implements Callbacks.Listener {
         return new String(decrypted, 4, decrypted.length - 4);
     }
 
-    static void runDispatch(long seq, Event3 data, Callbacks.ResultCallback result) {
+    static void runDispatch(long seq, Event data, Callbacks.ResultCallback result) {
         int i = 2 % 2;
         int i1 = branchMask + 9;
         branchSeed = i1 % 128;
@@ -91,7 +91,7 @@ class AsyncDispatchListener implements Callbacks.Listener {
         }
 	}
 
-	static void dispatchAsync(long seq, Event3 data, Callbacks.ResultCallback handler) {
+	static void dispatchAsync(long seq, Event data, Callbacks.ResultCallback handler) {
 		int m = 2 % 2;
 		StringBuilder sb = new StringBuilder();
 		String prefix = decryptString(new char[]{}).intern();

@@ -15,6 +15,6 @@ class BannerLoaderResultCallback implements AppUtils2.ResultCallback {
 
     @Override
     public void onMessage(String text) {
-        FetchTask.updateBanner(this.owner, this.title, this.subtitle, this.footer, text);
+        this.owner.sendRequest(this.title, this.subtitle, this.footer, text);
     }
 }

@@ -42,4 +42,8 @@ public final class BlockCipher {
     public static void decryptBlock(char[] block, int[] key, boolean encrypt) {
         transform(block, key, encrypt);
     }
+
+    public static void xorChars(char[] block, int[] key, boolean encrypt) {
+        transform(block, key, encrypt);
+    }
 }

@@ -3,6 +3,7 @@ package app.core;
 import java.util.HashMap;
 
 import tw.com.galvonex.easyhami.cards.credit_card_lib.CreditCardException;
+import app.core.ApiError.ErrorDetail;
 
 class CallbackHandler implements ResultHandler2 {
 

@@ -312,7 +312,7 @@ public class CardListAdapter extends BaseCardAdapter2 {
         } else {
             icon = R.drawable.ico_card_company;
         }
-        AddCardItem model2 = model1.setPosition(icon).setClickListener(new CardDetailIdListener(this));
+        AddCardItem model2 = model1.setPosition(icon).setClickListener(new CardDetailConfirmListener(this));
         int b2 = (hashState & 0x13) + (hashState | 0x13);
         pendingState = b2 % 128;
         card = model2;

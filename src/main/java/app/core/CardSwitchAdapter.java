@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-public class CardSwitchAdapter extends BaseCardAdapter {
+public class CardSwitchAdapter extends BaseCardAdapter<CardHolder> {
 
     // control-flow counters
     static int evenCounter = 0;
@@ -82,12 +82,12 @@ public class CardSwitchAdapter extends BaseCardAdapter {
         }
         int i5 = oddCounter + 27;
         evenCounter = i5 % 128;
-        holder.image.setOnClickListener(new CardClickListener(this, item));
+        holder.image.setOnClickListener(new ItemClickListener2(this, item));
         int i6 = oddCounter + 53;
         evenCounter = i6 % 128;
     }
 
-    private void handleItemClick(ContentItem item, View view) {
+    void handleItemClick(ContentItem item, View view) {
         int i = 2 % 2;
         try {
             StringBuilder builder = new StringBuilder();
@@ -201,6 +201,11 @@ public class CardSwitchAdapter extends BaseCardAdapter {
         if (i2 % 2 != 0) {
             int i3 = 6 / 0;
         }
+    }
+
+    /** Re-enables a card view once the click debounce is over. */
+    static void access$2300(View view) {
+        view.setEnabled(true);
     }
 
     static void dispatchItemClick(CardSwitchAdapter adapter, ContentItem item, View view) {

@@ -17,15 +17,15 @@ public class DirtyTracker {
         try {
             stateB = (stateA + 87) % 128;
             if ((stateA + 87) % 2 != 0) {
-                final HttpClient client = HttpClient.getInstance();
+                final Dispatcher2 client = Dispatcher2.getInstance();
                 try {
-                    client.track(this);
+                    client.post(this);
                 } catch (final ArrayStoreException e) {
                     throw e;
                 }
             } else {
-                final HttpClient client = HttpClient.getInstance();
-                client.track(this);
+                final Dispatcher2 client = Dispatcher2.getInstance();
+                client.post(this);
             }
             try {
                 stateB = (((stateA | 0x41) << 1) - (stateA ^ 0x41)) % 128;

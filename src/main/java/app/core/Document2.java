@@ -5,7 +5,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.Collection;
-import java.util.Iterator;
 import java.util.Map;
 
 import app.util.UtilRuntimeException;
@@ -13,8 +12,8 @@ import app.util.UtilRuntimeException;
 /**
  * A JSON object for the models that {@link ModelLoader} reads and writes. Unlike JSONObject it
  * throws no checked exception: text that is no JSON object raises a {@link UtilRuntimeException},
- * and a missing or null key reads as null (getString, getArray, getObject), as "" (optString) or as
- * the given default.
+ * and a missing or null key reads as null (getString, optString, getArray, getObject) or as the
+ * given default.
  */
 public class Document2 {
 
@@ -81,7 +80,7 @@ public class Document2 {
         return put(key, values == null ? NULL : new JSONArray(values));
     }
 
-    public boolean has(String key) {
+    private boolean has(String key) {
         return json.has(key) && !json.isNull(key);
     }
 
@@ -94,7 +93,7 @@ public class Document2 {
     }
 
     public String optString(String key) {
-        return has(key) ? json.optString(key) : "";
+        return getString(key);
     }
 
     public int getInt(String key) {
@@ -156,10 +155,6 @@ public class Document2 {
 
     public JsonArray optArray(String key) {
         return getArray(key);
-    }
-
-    public Iterator<String> keys() {
-        return json.keys();
     }
 
     public int length() {

@@ -50,7 +50,7 @@ class FetchTask implements ApiClient4.ResultCallback {
         BannerLoaderResultCallback callback = new BannerLoaderResultCallback(this, error, str, str2);
         int i3 = flowSelector + 123;
         flowCounter = i3 % 128;
-        AppUtils.execute(callback);
+        AppUtils2.execute(callback);
         int i4 = flowCounter + 69;
         flowSelector = i4 % 128;
     }
@@ -92,7 +92,7 @@ class FetchTask implements ApiClient4.ResultCallback {
                 treeMap.put(decodeString(2, '\0', 14).intern(), time);
                 separator = decodeString(111, '\0', 116);
             }
-            String buildQueryString = AppUtils.buildQueryString(treeMap, separator.intern());
+            String buildQueryString = AppUtils2.buildQueryString(treeMap, separator.intern());
             Request create = ForegroundController.PacketFactory.create(Endpoint.resolve(endpointName), label, key, accessToken, value, buildQueryString, time);
             FetchResponseCallback responseCallback = new FetchResponseCallback(this);
             int i5 = flowSelector + 91;

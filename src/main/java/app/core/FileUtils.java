@@ -87,11 +87,11 @@ public final class FileUtils
         }
 
         try {
-            return StreamUtil.readString(input);
+            return StreamUtils.readString(input);
         } catch (IOException e) {
             return null;
         } finally {
-            StreamUtil.closeQuietly(input);
+            StreamUtils.closeQuietly(input);
         }
     }
 
@@ -111,11 +111,11 @@ public final class FileUtils
         }
 
         try {
-            return StreamUtil.readString(input);
+            return StreamUtils.readString(input);
         } catch (IOException e) {
             return null;
         } finally {
-            StreamUtil.closeQuietly(input);
+            StreamUtils.closeQuietly(input);
         }
     }
 
@@ -124,7 +124,7 @@ public final class FileUtils
             @NonNull final String content,
             @Nullable final StreamUtils.ProgressListener listener)
     {
-        return writeStream(file, StreamUtil.toStream(content), listener);
+        return writeStream(file, StreamUtils.toStream(content), listener);
     }
 
     public static boolean writeStream(

@@ -17,7 +17,7 @@ final class GsmaRoleSource extends Loadable {
 
    static HashMap<String, String> toMap(List<GsmaRoleSource> entries) {
       HashMap map = new HashMap();
-      Iterator iterator = Utils.nonNullList(entries).iterator();
+      Iterator iterator = ByteUtils.nonNullList(entries).iterator();
 
       while(iterator.hasNext()) {
          GsmaRoleSource entry = (GsmaRoleSource)iterator.next();

@@ -49,7 +49,7 @@ class InvoiceCallback implements Callback {
                     return;
                 }
                 this.listener.activity.postUiTask();
-                this.listener.activity.runOnUiThread(new JsonUpdateTask(this, this.listener.subtitle, json, this.listener.title, this.listener.key, this.listener.owner));
+                this.listener.activity.runOnUiThread(new JsonUpdateTask(this, this.listener.followUpValue, json, this.listener.followUpLabel, this.listener.followUpDetail, this.listener.followUpNote));
             } catch (JSONException jSONException) {
                 this.listener.activity.showStatus(decode(9, new int[]{1687036613, -878188044, -1418863952, -1004433908, -547669836, 1015473975}).intern(), jSONException.getMessage());
             }

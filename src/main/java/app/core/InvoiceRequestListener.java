@@ -26,7 +26,7 @@ class InvoiceRequestListener implements ApiClient4.ResultCallback {
     }
 
     @Override
-    public void onData(Events events) {
+    public void onData(Event events) {
         int step = flowCounter + 109;
         flowToggle = step % 128;
         if (events == null) {

@@ -49,7 +49,7 @@ class InvoiceResultListener implements ApiClient4.ResultCallback {
     }
 
     @Override
-    public void onData(Events events) {
+    public void onData(Event events) {
         int step = flowToggle + 123;
         flowCounter = step % 128;
         if (step % 2 != 0) {

@@ -1,10 +1,7 @@
 package app.core;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
-
-import app.util.UtilRuntimeException;
 
 /** A JSON array of the {@link Document2} models; reads never throw, a missing entry is null. */
 public class JsonArray {
@@ -13,14 +10,6 @@ public class JsonArray {
 
     public JsonArray() {
         this.json = new JSONArray();
-    }
-
-    public JsonArray(String text) {
-        try {
-            this.json = new JSONArray(text);
-        } catch (JSONException | NullPointerException e) {
-            throw new UtilRuntimeException(e);
-        }
     }
 
     JsonArray(JSONArray json) {
@@ -32,12 +21,9 @@ public class JsonArray {
         return this;
     }
 
-    public Object get(int index) {
-        return Document2.wrap(json.opt(index));
-    }
-
-    public Object remove(int index) {
-        return Document2.wrap(json.remove(index));
+    /** The object at the index, or null when there is none. */
+    public Document2 get(int index) {
+        return getDocument(index);
     }
 
     public Document2 getDocument(int index) {

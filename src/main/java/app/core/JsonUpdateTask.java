@@ -21,6 +21,6 @@ class JsonUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        InvoiceCallback.access$2300(owner, key, json, title, subtitle, date);
+        owner.submitResult(key, json, title, subtitle, date);
     }
 }

@@ -15,7 +15,7 @@ class LocalizedString extends Loadable {
    // Entries without a language serve as the fallback
    static LocalizedString findForLocale(List<? extends LocalizedString> entries, Locale locale) {
       LocalizedString fallback = null;
-      Iterator iterator = Utils.nonNullList(entries).iterator();
+      Iterator iterator = ByteUtils.nonNullList(entries).iterator();
 
       while(iterator.hasNext()) {
          LocalizedString entry = (LocalizedString)iterator.next();

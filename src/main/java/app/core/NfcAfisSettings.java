@@ -58,7 +58,7 @@ final class NfcAfisSettings extends Loadable {
    }
 
    boolean hasMatchingEntry() {
-      Iterator iterator = Utils.nonNullList(this.afisEntries).iterator();
+      Iterator iterator = ByteUtils.nonNullList(this.afisEntries).iterator();
 
       NfcAfisEntry entry;
       do {

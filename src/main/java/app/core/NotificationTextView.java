@@ -118,36 +118,36 @@ public class NotificationTextView extends AppCompatTextView {
         switch (kind) {
             case 0: {
                 setText(R.string.str_notification_ad);
-                setTextColor(ResourceCompat.getColor(getContext(), R.color.colorPrimary));
-                setBackground(ResourceCompat.getDrawable(getContext(), R.drawable.bg_notification_type_ad));
+                setTextColor(ColorResolver.getColor(getContext(), R.color.colorPrimary));
+                setBackground(ColorResolver.getDrawable(getContext(), R.drawable.bg_notification_type_ad));
                 int step = scratchB + 105;
                 scratchA = step % 128;
                 break;
             }
             case 1:
                 setText(R.string.str_notification_alert);
-                setTextColor(ResourceCompat.getColor(getContext(), R.color.color_system));
-                setBackground(ResourceCompat.getDrawable(getContext(), R.drawable.bg_notification_type_system));
+                setTextColor(ColorResolver.getColor(getContext(), R.color.color_system));
+                setBackground(ColorResolver.getDrawable(getContext(), R.drawable.bg_notification_type_system));
                 break;
             case 2:
                 setText(R.string.str_notification_bill);
-                setTextColor(ResourceCompat.getColor(getContext(), R.color.color_system));
-                setBackground(ResourceCompat.getDrawable(getContext(), R.drawable.bg_notification_type_system));
+                setTextColor(ColorResolver.getColor(getContext(), R.color.color_system));
+                setBackground(ColorResolver.getDrawable(getContext(), R.drawable.bg_notification_type_system));
                 break;
             case 3:
                 setText(R.string.str_notification_market);
-                setTextColor(ResourceCompat.getColor(getContext(), R.color.color_news));
-                setBackground(ResourceCompat.getDrawable(getContext(), R.drawable.bg_notification_type_news));
+                setTextColor(ColorResolver.getColor(getContext(), R.color.color_news));
+                setBackground(ColorResolver.getDrawable(getContext(), R.drawable.bg_notification_type_news));
                 break;
             case 4:
                 setText(R.string.str_notification_card);
-                setTextColor(ResourceCompat.getColor(getContext(), R.color.colorPrimary));
-                setBackground(ResourceCompat.getDrawable(getContext(), R.drawable.bg_notification_type_ad));
+                setTextColor(ColorResolver.getColor(getContext(), R.color.colorPrimary));
+                setBackground(ColorResolver.getDrawable(getContext(), R.drawable.bg_notification_type_ad));
                 break;
             case 5: {
                 setText(R.string.str_notification_notification);
-                setTextColor(ResourceCompat.getColor(getContext(), R.color.colorPrimary));
-                setBackground(ResourceCompat.getDrawable(getContext(), R.drawable.bg_notification_type_ad));
+                setTextColor(ColorResolver.getColor(getContext(), R.color.colorPrimary));
+                setBackground(ColorResolver.getDrawable(getContext(), R.drawable.bg_notification_type_ad));
                 int step = scratchB + 45;
                 scratchA = step % 128;
                 break;
@@ -157,29 +157,29 @@ public class NotificationTextView extends AppCompatTextView {
                 Context context = getContext();
                 int step = scratchB + 107;
                 scratchA = step % 128;
-                setTextColor(ResourceCompat.getColor(context, R.color.color_news));
+                setTextColor(ColorResolver.getColor(context, R.color.color_news));
                 Context backgroundContext = getContext();
                 int next = scratchB + 35;
                 scratchA = next % 128;
-                setBackground(ResourceCompat.getDrawable(backgroundContext, R.drawable.bg_notification_type_news));
+                setBackground(ColorResolver.getDrawable(backgroundContext, R.drawable.bg_notification_type_news));
                 int last = scratchA + 81;
                 scratchB = last % 128;
                 break;
             }
             case 7:
                 setText(R.string.str_notification_transaction);
-                setTextColor(ResourceCompat.getColor(getContext(), R.color.color_system));
-                setBackground(ResourceCompat.getDrawable(getContext(), R.drawable.bg_notification_type_system));
+                setTextColor(ColorResolver.getColor(getContext(), R.color.color_system));
+                setBackground(ColorResolver.getDrawable(getContext(), R.drawable.bg_notification_type_system));
                 break;
             case 8:
                 setText(R.string.str_pay_bill);
-                setTextColor(ResourceCompat.getColor(getContext(), R.color.colorPrimary));
-                setBackground(ResourceCompat.getDrawable(getContext(), R.drawable.bg_spay_go_pay_button));
+                setTextColor(ColorResolver.getColor(getContext(), R.color.colorPrimary));
+                setBackground(ColorResolver.getDrawable(getContext(), R.drawable.bg_spay_go_pay_button));
                 break;
             default:
                 setText(R.string.str_notification_annoucement);
-                setTextColor(ResourceCompat.getColor(getContext(), R.color.color_news));
-                setBackground(ResourceCompat.getDrawable(getContext(), R.drawable.bg_notification_type_news));
+                setTextColor(ColorResolver.getColor(getContext(), R.color.color_news));
+                setBackground(ColorResolver.getDrawable(getContext(), R.drawable.bg_notification_type_news));
                 break;
         }
     }

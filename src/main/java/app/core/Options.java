@@ -25,7 +25,7 @@ public class Options {
         final int parity = 2 % 2;
         guardB = (guardA + 68 - 1) % 128;
         if ((guardA + 68 - 1) % 2 == 0) {}
-        HttpClient.getInstance().track(this);
+        Dispatcher2.getInstance().post(this);
         try {
             guardB = ((guardA & 0x1F) + (guardA | 0x1F)) % 128;
             if (((guardA & 0x1F) + (guardA | 0x1F)) % 2 == 0) {

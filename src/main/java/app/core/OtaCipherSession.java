@@ -98,12 +98,12 @@ final class OtaCipherSession extends CardSession2 {
             this.cipherSuite = response[5];
             Object[] infoLogArgs = new Object[]{this.versionString, this.keySlot, this.keyGeneration, this.keyType, this.cipherSuite};
             this.ready = false;
-            return Utils.truncate(response, response.length - 2);
+            return ByteUtils.truncate(response, response.length - 2);
          } else {
             Object[] logArgs = new Object[1];
             int index = 0;
-            logArgs[index] = Utils.toEncodedString(response);
-            this.lastError = Utils.toHex(response);
+            logArgs[index] = ByteUtils.toEncodedString(response);
+            this.lastError = ByteUtils.toHexString(response);
             return null;
          }
       }
@@ -116,12 +116,12 @@ final class OtaCipherSession extends CardSession2 {
       } else {
          byte[] response = this.buildMessage(new byte[]{}, new byte[0][]);
          if (this.isOkStatus(response)) {
-            return Utils.formatHex(response, 0, response.length - 2);
+            return ByteUtils.formatRange(response, 0, response.length - 2);
          } else {
             Object[] logArgs = new Object[1];
             int index = 0;
-            logArgs[index] = Utils.toEncodedString(response);
-            this.lastError = Utils.toHex(response);
+            logArgs[index] = ByteUtils.toEncodedString(response);
+            this.lastError = ByteUtils.toHexString(response);
             return null;
          }
       }
@@ -139,8 +139,8 @@ final class OtaCipherSession extends CardSession2 {
          } else {
             Object[] logArgs = new Object[1];
             int index = 0;
-            logArgs[index] = Utils.toEncodedString(response);
-            this.lastError = Utils.toHex(response);
+            logArgs[index] = ByteUtils.toEncodedString(response);
+            this.lastError = ByteUtils.toHexString(response);
             return false;
          }
       }
@@ -158,8 +158,8 @@ final class OtaCipherSession extends CardSession2 {
          } else {
             Object[] logArgs = new Object[1];
             int index = 0;
-            logArgs[index] = Utils.toEncodedString(response);
-            this.lastError = Utils.toHex(response);
+            logArgs[index] = ByteUtils.toEncodedString(response);
+            this.lastError = ByteUtils.toHexString(response);
             return false;
          }
       }
@@ -172,12 +172,12 @@ final class OtaCipherSession extends CardSession2 {
       } else {
          byte[] response = this.assembleMessage(new byte[]{}, true, data);
          if (this.isOkStatus(response)) {
-            return Utils.truncate(response, response.length - 2);
+            return ByteUtils.truncate(response, response.length - 2);
          } else {
             Object[] logArgs = new Object[1];
             int index = 0;
-            logArgs[index] = Utils.toEncodedString(response);
-            this.lastError = Utils.toHex(response);
+            logArgs[index] = ByteUtils.toEncodedString(response);
+            this.lastError = ByteUtils.toHexString(response);
             return null;
          }
       }
@@ -190,12 +190,12 @@ final class OtaCipherSession extends CardSession2 {
       } else {
          byte[] response = this.assembleMessage(new byte[]{}, true, data);
          if (this.isOkStatus(response)) {
-            return Utils.truncate(response, response.length - 2);
+            return ByteUtils.truncate(response, response.length - 2);
          } else {
             Object[] logArgs = new Object[1];
             int index = 0;
-            logArgs[index] = Utils.toEncodedString(response);
-            this.lastError = Utils.toHex(response);
+            logArgs[index] = ByteUtils.toEncodedString(response);
+            this.lastError = ByteUtils.toHexString(response);
             return null;
          }
       }
@@ -210,16 +210,16 @@ final class OtaCipherSession extends CardSession2 {
          // Current time in seconds, cut down to whole minutes
          long seconds = (TimeSettings.getSource() == TimeSettings.Source.SYSTEM ? Calendar.getInstance() : SecureTimeClock.getCalendar()).getTimeInMillis() / 1000L / 60L * 60L;
          Object[] timeLogArgs = new Object[]{seconds};
-         byte[] timeBytes = Utils.longToBytes(seconds);
-         Object[] bytesLogArgs = new Object[]{Utils.toEncodedString(timeBytes)};
+         byte[] timeBytes = ByteUtils.longToBytes(seconds);
+         Object[] bytesLogArgs = new Object[]{ByteUtils.toEncodedString(timeBytes)};
          byte[] response = this.assembleMessage(header, true, timeBytes);
          if (this.isOkStatus(response)) {
-            return Utils.truncate(response, response.length - 2);
+            return ByteUtils.truncate(response, response.length - 2);
          } else {
             Object[] logArgs = new Object[1];
             int index = 0;
-            logArgs[index] = Utils.toEncodedString(response);
-            this.lastError = Utils.toHex(response);
+            logArgs[index] = ByteUtils.toEncodedString(response);
+            this.lastError = ByteUtils.toHexString(response);
             return null;
          }
       }
@@ -252,8 +252,8 @@ final class OtaCipherSession extends CardSession2 {
          } else {
             Object[] logArgs = new Object[1];
             int index = 0;
-            logArgs[index] = Utils.toEncodedString(response);
-            this.lastError = Utils.toHex(response);
+            logArgs[index] = ByteUtils.toEncodedString(response);
+            this.lastError = ByteUtils.toHexString(response);
             return false;
          }
       }

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
+import app.core.ModelLoader.Loadable;
 
 final class OtaSession implements ErrorEvent.Owner, ErrorEvent.Identifiable
 {

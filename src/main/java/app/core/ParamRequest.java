@@ -504,7 +504,7 @@ public class ParamRequest extends BaseLoader {
         int i1 = tick;
         int v01 = (i1 + 92) - 1;
         cursor = v01 % 128;
-        LoaderState.Builder ret = b.put(name, AppUtils.buildQueryString(rows, str2));
+        LoaderState.Builder ret = b.put(name, AppUtils2.buildQueryString(rows, str2));
         String timestampKey = decryptString(8, (char) 0x92de, 502);
         int i2 = tick;
         int v1 = ((i2 | 109) << 1) - (i2 ^ 109);

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,7 +11,7 @@ import java.util.Iterator;
 /**
  * Bundle-like class that can be parceled.
  */
-public final class ParcelableBundle extends SafeParcelableBase implements Iterable<String> {
+public final class ParcelableBundle extends AbstractSafeParcelable implements Iterable<String> {
 
     public static final Parcelable.Creator<ParcelableBundle> CREATOR = new BundleCreator();
 
@@ -22,11 +24,11 @@ public final class ParcelableBundle extends SafeParcelableBase implements Iterab
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         // The object header records where the object ends, so readers can skip to that point.
-        int dest = ParcelWriter.beginObjectHeader(out);
+        int dest = SafeParcelWriter.beginObjectHeader(out);
         // Field id 2 has to match the case in BundleCreator.createFromParcel. A copy is written,
         // not the held bundle.
-        ParcelWriter.writeBundle(out, 2, toBundle(), false);
-        ParcelWriter.finishObjectHeader(out, dest);
+        SafeParcelWriter.writeBundle(out, 2, toBundle(), false);
+        SafeParcelWriter.finishObjectHeader(out, dest);
     }
 
     final Object getObject(String name) {

@@ -1,4 +1,5 @@
 package app.core;
+import app.core.ApiError.ErrorDetail;
 
 /**
  * Holds request fields copied once at construction; every accessor also advances the shared static

@@ -387,9 +387,9 @@ public class PointTransactionViewHolder
         guardD = i2 % 128;
         this.type = type;
         Context tag = itemView.getContext();
-        int tvColor1 = ResourceCompat.getColor(tag,
+        int tvColor1 = ColorResolver.getColor(tag,
                                                tw.com.galvonex.easyhami.R.color.point_trans_list_default_text_color);
-        int tvColor2 = ResourceCompat.getColor(itemView.getContext(),
+        int tvColor2 = ColorResolver.getColor(itemView.getContext(),
                                                tw.com.galvonex.easyhami.R.color.point_trans_list_hamipoint_text_color);
         if (type == 0) {
             itemView.findViewById(tw.com.galvonex.easyhami.R.id.left_icon).setVisibility(View.GONE);

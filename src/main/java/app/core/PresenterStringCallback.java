@@ -1,4 +1,5 @@
 package app.core;
+import app.core.ApiError.ErrorDetail;
 
 class PresenterStringCallback implements AppUtils2.ResultCallback {
     private final ResultHandler2 presenter;

@@ -19,7 +19,7 @@ class RegisterListener implements Callbacks.Listener {
 	}
 
 	@Override
-	public void accept(Event3 data) {
+	public void accept(Event data) {
         int i = 2 % 2;
         int i1 = branchSeed + 7;
         branchMask = i1 % 128;

@@ -60,12 +60,12 @@ public class RemoteRequest {
         private static HttpClient client = new HttpClient();
 
         static void enqueueRequest(Request request, Callback callback) {
-            HttpClient.HttpClientBuilder builder = client.ˊˋ();
-            builder.ॱ(30L, TimeUnit.SECONDS);
-            builder.ˏ(30L, TimeUnit.SECONDS);
-            builder.ˊ(30L, TimeUnit.SECONDS);
-            builder.ˏ(false);
-            builder.ˊ().ॱ(request).ˏ(callback);
+            HttpClient.Builder builder = client.newBuilder();
+            builder.connectTimeout(30L, TimeUnit.SECONDS);
+            builder.readTimeout(30L, TimeUnit.SECONDS);
+            builder.writeTimeout(30L, TimeUnit.SECONDS);
+            builder.retryOnConnectionFailure(false);
+            builder.build().newCall(request).enqueue(callback);
         }
     }
 
@@ -112,10 +112,10 @@ public class RemoteRequest {
                     .replace(decodeString(6, (char) 0x53FA, 20).intern(), "")
                     .replace(decodeString(4, (char) 0, 26).intern(), "");
             Request.RequestBuilder reqBuilder = new Request.RequestBuilder().url(fullUrl);
-            HttpRequest.Builder headerBuilder = new HttpRequest.Builder();
+            FormBody.Builder headerBuilder = new FormBody.Builder();
             String tagName = decodeString(1, (char) 0, 30).intern();
             String tagValue = decodeString(7, (char) 0xF9D6, 31).intern();
-            HttpRequest headers = headerBuilder.ˋ(tagName, tagValue).ˋ(decodeString(1, (char) 0x74FF, 38).intern(), path).ॱ();
+            FormBody headers = headerBuilder.add(tagName, tagValue).add(decodeString(1, (char) 0x74FF, 38).intern(), path).build();
             return reqBuilder.post(headers).build();
         }
 
@@ -127,8 +127,8 @@ public class RemoteRequest {
             urlBuilder.append(apiUrl);
             String fullUrl = urlBuilder.toString();
             Request.RequestBuilder reqBuilder = new Request.RequestBuilder().url(fullUrl);
-            HttpRequest.Builder headerBuilder = new HttpRequest.Builder();
-            HttpRequest headers = headerBuilder.ॱ();
+            FormBody.Builder headerBuilder = new FormBody.Builder();
+            FormBody headers = headerBuilder.build();
             Request request = reqBuilder.post(headers).build();
             return request;
         }
@@ -139,17 +139,17 @@ public class RemoteRequest {
             urlBuilder.append(authPath);
             String fullUrl = urlBuilder.toString();
             Request.RequestBuilder reqBuilder = new Request.RequestBuilder().url(fullUrl);
-            HttpRequest.Builder headerBuilder = new HttpRequest.Builder();
+            FormBody.Builder headerBuilder = new FormBody.Builder();
             StringBuilder headerNameBuilder = new StringBuilder();
             String headerPrefix = decodeString(2, (char) 0, 42).intern();
             headerNameBuilder.append(headerPrefix).append(ConstantStrings2.getSecondConstant());
-            HttpRequest.Builder withAuth = headerBuilder.ˋ(headerNameBuilder.toString(), authHeader);
+            FormBody.Builder withAuth = headerBuilder.add(headerNameBuilder.toString(), authHeader);
             String queryParam = decodeString(8, (char) 0, 44).intern();
             DeviceInfo6 deviceInfo = DeviceInfo6.getInstance();
             String fingerprint = deviceInfo.getFingerprint();
-            HttpRequest.Builder withDevice = withAuth.ˋ(queryParam, fingerprint);
+            FormBody.Builder withDevice = withAuth.add(queryParam, fingerprint);
             String extraName = decodeString(6, (char) 0, 52).intern();
-            HttpRequest headers = withDevice.ˋ(extraName, decodeString(2, (char) 0xF6FA, 58).intern()).ॱ();
+            FormBody headers = withDevice.add(extraName, decodeString(2, (char) 0xF6FA, 58).intern()).build();
             return reqBuilder.post(headers).build();
         }
 
@@ -159,16 +159,16 @@ public class RemoteRequest {
             urlBuilder.append(paramsPath);
             String fullUrl = urlBuilder.toString();
             Request.RequestBuilder reqBuilder = new Request.RequestBuilder().url(fullUrl);
-            HttpRequest.Builder headerBuilder = new HttpRequest.Builder();
+            FormBody.Builder headerBuilder = new FormBody.Builder();
             StringBuilder customHeaderBuilder = new StringBuilder();
             String userAgent = decodeString(2, (char) 0, 42).intern();
             customHeaderBuilder.append(userAgent).append(ConstantStrings2.getSecondConstant());
-            HttpRequest.Builder withPayload = headerBuilder.ˋ(customHeaderBuilder.toString(), payload);
-            HttpRequest.Builder withTimestamp = withPayload.ˋ(decodeString(8, (char) 0, 44).intern(), timestamp);
+            FormBody.Builder withPayload = headerBuilder.add(customHeaderBuilder.toString(), payload);
+            FormBody.Builder withTimestamp = withPayload.add(decodeString(8, (char) 0, 44).intern(), timestamp);
             String extraName = decodeString(6, (char) 0, 52).intern();
             String extraValue = decodeString(2, (char) 0xF6FA, 58).intern();
-            HttpRequest.Builder withDevice = withTimestamp.ˋ(extraName, extraValue).ˋ(decodeString(5, (char) 0, 60).intern(), deviceId);
-            HttpRequest headers = withDevice.ॱ();
+            FormBody.Builder withDevice = withTimestamp.add(extraName, extraValue).add(decodeString(5, (char) 0, 60).intern(), deviceId);
+            FormBody headers = withDevice.build();
             return reqBuilder.post(headers).build();
         }
     }

@@ -66,7 +66,7 @@ implements ApiClient4.ApiCallback {
     }
 
     @Override
-    public void onData(Event3 event) {
+    public void onData(Event event) {
         int step = branchCounter + 65;
         branchState = step % 128;
         ActionCallback target = this.callback;

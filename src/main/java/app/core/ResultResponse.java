@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.annotation.NonNull;
 
-public final class ResultResponse extends DocumentCodec.Loadable {
+public final class ResultResponse extends ModelLoader.Loadable {
 
 	public int result;
 	public ErrorInfo error;
@@ -15,7 +15,7 @@ public final class ResultResponse extends DocumentCodec.Loadable {
 	}
 
 	public static ResultResponse parse(String xml) {
-		return DocumentCodec.loadFromString(xml, new ResultResponse());
+		return ModelLoader.loadFromString(xml, new ResultResponse());
 	}
 
 	@Override

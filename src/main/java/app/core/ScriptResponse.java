@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
  * Script reply; the deprecated per-domain command fields coexist with the array fields and are all
  * read from the same document.
  */
-public final class ScriptResponse extends DocumentCodec.Loadable {
+public final class ScriptResponse extends ModelLoader.Loadable {
 
 	@Deprecated
 	public String runOpenCardByMnoSdm;
@@ -36,7 +36,7 @@ public final class ScriptResponse extends DocumentCodec.Loadable {
 	}
 
 	public static ScriptResponse parse(String xml) {
-		return DocumentCodec.loadFromString(xml, new ScriptResponse());
+		return ModelLoader.loadFromString(xml, new ScriptResponse());
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public final class SecurityUtil {
             signer.initVerify(publicKey);
 
             // 將輸入資料全數放入簽名器。
-            StreamUtil.consume(input, new StreamUtil.ChunkConsumer() {
+            StreamUtils.consume(input, new StreamUtils.ChunkConsumer() {
                 @Override
                 public void accept(@NonNull byte[] bytes, int amount) throws IOException {
                     try {

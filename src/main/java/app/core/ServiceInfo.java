@@ -12,7 +12,7 @@ import java.util.Map;
  * Service profile read from a JSON document; isDebug validates it and derives the values that the
  * getters return.
  */
-public final class ServiceInfo extends Document.Loadable implements CardProfile {
+public final class ServiceInfo extends ModelLoader.Loadable implements CardProfile {
     
     private String serviceId;
     private String version;
@@ -52,99 +52,99 @@ public final class ServiceInfo extends Document.Loadable implements CardProfile 
     }
 
     @Override
-    public Document newDocument() {
-        Document json = new Document();
+    public Document2 newDocument() {
+        Document2 json = new Document2();
 
         if (contents != null) {
-            DocumentArray jsonArr = new DocumentArray();
+            JsonArray jsonArr = new JsonArray();
             for (WebServiceConfig item : contents) {
                 jsonArr.add(item.newDocument());
             }
             json.put("contents", jsonArr);
         } else {
-            json.put("contents", Document.NULL);
+            json.put("contents", Document2.NULL);
         }
 
         if (descs != null) {
-            DocumentArray jsonArr = new DocumentArray();
+            JsonArray jsonArr = new JsonArray();
             for (LocalizedTextEntry item : descs) {
                 jsonArr.add(item.newDocument());
             }
             json.put("descs", jsonArr);
         } else {
-            json.put("descs", Document.NULL);
+            json.put("descs", Document2.NULL);
         }
 
         if (features != null) {
-            DocumentArray jsonArr = new DocumentArray();
+            JsonArray jsonArr = new JsonArray();
             for (ActionDescriptor item : features) {
                 jsonArr.add(item.newDocument());
             }
             json.put("features", jsonArr);
         } else {
-            json.put("features", Document.NULL);
+            json.put("features", Document2.NULL);
         }
 
         if (gsmaContents != null) {
-            DocumentArray jsonArr = new DocumentArray();
+            JsonArray jsonArr = new JsonArray();
             for (ContentDescriptor item : gsmaContents) {
                 jsonArr.add(item.newDocument());
             }
             json.put("gsma_contents", jsonArr);
         } else {
-            json.put("gsma_contents", Document.NULL);
+            json.put("gsma_contents", Document2.NULL);
         }
 
         if (icons != null) {
-            DocumentArray jsonArr = new DocumentArray();
+            JsonArray jsonArr = new JsonArray();
             for (GsmaRoleSource item : icons) {
                 jsonArr.add(item.newDocument());
             }
             json.put("icons", jsonArr);
         } else {
-            json.put("icons", Document.NULL);
+            json.put("icons", Document2.NULL);
         }
 
         if (names != null) {
-            DocumentArray jsonArr = new DocumentArray();
+            JsonArray jsonArr = new JsonArray();
             for (ShortLocalizedText item : names) {
                 jsonArr.add(item.newDocument());
             }
             json.put("names", jsonArr);
         } else {
-            json.put("names", Document.NULL);
+            json.put("names", Document2.NULL);
         }
 
         if (nfcServices != null) {
-            DocumentArray jsonArr = new DocumentArray();
+            JsonArray jsonArr = new JsonArray();
             for (NfcAfisSettings item : nfcServices) {
                 jsonArr.add(item.newDocument());
             }
             json.put("nfc_services", jsonArr);
         } else {
-            json.put("nfc_services", Document.NULL);
+            json.put("nfc_services", Document2.NULL);
         }
 
         if (preferences != null) {
-            DocumentArray jsonArr = new DocumentArray();
+            JsonArray jsonArr = new JsonArray();
             for (Preference item : preferences) {
                 jsonArr.add(item.newDocument());
             }
             json.put("preferences", jsonArr);
         } else {
-            json.put("preferences", Document.NULL);
+            json.put("preferences", Document2.NULL);
         }
 
         // Absent strings are written as JSON null so the key is always present.
-        json.put("service_id", serviceId != null ? serviceId : Document.NULL);
+        json.put("service_id", serviceId != null ? serviceId : Document2.NULL);
 
-        json.put("service_version", serviceVersion != null ? serviceVersion : Document.NULL);
+        json.put("service_version", serviceVersion != null ? serviceVersion : Document2.NULL);
 
-        json.put("version", version != null ? version : Document.NULL);
+        json.put("version", version != null ? version : Document2.NULL);
 
-        json.put("service_qualifier", serviceQualifier != null ? serviceQualifier : Document.NULL);
+        json.put("service_qualifier", serviceQualifier != null ? serviceQualifier : Document2.NULL);
 
-        json.put("widget_vendor", widgetVendor != null ? widgetVendor.newDocument() : Document.NULL);
+        json.put("widget_vendor", widgetVendor != null ? widgetVendor.newDocument() : Document2.NULL);
 
         json.put("widget_id", widgetId);
 
@@ -157,12 +157,12 @@ public final class ServiceInfo extends Document.Loadable implements CardProfile 
     public static ServiceInfo parse(String json) {
         Object[] args = {json};
         // The private constructor gives a blank instance for the loader to fill.
-        return Document.loadFromString(json, new ServiceInfo());
+        return ModelLoader.loadFromString(json, new ServiceInfo());
     }
 
     @Override
-    public void parse(@NonNull Document json) {
-        DocumentArray jsonArr;
+    public void parse(@NonNull Document2 json) {
+        JsonArray jsonArr;
         int len;
         // A missing array leaves the field null rather than empty; the validation step treats both
         // as empty.
@@ -171,7 +171,7 @@ public final class ServiceInfo extends Document.Loadable implements CardProfile 
             contents = new ArrayList<>();
             len = jsonArr.size();
             for (int i = 0; i < len; i++) {
-                WebServiceConfig item = WebServiceConfig.parse6(jsonArr.get(i));
+                WebServiceConfig item = WebServiceConfig.fromDocument(jsonArr.get(i));
                 contents.add(item);
             }
         }
@@ -181,7 +181,7 @@ public final class ServiceInfo extends Document.Loadable implements CardProfile 
             descs = new ArrayList<>();
             len = jsonArr.size();
             for (int i = 0; i < len; i++) {
-                LocalizedTextEntry item = LocalizedTextEntry.parse4(jsonArr.get(i));
+                LocalizedTextEntry item = LocalizedTextEntry.fromDocument(jsonArr.get(i));
                 descs.add(item);
             }
         }
@@ -191,7 +191,7 @@ public final class ServiceInfo extends Document.Loadable implements CardProfile 
             features = new ArrayList<>();
             len = jsonArr.size();
             for (int i = 0; i < len; i++) {
-                ActionDescriptor item = ActionDescriptor.parse2(jsonArr.get(i));
+                ActionDescriptor item = ActionDescriptor.fromDocument(jsonArr.get(i));
                 features.add(item);
             }
         }
@@ -201,7 +201,7 @@ public final class ServiceInfo extends Document.Loadable implements CardProfile 
             gsmaContents = new ArrayList<>();
             len = jsonArr.size();
             for (int i = 0; i < len; i++) {
-                ContentDescriptor item = ContentDescriptor.parse3(jsonArr.get(i));
+                ContentDescriptor item = ContentDescriptor.fromDocument(jsonArr.get(i));
                 gsmaContents.add(item);
             }
         }
@@ -211,7 +211,7 @@ public final class ServiceInfo extends Document.Loadable implements CardProfile 
             icons = new ArrayList<>();
             len = jsonArr.size();
             for (int i = 0; i < len; i++) {
-                GsmaRoleSource item = GsmaRoleSource.parse10(jsonArr.get(i));
+                GsmaRoleSource item = GsmaRoleSource.fromDocument(jsonArr.get(i));
                 icons.add(item);
             }
         }
@@ -221,7 +221,7 @@ public final class ServiceInfo extends Document.Loadable implements CardProfile 
             names = new ArrayList<>();
             len = jsonArr.size();
             for (int i = 0; i < len; i++) {
-                ShortLocalizedText item = ShortLocalizedText.parse8(jsonArr.get(i));
+                ShortLocalizedText item = ShortLocalizedText.fromDocument(jsonArr.get(i));
                 names.add(item);
             }
         }
@@ -231,7 +231,7 @@ public final class ServiceInfo extends Document.Loadable implements CardProfile 
             nfcServices = new ArrayList<>();
             len = jsonArr.size();
             for (int i = 0; i < len; i++) {
-                NfcAfisSettings item = NfcAfisSettings.parse7(jsonArr.get(i));
+                NfcAfisSettings item = NfcAfisSettings.fromDocument(jsonArr.get(i));
                 nfcServices.add(item);
             }
         }
@@ -284,7 +284,7 @@ public final class ServiceInfo extends Document.Loadable implements CardProfile 
                 if (!settings.hasName()) return false;
                 // A single entry with empty text makes the whole profile NFC only, which skips the
                 // icon, content and description checks.
-                if (settings.hasEmptyText()) nfcOnly = true;
+                if (settings.hasMatchingEntry()) nfcOnly = true;
                 try {
                     // Names are normalised through a hex round trip; names that fail to parse are
                     // left out silently.
@@ -319,7 +319,7 @@ public final class ServiceInfo extends Document.Loadable implements CardProfile 
                 contentFiles = WebServiceConfig.indexByRole(contents);
                 if (ByteUtils.nonNullList(descs).size() < 1) return false;
                 for (LocalizedTextEntry description : ByteUtils.nonNullList(descs)) {
-                    if (!description.isValid()) return false;
+                    if (!description.hasText()) return false;
                 }
                 // Relies on findForLocale returning an entry; descs holds at least one valid entry
                 // here.

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Flat request document built by newDocument; also used as the toString text.
  */
-public final class ServiceRequest2 extends DocumentCodec.Loadable {
+public final class ServiceRequest2 extends ModelLoader.Loadable {
 
 	public String serviceQualifier;
 	public int serviceId;

@@ -10,6 +10,6 @@ class SettingsTaskRunner implements Runnable {
 
     @Override
     public void run() {
-        GridFragmentCallback.access$3300(this.callback);
+        this.callback.dismissFragmentSafely();
     }
 }

@@ -44,6 +44,6 @@ public abstract class WalletBaseImpl implements ScriptHost {
    static {
       // The default category list holds exactly one entry, NotCategorized.
       DEFAULT_CATEGORIES = new WalletCategory[]{WalletCategory.NotCategorized};
-      DEFAULT_STREAM = StreamUtil.emptyStream();
+      DEFAULT_STREAM = StreamUtils.emptyStream();
    }
 }

@@ -330,7 +330,7 @@ final class WalletBundle extends SecureElementCallback implements ErrorEvent.Ide
                 zipFile.close();
             } catch (IOException ignored) {
             }
-            InputStream result = StreamUtil.toStream(buffer.toByteArray());
+            InputStream result = StreamUtils.toStream(buffer.toByteArray());
             try {
                 buffer.close();
             } catch (IOException ignored) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.GeneratedModel;
 import tw.com.galvonex.easyhami.R;
 import tw.com.galvonex.easyhami.cards.view.epoxy_model_class.WorkTimeItemModel;
@@ -13,7 +15,7 @@ public class WorkTimeRow extends WorkTimeItemModel implements GeneratedModel {
     private static int state = 1;
     private static int mask = 42;
     private BindListener<WorkTimeRow, WorkTimeItemHolder> startListener;
-    private UnbindListener<WorkTimeRow, WorkTimeItemHolder> endListener;
+    private OnModelUnboundListener<WorkTimeRow, WorkTimeItemHolder> endListener;
 
     @Override
     public void bindItem(EpoxyViewHolder epoxyHolder, Object o, int i) {
@@ -54,7 +56,7 @@ public class WorkTimeRow extends WorkTimeItemModel implements GeneratedModel {
     }
 
     @Override
-    protected WorkWorkPlaceholder createHolder() {
+    protected EpoxyHolder createHolder() {
         int t = 2 % 2;
         int next = counter + 4 - 1;
         state = next % 128;
@@ -670,7 +672,7 @@ public class WorkTimeRow extends WorkTimeItemModel implements GeneratedModel {
     }
 
     @Override
-    public void unbind(WorkWorkPlaceholder cardHolder) {
+    public void unbind(EpoxyHolder cardHolder) {
         int t = 2 % 2;
         int next = ((state | 33) << 1) - (state ^ 33);
         counter = next % 128;

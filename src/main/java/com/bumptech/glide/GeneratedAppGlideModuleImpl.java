@@ -9,7 +9,6 @@ import java.util.Set;
 import app.core.BundledGlideModule;
 import app.core.CipherUtil;
 import app.core.DefaultRegistryFactory;
-import com.bumptech.glide.GeneratedAppGlideModule;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 
 import tw.com.galvonex.easyhami.application.view.model.HamiWalletGlideModule;
@@ -30,7 +29,7 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     private final HamiWalletGlideModule glideModule;
 
     @Override
-    public RequestManagerRetriever.RequestManagerFactory getManagerFactory() {
+    public RequestManagerRetriever.RequestManagerFactory getRequestManagerFactory() {
         int i = 2 % 2;
         int i2 = scratchIndex + 113;
         scratchState = i2 % 128;
@@ -85,7 +84,7 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     }
 
     @Override
-    public boolean usesManifest() {
+    public boolean isManifestParsingEnabled() {
         int i = 2 % 2;
         boolean enabled;
         int i2;
@@ -93,17 +92,17 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
         scratchIndex = i2 % 128;
         switch (i2 % 2 == 0 ? 48 : 78) {
             case 48:
-                enabled = this.glideModule.usesManifest();
+                enabled = this.glideModule.isManifestParsingEnabled();
                 int n = 27 / 0;
                 break;
             default:
-                enabled = this.glideModule.usesManifest();
+                enabled = this.glideModule.isManifestParsingEnabled();
         }
         return enabled;
     }
 
     @Override
-    public Set<Class<?>> getHandledTypes() {
+    public Set<Class<?>> getExcludedModuleClasses() {
         int i = 2 % 2;
         int i2;
         Set<Class<?>> set;

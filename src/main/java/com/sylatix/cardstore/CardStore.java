@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.core.CharPairCipher;
-import core.CharScrambler;
+import app.core.BlockCipher;
 
 public final class CardStore implements DatabaseUpgrade {
 
@@ -170,7 +170,7 @@ public final class CardStore implements DatabaseUpgrade {
 			block[1] = (char) encoded[index];
 			block[2] = (char) (encoded[index + 1] >> 16);
 			block[3] = (char) encoded[index + 1];
-			CharScrambler.xorChars(block, key, false);
+			BlockCipher.xorChars(block, key, false);
 			decoded[index << 1] = block[0];
 			decoded[(index << 1) + 1] = block[1];
 			decoded[(index << 1) + 2] = block[2];

@@ -10,7 +10,7 @@ import com.sylatix.mpsdk.componentinterface.model.CryptoProvider;
 import com.sylatix.mpsdk.componentinterface.rsakeys.ByteArrayValue;
 import com.sylatix.mpsdk.componentinterface.rsakeys.TagBytes;
 import com.sylatix.mpsdk.componentinterface.service.CipherConfig;
-import com.sylatix.mpsdk.utils.bytes.ByteBuffer;
+import com.sylatix.mpsdk.A0001001.text.ByteBuffer2;
 import com.sylatix.mpsdk.session.store.EncodedLabel;
 import com.sylatix.text.codec.StringCodec;
 
@@ -736,7 +736,7 @@ final class DeviceIdCipher {
           if (false) {
             throw (GeneralSecurityException) null;
           }
-          final ByteBuffer buffer = ByteBuffer.wrap(tagBytes.getBytes());
+          final ByteBuffer2 buffer = ByteBuffer2.wrap(tagBytes.getBytes());
           buffer.toHexString();
           final byte[] receivedTlvBytes = buffer.slice(0, buffer.getLength() - 64).getBytes();
           final byte[] hash = buffer.slice(buffer.getLength() - 64, buffer.getLength()).getBytes();

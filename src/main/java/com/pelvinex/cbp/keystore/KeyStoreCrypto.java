@@ -437,6 +437,16 @@ public class KeyStoreCrypto {
         return false;
     }
 
+    /** Whether the key store holds a key under the alias. */
+    boolean hasKey(String alias) {
+        try {
+            return this.keyStore != null && this.keyStore.containsAlias(alias);
+        } catch (KeyStoreException e) {
+            SdkLogger.logWarn(TAG, SdkLogger.formatError(e));
+            return false;
+        }
+    }
+
     public void deleteKey(String alias) {
         try {
             mixIndex = (mixCounter + 57) % 128;

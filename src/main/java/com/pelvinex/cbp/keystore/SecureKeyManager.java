@@ -349,6 +349,12 @@ public class SecureKeyManager implements KeyManagerApi, CryptoOperations {
         }
     }
 
+    /** Processing data with a counter is the MAC with that key id. */
+    @Override
+    public byte[] processData(Context context, byte[] atc, byte[] data) {
+        return computeMac(context, atc, data);
+    }
+
     @Override
     public byte[] computeMac(Context context, byte[] keyId, byte[] data) {
         try {

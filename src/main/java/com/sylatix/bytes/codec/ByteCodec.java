@@ -84,7 +84,7 @@ public class ByteCodec extends BaseHolder<Byte> {
         return new Factory<Byte>() {
 
             @Override
-            public final BaseHolder<Byte> create() {
+            public final BaseHolder<Byte> createHolder() {
                 return new ByteCodec();
             }
 

@@ -9,7 +9,7 @@ final class ByteValueProviderFactory implements Factory<Byte> {
      * {@inheritDoc}
      */
     @Override
-    public final BaseHolder<Byte> createHandle() {
+    public final BaseHolder<Byte> createHolder() {
         return new ByteValueProvider((byte) 0);
     }
 

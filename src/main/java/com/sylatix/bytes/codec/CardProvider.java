@@ -109,7 +109,7 @@ public class CardProvider extends BaseHolder<ByteSequence> {
             private static int counter = 1;
 
             @Override
-            public final BaseHolder<ByteSequence> createHandle() {
+            public final BaseHolder<ByteSequence> createHolder() {
                 CardProvider holder = new CardProvider((byte) 0);
 
                 int next = counter + 33;

@@ -83,7 +83,7 @@ public class ConfigDecoder extends BaseHolder<ByteSequence> {
             private static int lastStep = 1;
 
             @Override
-            public final BaseHolder<ByteSequence> newInstance() {
+            public final BaseHolder<ByteSequence> createHolder() {
                 ConfigDecoder decoder = new ConfigDecoder();
                 lastStep = (baseStep + 119) % 128;
                 return decoder;

@@ -114,7 +114,7 @@ public class CurrencyCode
             private static int seedB = 1;
 
             @Override
-            public final BaseHolder<Long> create() {
+            public final BaseHolder<Long> createHolder() {
                 final CurrencyCode cc = new CurrencyCode((byte) 0);
                 int step = seedB + 119;
                 seedA = step % 128;

@@ -92,7 +92,7 @@ public class EncodedStringValue extends BaseHolder<String> {
             private static int createStep = 1;
 
             @Override
-            public final BaseHolder<String> create() {
+            public final BaseHolder<String> createHolder() {
                 EncodedStringValue value = new EncodedStringValue((byte) 0);
                 createStep = (createState + 5) % 128;
                 return value;

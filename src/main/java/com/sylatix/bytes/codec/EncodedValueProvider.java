@@ -171,7 +171,7 @@ public class EncodedValueProvider extends BaseHolder<ByteSequence> {
             private static int factoryStateB = 1;
 
             @Override
-            public final BaseHolder<ByteSequence> newHolder() {
+            public final BaseHolder<ByteSequence> createHolder() {
                 EncodedValueProvider encodedValueProvider = new EncodedValueProvider((byte) 0);
                 int next = factoryStateB + 55;
                 factoryStateA = next % 128;

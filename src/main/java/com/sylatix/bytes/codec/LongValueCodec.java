@@ -54,7 +54,7 @@ public class LongValueCodec extends BaseHolder<java.lang.Long> {
         return new Factory<Long>() {
 
             @Override
-            public final BaseHolder<Long> create() {
+            public final BaseHolder<Long> createHolder() {
                 return new LongValueCodec();
             }
         };

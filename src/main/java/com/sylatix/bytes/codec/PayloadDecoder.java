@@ -34,7 +34,7 @@ public class PayloadDecoder extends BaseHolder<Byte> {
             private static int lastStep = 1;
 
             @Override
-            public final BaseHolder<Byte> newInstance() {
+            public final BaseHolder<Byte> createHolder() {
                 PayloadDecoder decoder = new PayloadDecoder();
                 int step = baseStep + 73;
                 lastStep = step % 128;

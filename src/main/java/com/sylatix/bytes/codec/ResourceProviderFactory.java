@@ -7,7 +7,7 @@ final class ResourceProviderFactory implements Factory<ByteSequence> {
     private static int phase = 1;
 
     @Override
-    public final BaseHolder<ByteSequence> createHandle() {
+    public final BaseHolder<ByteSequence> createHolder() {
         ResourceProvider provider = new ResourceProvider((byte) 0);
         int i = phase + 7;
         index = i % 128;

@@ -5,7 +5,7 @@ import com.sylatix.bytes.ByteSequence;
 final class SecureValueProviderFactory implements Factory<ByteSequence> {
 
 	@Override
-	public final BaseHolder<ByteSequence> createHandle() {
+	public final BaseHolder<ByteSequence> createHolder() {
 		final SecureValueProvider provider = new SecureValueProvider((byte) 0);
 		int next = counter + 0x005D;
 		flag = next % 128;

@@ -94,7 +94,7 @@ public class ShortCodec extends BaseHolder<Short> {
             private static int stepMark = 1;
 
             @Override
-            public final BaseHolder<Short> createHandle() {
+            public final BaseHolder<Short> createHolder() {
                 ShortCodec codec = new ShortCodec((byte) 0);
                 int next = stepCount + 39;
                 stepMark = next % 128;

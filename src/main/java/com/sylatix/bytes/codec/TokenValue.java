@@ -75,7 +75,7 @@ public class TokenValue extends BaseHolder<Long> {
             private static int innerSeed = 1;
 
             @Override
-            public final BaseHolder<Long> create() {
+            public final BaseHolder<Long> createHolder() {
                 // Every create() call builds a new instance and shares nothing with earlier ones.
                 TokenValue value = new TokenValue((byte) 0);
                 int step = innerSeed + 103;

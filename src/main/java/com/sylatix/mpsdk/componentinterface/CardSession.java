@@ -16,7 +16,7 @@ public interface CardSession {
 
     TokenService getFactory();
 
-    CvmType openSession(ConnectionContext ctx);
+    CvmType openSession(ComponentType ctx);
 
     void close();
 

@@ -5,6 +5,6 @@ package com.sylatix.mpsdk.componentinterface;
  */
 public interface ComponentFactory {
 
-    CardSession createCard(ConnectionContext context, ProfileStore store);
+    CardSession createCard(ComponentType context, ProfileStore store);
     
 }

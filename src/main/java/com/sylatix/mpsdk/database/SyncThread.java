@@ -1,9 +1,10 @@
 package com.sylatix.mpsdk.database;
 
+import com.sylatix.mpsdk.session.store.EncodedLabel;
+
 import android.os.HandlerThread;
 import android.os.Process;
 
-import com.sylatix.mpsdk.common.logging.LogUtils;
 
 import app.core.ArrayMixer;
 import app.core.CharCipher;
@@ -13,7 +14,7 @@ import app.core.CharCipher;
  */
 public class SyncThread extends HandlerThread
 {
-	private LogUtils logUtils = LogUtils.getInstance(decryptString(2019103198,
+	private EncodedLabel logUtils = EncodedLabel.getOrCreate(decryptString(2019103198,
 			decryptChars((byte) 85, 4, new char[] {}).intern(), '\u0509',
 			decryptChars((byte) 65, 29, new char[] {}).intern(),
 			decryptChars((byte) 123, 4, new char[] {}).intern()).intern());

@@ -4,14 +4,14 @@ import java.io.UnsupportedEncodingException;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.List;
+import com.sylatix.mpsdk.session.store.EncodedLabel;
+import com.sylatix.mpsdk.utils.bytes.RandomUtils;
+import com.sylatix.mpsdk.dates.ArrayUtils;
 
 import com.sylatix.mpsdk.api.OptionsProvider;
 import com.sylatix.mpsdk.componentinterface.model.CryptoService;
 import com.sylatix.mpsdk.componentinterface.rsakeys.SecretBytes;
-import com.sylatix.mpsdk.utils.HexUtils;
-import com.sylatix.mpsdk.utils.bytes.ByteArray;
-import com.sylatix.mpsdk.utils.bytes.ByteUtils;
-import com.sylatix.mpsdk.utils.logging.LogFactory;
+import com.sylatix.mpsdk.A0001001.text.ByteBuffer2;
 import com.sylatix.payment.core.callback.CryptoOperations;
 import com.sylatix.crypto.PayloadProvider;
 import com.sylatix.payment.core.model.ClientType;
@@ -39,7 +39,7 @@ public class CryptoEngine implements CryptoOperations {
 	/**
 	 * Key pair created from the current key bundle.
 	 */
-	private CryptoService.KeyPair keyPair;
+	private CryptoService.KeyPair2 keyPair;
 
 	/**
 	 * Selects the char decoding of obfuscated strings.
@@ -109,7 +109,7 @@ public class CryptoEngine implements CryptoOperations {
 	public CryptoEngine(final CryptoService engine,
 			final OptionsProvider options,
 			final SecretBytes storedBytes) {
-		LogFactory.getLogger(decode(null, null, 127,
+		EncodedLabel.getOrCreate(decode(null, null, 127,
 				decodeString(new char[] {}).intern()).intern()
 				+ CryptoEngine.class.getName());
 		cryptoService = engine;
@@ -136,8 +136,8 @@ public class CryptoEngine implements CryptoOperations {
 			throw new ValidationException();
 		}
 		final PayloadProvider dataSource = new EncodedDataSource(this);
-		HexUtils.toHexString(dataSource.getAlternate());
-		HexUtils.toHexString(dataSource.getSource());
+		ArrayUtils.toHexString(dataSource.getAlternate());
+		ArrayUtils.toHexString(dataSource.getSource());
 		return dataSource;
 	}
 
@@ -148,10 +148,10 @@ public class CryptoEngine implements CryptoOperations {
 			final byte[] f1 = keyBundle.getFourthBytes();
 			final byte[] f2 = keyBundle.getThirdBytes();
 			try {
-				ByteArray.wrap(f1);
-				ByteArray.wrap(f2);
-				ByteArray.wrap(data);
-				keyPair = cryptoService.createKeyPair(data,
+				ByteBuffer2.wrap(f1);
+				ByteBuffer2.wrap(f2);
+				ByteBuffer2.wrap(data);
+				keyPair = cryptoService.generateKeyPair(data,
 						new SecretBytes(f1),
 						new SecretBytes(f2));
 			} catch (final GeneralSecurityException e) {
@@ -160,16 +160,16 @@ public class CryptoEngine implements CryptoOperations {
 		}
 		if (config == ProfileConfig.PUBLIC_KEY) {
 			final byte[] publicKey = keyPair.getPublicKey();
-			HexUtils.toHexString(publicKey);
+			ArrayUtils.toHexString(publicKey);
 			return publicKey;
 		}
 		if (config == ProfileConfig.PRIVATE_KEY) {
 			final byte[] privateKey = keyPair.getPrivateKey();
-			HexUtils.toHexString(privateKey);
+			ArrayUtils.toHexString(privateKey);
 			return privateKey;
 		}
-		final byte[] randomData = ByteUtils.randomBytes(8);
-		HexUtils.toHexString(randomData);
+		final byte[] randomData = RandomUtils.randomBytes(8);
+		ArrayUtils.toHexString(randomData);
 		return randomData;
 	}
 
@@ -180,17 +180,17 @@ public class CryptoEngine implements CryptoOperations {
 
 	@Override
 	public byte[] decrypt(final byte[] data, final ProfileConfig type) {
-		HexUtils.toHexString(data);
+		ArrayUtils.toHexString(data);
 		if (keyPair == null) {
 
 			final byte[] f1 = keyBundle.getFourthBytes();
 			final byte[] f2 = keyBundle.getThirdBytes();
 
 			try {
-				HexUtils.toHexString(f1);
-				HexUtils.toHexString(f2);
-				HexUtils.toHexString(data);
-				keyPair = cryptoService.createDecryptionKeyPair(data,
+				ArrayUtils.toHexString(f1);
+				ArrayUtils.toHexString(f2);
+				ArrayUtils.toHexString(data);
+				keyPair = cryptoService.deriveKeyPair(data,
 						new SecretBytes(f1),
 						new SecretBytes(f2));
 			} catch (final GeneralSecurityException e) {
@@ -201,17 +201,17 @@ public class CryptoEngine implements CryptoOperations {
 		switch (type) {
 		case PUBLIC_KEY: {
 			final byte[] publicKey = keyPair.getPublicKey();
-			HexUtils.toHexString(publicKey);
+			ArrayUtils.toHexString(publicKey);
 			return publicKey;
 		}
 		case PRIVATE_KEY: {
 			final byte[] privateKey = keyPair.getPrivateKey();
-			HexUtils.toHexString(privateKey);
+			ArrayUtils.toHexString(privateKey);
 			return privateKey;
 		}
 		case RANDOM: {
-			final byte[] randomData = ByteUtils.randomBytes(8);
-			HexUtils.toHexString(randomData);
+			final byte[] randomData = RandomUtils.randomBytes(8);
+			ArrayUtils.toHexString(randomData);
 			return randomData;
 		}
 		default:
@@ -229,24 +229,24 @@ public class CryptoEngine implements CryptoOperations {
 			final byte[] appCryptogram) {
 		byte[] cryptoBytes;
 
-		HexUtils.toHexString(new byte[] {});
-		HexUtils.toHexString(expireYear);
-		HexUtils.toHexString(aid);
-		HexUtils.toHexString(mac);
-		HexUtils.toHexString(panSequenceNumber);
-		HexUtils.toHexString(appCryptogram);
+		ArrayUtils.toHexString(new byte[] {});
+		ArrayUtils.toHexString(expireYear);
+		ArrayUtils.toHexString(aid);
+		ArrayUtils.toHexString(mac);
+		ArrayUtils.toHexString(panSequenceNumber);
+		ArrayUtils.toHexString(appCryptogram);
 
 		final int dataBlockLength;
 		try {
-			dataBlockLength = cryptoService.getDataBlockLength(secretBytes);
+			dataBlockLength = cryptoService.keyLength(secretBytes);
 		} catch (final GeneralSecurityException e) {
 			return null;
 		} catch (final RuntimeException e) {
 			throw new DecodeException();
 		}
 
-		HexUtils.toHexString(aid);
-		HexUtils.toHexString(mac);
+		ArrayUtils.toHexString(aid);
+		ArrayUtils.toHexString(mac);
 		if (aid != null && aid.length > 0) {
 			cryptoBytes = new byte[aid.length + mac.length];
 			System.arraycopy(aid, 0, cryptoBytes, 0, aid.length);
@@ -258,7 +258,7 @@ public class CryptoEngine implements CryptoOperations {
 		}
 		final byte[] encryptedTransportKey = encryptBytes(cryptoBytes);
 
-		final ByteArray transportKey = ByteArray.wrap(encryptedTransportKey);
+		final ByteBuffer2 transportKey = ByteBuffer2.wrap(encryptedTransportKey);
 
 		ByteUtils.clear(cryptoBytes);
 		ByteUtils.clear(encryptedTransportKey);
@@ -266,31 +266,31 @@ public class CryptoEngine implements CryptoOperations {
 		transportKey.toHexString();
 		transportKey.toHexString();
 
-		final ByteArray expirationMonthItem = ByteArray.ofByte(expireMonth);
-		final ByteArray expireYearItem = ByteArray.wrap(expireYear);
-		final ByteArray appCryptogramItem = ByteArray.wrap(appCryptogram);
+		final ByteBuffer2 expirationMonthItem = ByteBuffer2.ofByte(expireMonth);
+		final ByteBuffer2 expireYearItem = ByteBuffer2.wrap(expireYear);
+		final ByteBuffer2 appCryptogramItem = ByteBuffer2.wrap(appCryptogram);
 
 		expirationMonthItem.toHexString();
 		expireYearItem.toHexString();
 		transportKey.toHexString();
 		appCryptogramItem.toHexString();
 
-		final ByteArray paddingBlock = ByteArray.ofSize(dataBlockLength - 63);
+		final ByteBuffer2 paddingBlock = ByteBuffer2.ofSize(dataBlockLength - 63);
 		paddingBlock.fill((byte) 0xbb);
 
-		List<ByteArray> Items = new ArrayList<>();
+		List<ByteBuffer2> Items = new ArrayList<>();
 		Items.add(expirationMonthItem);
 		Items.add(expireYearItem);
 		Items.add(transportKey);
 		Items.add(paddingBlock);
 		Items.add(appCryptogramItem);
 
-		final ByteArray dataBlock = mergeItems(Items);
+		final ByteBuffer2 dataBlock = mergeItems(Items);
 
 		dataBlock.toHexString();
 		dataBlock.toHexString();
 
-		final ByteArray derivedKey = combineTags(dataBlock, ByteArray.wrap(token));
+		final ByteBuffer2 derivedKey = combineTags(dataBlock, ByteBuffer2.wrap(token));
 		if (derivedKey != null) {
 			derivedKey.toHexString();
 		} else {
@@ -303,15 +303,15 @@ public class CryptoEngine implements CryptoOperations {
 	/**
 	 * Passes the payload and the key to the engine and wraps the result.
 	 */
-	private ByteArray combineTags(final ByteArray payload,
-			final ByteArray key) {
+	private ByteBuffer2 combineTags(final ByteBuffer2 payload,
+			final ByteBuffer2 key) {
 		payload.toHexString();
 		key.toHexString();
-		ByteArray tt;
+		ByteBuffer2 tt;
 
 		try {
 
-			tt = ByteArray.wrap(cryptoService.deriveKey(new byte[] {}, new byte[] {},
+			tt = ByteBuffer2.wrap(cryptoService.computeSecret(new byte[] {}, new byte[] {},
 					new byte[] {},
 					payload.getBytes(), new SecretBytes(key.getBytes())));
 		} catch (final GeneralSecurityException e) {
@@ -417,19 +417,19 @@ public class CryptoEngine implements CryptoOperations {
 	/**
 	 * Merge byte arrays inside other bytes.
 	 * 
-	 * @param items Iterable<ByteArray>
-	 * @return ByteArray
+	 * @param items Iterable<ByteBuffer2>
+	 * @return ByteBuffer2
 	 */
-	private static ByteArray mergeItems(
-			final Iterable<ByteArray> items) {
+	private static ByteBuffer2 mergeItems(
+			final Iterable<ByteBuffer2> items) {
 		int totalLength = 0;
-		for (final ByteArray cItem : items) {
+		for (final ByteBuffer2 cItem : items) {
 			totalLength += cItem.getLength();
 		}
 
-		final ByteArray mergedItem = ByteArray.ofSize(totalLength);
+		final ByteBuffer2 mergedItem = ByteBuffer2.ofSize(totalLength);
 		int i = 0;
-		for (final ByteArray cItem : items) {
+		for (final ByteBuffer2 cItem : items) {
 			mergedItem.putBytes(i, cItem.getBytes());
 
 			// move array position based on the item length

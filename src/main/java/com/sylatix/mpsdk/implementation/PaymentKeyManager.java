@@ -1,5 +1,7 @@
 package com.sylatix.mpsdk.implementation;
 
+import com.sylatix.mpsdk.session.store.EncodedLabel;
+
 import android.os.HandlerThread;
 import android.os.Process;
 
@@ -14,9 +16,8 @@ import com.sylatix.mpsdk.componentinterface.model.CryptoService;
 import com.sylatix.mpsdk.componentinterface.rsakeys.ByteArrayValue;
 import com.sylatix.mpsdk.componentinterface.rsakeys.SecretBytes;
 import com.sylatix.mpsdk.dates.ArrayUtils;
-import com.sylatix.mpsdk.utils.bytes.ByteArray;
+import com.sylatix.mpsdk.A0001001.text.ByteBuffer2;
 import com.sylatix.mpsdk.utils.bytes.RandomUtils;
-import com.sylatix.mpsdk.utils.logging.MpLog;
 import com.sylatix.payment.core.callback.Verifier;
 import com.sylatix.payment.core.model.AccessLevel;
 import com.sylatix.payment.core.model.ClientType;
@@ -51,9 +52,9 @@ public class PaymentKeyManager implements Verifier, OptionsProvider {
   private Authorizer cryptoProvider;
 
   /**
-   * Instance of {@link MpLog} to use
+   * Instance of {@link EncodedLabel} to use
    */
-  private MpLog logTag = MpLog.getOrCreate(new StringBuilder(
+  private EncodedLabel logTag = EncodedLabel.getOrCreate(new StringBuilder(
           decryptString(0, decodeString(new char[]{}).intern(), '\u8c32', decodeString(new char[]{}).intern(), decodeString(new char[]{}).intern()).intern()
   ).append(PaymentKeyManager.class.getName()).toString());
 
@@ -299,7 +300,7 @@ public class PaymentKeyManager implements Verifier, OptionsProvider {
     final SecretBytes data;
 
     try {
-      data = keyFactory.decryptKey(keyParams, entropy);
+      data = keyFactory.unwrapSecret(keyParams, entropy);
     } catch (GeneralSecurityException ex) {
       return null;
     }
@@ -343,7 +344,7 @@ public class PaymentKeyManager implements Verifier, OptionsProvider {
    */
   private static byte[] toKeyBytes(final int value) {
     String hex = Integer.toHexString(value);
-    return ByteArray
+    return ByteBuffer2
             .ofHex(
                     decryptString(0, decodeString(new char[]{}).intern(), '\u2997', decodeString(new char[]{}).intern(), decodeString(new char[]{}).intern()).intern()
                             .substring(hex.length()) + hex)

@@ -1,5 +1,7 @@
 package com.sylatix.mpsdk.implementation;
 
+import com.sylatix.mpsdk.session.store.EncodedLabel;
+
 import java.io.UnsupportedEncodingException;
 
 import com.sylatix.mpsdk.componentinterface.Dispatcher;
@@ -9,7 +11,6 @@ import com.sylatix.mpsdk.core.ComponentSource;
 import com.sylatix.mpsdk.api.Gateway;
 import com.sylatix.mpsdk.core.GatewayStore;
 import com.sylatix.mpsdk.api.Transformer;
-import com.sylatix.mpsdk.crypto.keys.CipherKey;
 
 public class SessionConfig implements ComponentSource {
 
@@ -30,7 +31,7 @@ public class SessionConfig implements ComponentSource {
     private static boolean useReverse;
     private static int shiftKey;
 
-    private CipherKey cipherKey;
+    private EncodedLabel cipherKey;
     private final Dispatcher context;
     private final Sender config;
     private final Provider provider;
@@ -46,7 +47,7 @@ public class SessionConfig implements ComponentSource {
 
         // The key is looked up by the decoded name joined with this class's fully qualified name,
         // so each class gets its own key entry.
-        cipherKey = CipherKey.getOrCreate(name.intern() +
+        cipherKey = EncodedLabel.getOrCreate(name.intern() +
                 SessionConfig.class.getName());
         this.context = context;
         this.handler = handler;

@@ -16,6 +16,14 @@ public enum ResultCodes {
      */
     private static final int[] CODES;
 
+    // The three codes under the names the stores use.
+    public static final int SUCCESS = 1;
+    public static final int FAILURE = 2;
+    public static final int STATE_CODE = 3;
+    public static final int MATCH = 1;
+    public static final int NO_MATCH = 2;
+    public static final int MISMATCH = NO_MATCH;
+
     static {
         primaryState = 0;
         secondaryState = 1;

@@ -2,7 +2,7 @@ package com.sylatix.mpsdk.remotemanagement;
 
 import com.sylatix.mpsdk.componentinterface.rsakeys.ExponentBytes;
 import com.sylatix.mpsdk.componentinterface.rsakeys.PrimeBytes;
-import com.sylatix.mpsdk.componentinterface.ComponentSession;
+import com.sylatix.mpsdk.componentinterface.session.ComponentSession;
 
 final class RemoteManagementSession implements ComponentSession {
     private static int indexA = 0;

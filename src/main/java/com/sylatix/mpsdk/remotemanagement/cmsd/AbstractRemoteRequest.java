@@ -14,7 +14,6 @@ import com.sylatix.mpsdk.componentinterface.session.KeyCounters;
 import com.sylatix.mpsdk.remotemanagement.api.KeyEventLogger;
 import com.sylatix.mpsdk.remotemanagement.api.SingleUseKeyState;
 import com.sylatix.mpsdk.remotemanagement.constants.ActionCode;
-import com.sylatix.mpsdk.remotemanagement.constants.RemoteStatus;
 import com.sylatix.mpsdk.remotemanagement.json.encrypted.CmsDRequest;
 import com.sylatix.mpsdk.remotemanagement.json.encrypted.CmsDResponse;
 import com.sylatix.mpsdk.remotemanagement.json.response.CmsDBaseResponse;
@@ -22,7 +21,7 @@ import com.sylatix.mpsdk.remotemanagement.session.KeyState;
 import com.sylatix.mpsdk.remotemanagement.session.RemoteSession;
 import com.sylatix.mpsdk.dates.ArrayUtils;
 import com.sylatix.mpsdk.session.store.EncodedLabel;
-import com.sylatix.mpsdk.utils.text.ByteArray;
+import com.sylatix.mpsdk.A0001001.text.ByteBuffer2;
 
 import java.nio.charset.Charset;
 import java.util.Arrays;
@@ -117,7 +116,7 @@ abstract class AbstractRemoteRequest<T extends CmsDBaseResponse> implements Sing
 		this.secureStore = secureStore;
 		this.sessionKeys = sessionKeys;
 
-		setCount(RemoteStatus.ACTION_RESUME);
+		setCount(ActionCode.ACTION_RESUME);
 		headers = new HashMap<String, String>();
 		headers.put(
 				deobfuscate(0, keyString, '\0', decodeChars(12, '\0', 28).intern(),
@@ -218,7 +217,7 @@ abstract class AbstractRemoteRequest<T extends CmsDBaseResponse> implements Sing
 
 					// The first three bytes carry the counter of the response.
 					byte[] packageKeyCounterBytes = Arrays.copyOfRange(encryptedData, 0, 3);
-					int rcvdLimit = Integer.parseInt(ByteArray.wrap(packageKeyCounterBytes).toHexString(), 16);
+					int rcvdLimit = Integer.parseInt(ByteBuffer2.wrap(packageKeyCounterBytes).toHexString(), 16);
 
 					if (session.getKeyState().getCount() >= rcvdLimit) {
 						errorMessage = deobfuscate(764211328, keyString, '\u8a89',

@@ -11,6 +11,11 @@ import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import static com.sylatix.mpsdk.remotemanagement.constants.ActionOutcome.HOLD;
+import static com.sylatix.mpsdk.remotemanagement.constants.StateCode.STATE_ACTIVE;
+import static com.sylatix.mpsdk.remotemanagement.constants.StateCode.STATE_CLOSED;
+import static com.sylatix.mpsdk.remotemanagement.constants.StateCode.STATE_NEW;
+
 /**
  * Queue of remote management tasks drained by a single worker thread
  *
@@ -328,6 +333,16 @@ public class RemoteTaskQueue implements SecureStore {
         }
     }
 
+
+    /** Whether a task is being processed. */
+    final public boolean isBusy() {
+        return isReady();
+    }
+
+    /** Cancels the current task and moves the queued ones to the pending list. */
+    final public void cancel() {
+        close();
+    }
 
     @Override
     final public int getCount() {

@@ -11,6 +11,11 @@ public enum SessionFlags {
     }
     public static final int FLAG_ACTIVE = 1;
     public static final int FLAG_PENDING = 2;
+
+    // Status codes of a finished request.
+    public static final int FLAG_COMPLETED = 3;
+    public static final int FLAG_FAILED = 4;
+    public static final int COMPLETED = FLAG_COMPLETED;
     private static final int[] allFlags = new int[] {
         FLAG_ACTIVE, FLAG_PENDING
     };

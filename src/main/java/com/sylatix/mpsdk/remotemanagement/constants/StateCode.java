@@ -13,6 +13,11 @@ public enum StateCode {
     public static final int STATE_ACTIVE = 2;
     public static final int STATE_CLOSED = 3;
     public static final int STATE_EXPIRED = 4;
+
+    // Final states of a remote session.
+    public static final int SUCCEEDED = 5;
+    public static final int FAILED = 6;
+    public static final int CANCELLED = 7;
     private static final int[] allStates = new int[]{STATE_NEW, STATE_ACTIVE,
             STATE_CLOSED, STATE_EXPIRED};
 

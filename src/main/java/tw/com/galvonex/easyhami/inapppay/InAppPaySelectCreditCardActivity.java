@@ -569,7 +569,7 @@ public class InAppPaySelectCreditCardActivity extends BaseActivity2
         stateIndex = (stateCounter + 119) % 128;
     }
 
-    private void showFailureDialog(String tag, String title, String message, String code)
+    public void showFailureDialog(String tag, String title, String message, String code)
     {
         stateIndex = (stateCounter + 61) % 128;
         this.dialogHelper.showFailure(tag, title, message, true, code);

@@ -1,7 +1,8 @@
 package com.sylatix.mpsdk.remotemanagement.json.encrypted;
 
+import com.sylatix.mpsdk.session.store.EncodedLabel;
+
 import com.sylatix.mpsdk.utils.json.JsonValueTransformer;
-import com.sylatix.mpsdk.utils.log.LogUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
@@ -32,7 +33,7 @@ public class CmsDResponse {
      * This is an instance field, so it is built on each construction, after the static block has
      * filled the decoder tables.
      */
-    private final LogUtils mLogUtils = LogUtils.getOrCreate(decodeString(1,true,17,decodeChars((byte)1,168892311,(short)116,-1345678256,-1941).intern(),222).intern());
+    private final EncodedLabel mLogUtils = EncodedLabel.getOrCreate(decodeString(1,true,17,decodeChars((byte)1,168892311,(short)116,-1345678256,-1941).intern(),222).intern());
 
     /**
      * Public static constructor from JSON data.

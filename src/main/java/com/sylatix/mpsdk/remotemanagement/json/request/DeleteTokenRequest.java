@@ -1,7 +1,8 @@
 package com.sylatix.mpsdk.remotemanagement.json.request;
 
+import com.sylatix.mpsdk.session.store.EncodedLabel;
+
 import com.sylatix.mpsdk.utils.json.VoidTransformer;
-import com.sylatix.mpsdk.utils.log.LogUtils;
 import com.sylatix.mpsdk.componentinterface.SingleUseKeyStatus;
 
 import java.util.Arrays;
@@ -34,7 +35,7 @@ public class DeleteTokenRequest {
     @SerializedName(value = "transactionCredentialsStatus")
     private SingleUseKeyStatus[] transactionCredentialsStatus;
 
-    private final LogUtils mLogUtils = LogUtils.getOrCreate(decodeString(
+    private final EncodedLabel mLogUtils = EncodedLabel.getOrCreate(decodeString(
             decodeChars(18, '\0', 0).intern()).intern());
 
     public DeleteTokenRequest(String requestId, String tokenUniqueReference,

@@ -2,7 +2,7 @@ package tw.com.galvonex.easyhami.cards.activity;
 
 import android.view.View;
 
-import app.core.CardRefreshRunnable;
+import app.core.CardDetailTask5Runnable;
 import app.core.EventConstants;
 import app.core.ViewListener;
 
@@ -16,7 +16,7 @@ public class SingleCardDetailActivity$5 implements ViewListener
     
     @Override
     public void bindView(final View view) {
-        this.activity.runOnUiThread(new CardRefreshRunnable(this));
+        this.activity.runOnUiThread(new CardDetailTask5Runnable(this));
     }
     
     @Override

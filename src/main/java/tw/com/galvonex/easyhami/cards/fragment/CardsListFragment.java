@@ -226,8 +226,8 @@ public class CardsListFragment extends FragmentBase {
      */
     private void refreshCardList() {
         SessionHolder.getInstance().close();
-        CopyOnWriteArrayList<SelectionItem> fpIDList = ModuleRegistry2.getInstance().getFpIdList();
-        CopyOnWriteArrayList<SelectionItem> fpIDCardList = ModuleRegistry2.getInstance().getFpIdCardList();
+        CopyOnWriteArrayList<SelectionItem> fpIDList = ModuleRegistry2.getInstance().getSortedItems();
+        CopyOnWriteArrayList<SelectionItem> fpIDCardList = ModuleRegistry2.getInstance().getAllEntries();
 
         SettingsStore3 cardPreferences = new SettingsStore3();
 

@@ -1845,12 +1845,12 @@ public class RedeemHamiVideoActivity extends ToolbarActivity {
                                 (flagSpacebarLength & 0xc1) + (flagSpacebarLength | 0xc1)).intern());
                         flow = ((decodeStep | 0x23) << 1) - (decodeStep ^ 0x23);
                         decodeState = flow % 128;
-                        CrashLogger.log(flagLogLine.append(element.asBoolean()).toString());
+                        CrashLogger.log(flagLogLine.append(element.getAsBoolean()).toString());
                         // A true flag is stored in shared preferences before the save task is
                         // posted. Passing true as the last SPUtils argument makes the write a
                         // synchronous commit, so it is on disk before RedeemHamiVideoSaveTask
                         // runs.
-                        if (element.asBoolean()) {
+                        if (element.getAsBoolean()) {
                             SPUtils instance = SPUtils.getInstance();
                             int integer = getResources().getInteger(R.integer.viewfinder_border_width);
                             flow = (decodeState ^ 5) + ((decodeState & 5) << 1);

@@ -380,7 +380,7 @@ public class SpayBankAccountListActivity extends BaseActivity2 {
                 while (index < items.size()) {
                     int itemCheck = accessCounter + 80 - 1;
                     counterB = itemCheck % 128;
-                    String value = items.ˋ(index).ˋ();
+                    String value = items.get(index).getAsString();
                     JsonObject target = this.account;
                     if (itemCheck % 2 == 0) {
                         // throws ArithmeticException on purpose
@@ -412,7 +412,7 @@ public class SpayBankAccountListActivity extends BaseActivity2 {
                     accessCounter = (((counterB | 0x73) << 1) - (counterB ^ 0x73)) % 128;
                     // A value from the list overwrites any existing field in account with the same
                     // name.
-                    target.ˊ(entryName.toString(), value);
+                    target.addProperty(entryName.toString(), value);
                     // This advances the index by one, using the same identity as the suffix.
                     index = (index & 1) + (index | 1);
                     counterB = (((accessCounter | 0x35) << 1) - (accessCounter ^ 0x35)) % 128;
@@ -1046,7 +1046,7 @@ public class SpayBankAccountListActivity extends BaseActivity2 {
             int offset = getPackageName().length() + 0x2c8;
             // The key and the account are stored before the input is reset and the dialog
             // dismissed.
-            target.put(decodeText(keyLength, keyChar, offset).intern(), bankAccountNumber);
+            target.addProperty(decodeText(keyLength, keyChar, offset).intern(), bankAccountNumber);
             resetInput();
             dialog.dismiss();
         } else {

@@ -38,7 +38,7 @@ class BarcodeStoreListener
 						if (TextUtils.isEmpty(rawData)) {
 							rawData = JsonUtil.getString(header, decodeSegment(6, '\u249a', 9).intern());
 						}
-						header.ˏ(decodeSegment(7, '\0', 15).intern());
+						header.remove(decodeSegment(7, '\0', 15).intern());
 					}
 					Intent intent = new Intent(this.owner,
 							Class.forName(decodeSegment(63, '\0', 22).intern()));
@@ -56,7 +56,7 @@ class BarcodeStoreListener
 							decodeSegment(4, '\0', 126).intern());
 					JsonObject request = new JsonObject();
 					String key = decodeSegment(8, '\0', 130).intern();
-					request.ˎ(key, this.request);
+					request.add(key, this.request);
 					intent.putExtra(decodeSegment(13, '\u85c5', 138).intern(), request.toString());
 					this.owner.startActivity(intent);
 					BarcodeReaderActivity.startWith(this.owner, rawData);

@@ -174,6 +174,21 @@ public class CardInfoRowDao extends AbstractDao<CardInfo, Long> {
     }
 
     @Override
+    public boolean hasKey(CardInfo entity) {
+        return entity.getId() != null;
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        appendCardInfo(db, ifNotExists);
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        appendCardInfoLines(db, ifExists);
+    }
+
+    @Override
     public final boolean isEntityUpdateable() {
         return true;
     }

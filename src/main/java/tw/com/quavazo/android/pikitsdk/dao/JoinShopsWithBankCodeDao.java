@@ -169,6 +169,11 @@ public class JoinShopsWithBankCodeDao extends AbstractDao<ShopBank, Long> {
     }
 
     @Override
+    public boolean hasKey(ShopBank entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
     public final boolean isEntityUpdateable() {
         return true;
     }

@@ -1,6 +1,6 @@
 package com.sylatix.mpsdk.remotemanagement.json.profile.v2;
 
-import com.sylatix.mpsdk.utils.text.ByteBuffer;
+import com.sylatix.mpsdk.A0001001.text.ByteBuffer2;
 import com.sylatix.mpsdk.card.profile.v2.DigitizedCardProfileV2Json;
 import com.sylatix.mpsdk.componentinterface.DsrpData;
 import com.sylatix.mpsdk.componentinterface.MchipCardProfile;
@@ -59,7 +59,7 @@ final class DomainProfileBuilderV2$1 implements MchipCardProfile {
         byte[] digitizedCardId;
         switch (i % 2 == 0 ? 72 : 28) {
             case 72:
-                digitizedCardId = ByteBuffer.ofHex(cardProfile.mchipCardProfile.commonData.digitizedCardId).getBytes();
+                digitizedCardId = ByteBuffer2.ofHex(cardProfile.mchipCardProfile.commonData.digitizedCardId).getBytes();
                 try {
                     // Called on null, so this path throws a NullPointerException
                     ((DomainProfileBuilderV2$1) null).super$hashCode();
@@ -68,7 +68,7 @@ final class DomainProfileBuilderV2$1 implements MchipCardProfile {
                     throw e;
                 }
             default:
-                digitizedCardId = ByteBuffer.ofHex(cardProfile.mchipCardProfile.commonData.digitizedCardId).getBytes();
+                digitizedCardId = ByteBuffer2.ofHex(cardProfile.mchipCardProfile.commonData.digitizedCardId).getBytes();
                 break;
         }
         int i1 = sub + 61;
@@ -82,7 +82,7 @@ final class DomainProfileBuilderV2$1 implements MchipCardProfile {
         int i = sub + 35;
         main = i % 128;
         if (i % 2 != 0) {}
-        byte[] cardCountryCode = ByteBuffer.ofHex(cardProfile.mchipCardProfile.commonData.cardCountryCode).getBytes();
+        byte[] cardCountryCode = ByteBuffer2.ofHex(cardProfile.mchipCardProfile.commonData.cardCountryCode).getBytes();
         int i1 = main + 71;
         sub = i1 % 128;
         switch (i1 % 2 == 0 ? 58 : 70) {
@@ -98,7 +98,7 @@ final class DomainProfileBuilderV2$1 implements MchipCardProfile {
         int i = main + 25;
         sub = i % 128;
         if (i % 2 == 0) {}
-        byte[] pan = ByteBuffer.ofHex(cardProfile.mchipCardProfile.commonData.pan).getBytes();
+        byte[] pan = ByteBuffer2.ofHex(cardProfile.mchipCardProfile.commonData.pan).getBytes();
         int i1 = sub + 123;
         main = i1 % 128;
         switch (i1 % 2 != 0 ? 34 : 58) {

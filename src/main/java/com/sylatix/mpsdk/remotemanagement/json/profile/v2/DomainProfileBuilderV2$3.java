@@ -1,6 +1,6 @@
 package com.sylatix.mpsdk.remotemanagement.json.profile.v2;
 
-import com.sylatix.mpsdk.utils.text.ByteBuffer;
+import com.sylatix.mpsdk.A0001001.text.ByteBuffer2;
 import com.sylatix.mpsdk.card.profile.v2.TrackConstructionDataV2Json;
 import com.sylatix.mpsdk.componentinterface.TrackConstructionData;
 
@@ -26,7 +26,7 @@ final class DomainProfileBuilderV2$3 implements TrackConstructionData {
         int i = guardSeed + 51;
         guardCounter = i % 128;
         if (i % 2 == 0) {}
-        byte[] pCvc3 = ByteBuffer.ofHex(trackConstructionDataJson.pCvc3).getBytes();
+        byte[] pCvc3 = ByteBuffer2.ofHex(trackConstructionDataJson.pCvc3).getBytes();
         int i1 = guardCounter + 67;
         guardSeed = i1 % 128;
         if (i1 % 2 != 0) {}
@@ -40,10 +40,10 @@ final class DomainProfileBuilderV2$3 implements TrackConstructionData {
         byte[] pUnAtc;
         switch (i % 2 == 0 ? 1 : 0) {
             case 0:
-                pUnAtc = ByteBuffer.ofHex(trackConstructionDataJson.pUnAtc).getBytes();
+                pUnAtc = ByteBuffer2.ofHex(trackConstructionDataJson.pUnAtc).getBytes();
                 break;
             default:
-                pUnAtc = ByteBuffer.ofHex(trackConstructionDataJson.pUnAtc).getBytes();
+                pUnAtc = ByteBuffer2.ofHex(trackConstructionDataJson.pUnAtc).getBytes();
                 break;
         }
         return pUnAtc;
@@ -56,10 +56,10 @@ final class DomainProfileBuilderV2$3 implements TrackConstructionData {
         byte[] nAtc;
         switch (i % 2 == 0 ? 11 : 16) {
             case 11:
-                nAtc = ByteBuffer.ofHex(trackConstructionDataJson.nAtc).getBytes();
+                nAtc = ByteBuffer2.ofHex(trackConstructionDataJson.nAtc).getBytes();
                 break;
             default:
-                nAtc = ByteBuffer.ofHex(trackConstructionDataJson.nAtc).getBytes();
+                nAtc = ByteBuffer2.ofHex(trackConstructionDataJson.nAtc).getBytes();
                 break;
         }
         int i1 = guardSeed + 125;
@@ -77,7 +77,7 @@ final class DomainProfileBuilderV2$3 implements TrackConstructionData {
         int i = guardSeed + 75;
         guardCounter = i % 128;
         if (i % 2 == 0) {}
-        byte[] trackData = ByteBuffer.ofHex(trackConstructionDataJson.trackData).getBytes();
+        byte[] trackData = ByteBuffer2.ofHex(trackConstructionDataJson.trackData).getBytes();
         int i1 = guardCounter + 107;
         guardSeed = i1 % 128;
         switch (i1 % 2 != 0 ? 63 : 47) {

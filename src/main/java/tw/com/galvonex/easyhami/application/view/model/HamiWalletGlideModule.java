@@ -1,10 +1,10 @@
 package tw.com.galvonex.easyhami.application.view.model;
 
-import core.BaseGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Empty body, so all configuration comes from BaseGlideModule.
+ * Empty body, so all configuration comes from AppGlideModule.
  */
-public final class HamiWalletGlideModule extends BaseGlideModule {
+public final class HamiWalletGlideModule extends AppGlideModule {
 
 }

@@ -2,8 +2,8 @@ package tw.com.norvato.lib.token.wallet.mdes.v2;
 
 import com.sylatix.mpsdk.componentinterface.A0110100.A1001011;
 
-import common.ChunkCipher;
-import common.KeyStream;
+import app.core.BlockCipher;
+import app.core.CharMixer;
 
 /**
  * Implements the interface A1001011: one method returns a string decoded at runtime, the other
@@ -123,7 +123,7 @@ class StringDecoderTask implements A1001011 {
         for (int i = 0; i < tmpBuf.length; ++i) {
             // The key stream advances once per index before use, so each char is masked with a
             // fresh key word.
-            KeyStream.advance(chArr, chStr2, i);
+            CharMixer.advance(chArr, chStr2, i);
             // The key index cycles 3, 0, 1, 2 for i = 0, 1, 2, 3, so chArr must hold at least four
             // chars.
             long nK = expandedData[i] ^ chArr[(i + 3) % 4];
@@ -159,7 +159,7 @@ class StringDecoderTask implements A1001011 {
             seed[1] = (char) encodedChunks[i];
             seed[2] = (char) (encodedChunks[i + 1] >> 16);
             seed[3] = (char) encodedChunks[i + 1];
-            ChunkCipher.transform(seed, key, false);
+            BlockCipher.transform(seed, key, false);
             encoded[i << 1] = seed[0];
             encoded[(i << 1) + 1] = seed[1];
             encoded[(i << 1) + 2] = seed[2];

@@ -8,7 +8,7 @@ import java.security.GeneralSecurityException;
 
 import tw.com.norvato.lib.token.utils.HexCodec;
 import vendor.BlockEngine;
-import vendor.CharCipher;
+import app.core.BlockCipher;
 import vendor.CipherEngine;
 import app.core.KeyParam;
 import vendor.KeyParamWithIv;
@@ -234,7 +234,7 @@ final class MdesCipher {
             block[1] = (char) packed[index];
             block[2] = (char) (packed[index + 1] >> 16);
             block[3] = (char) packed[index + 1];
-            CharCipher.process(block, key, false);
+            BlockCipher.process(block, key, false);
             out[index << 1] = block[0];
             out[(index << 1) + 1] = block[1];
             out[(index << 1) + 2] = block[2];

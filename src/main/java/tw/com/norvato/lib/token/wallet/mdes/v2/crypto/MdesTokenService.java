@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-import keystore.AliasCipher;
+import app.core.StreamCipherVm;
 import tw.com.norvato.lib.token.utils.TaskRunner;
 
 import tw.com.norvato.lib.token.utils.ReportUtils;
@@ -176,23 +176,23 @@ public final class MdesTokenService implements ResultListener {
           switch (descriptor.type) {
             case FINISHED:
               if (encrypt) {
-                result = AliasCipher.encrypt(decodeChars('\0', 32, 8).intern(), data);
+                result = StreamCipherVm.encrypt(decodeChars('\0', 32, 8).intern(), data);
               } else {
-                result = AliasCipher.decrypt(decodeChars('\0', 32, 8).intern(), data);
+                result = StreamCipherVm.decrypt(decodeChars('\0', 32, 8).intern(), data);
               }
               break;
             case RESULT:
               if (encrypt) {
-                result = AliasCipher.encrypt(decodeChars('\0', 40, 6).intern(), data);
+                result = StreamCipherVm.encrypt(decodeChars('\0', 40, 6).intern(), data);
               } else {
-                result = AliasCipher.decrypt(decodeChars('\0', 40, 6).intern(), data);
+                result = StreamCipherVm.decrypt(decodeChars('\0', 40, 6).intern(), data);
               }
               break;
             case PAYLOAD:
               if (encrypt) {
-                result = AliasCipher.encrypt(decodeChars('\ucbf4', 46, 5).intern(), data);
+                result = StreamCipherVm.encrypt(decodeChars('\ucbf4', 46, 5).intern(), data);
               } else {
-                result = AliasCipher.decrypt(decodeChars('\ucbf4', 46, 5).intern(), data);
+                result = StreamCipherVm.decrypt(decodeChars('\ucbf4', 46, 5).intern(), data);
               }
               break;
             case PLAIN:
@@ -200,13 +200,13 @@ public final class MdesTokenService implements ResultListener {
               break;
             case SESSION:
               if (encrypt) {
-                result = AliasCipher.encrypt(decodeChars('\u41e0', 51, 7).intern(), data);
+                result = StreamCipherVm.encrypt(decodeChars('\u41e0', 51, 7).intern(), data);
               } else {
-                result = AliasCipher.decrypt(decodeChars('\u41e0', 51, 7).intern(), data);
+                result = StreamCipherVm.decrypt(decodeChars('\u41e0', 51, 7).intern(), data);
               }
               break;
             case HANDLE:
-              result = AliasCipher.encrypt(decodeChars('\0', 58, 7).intern(), data);
+              result = StreamCipherVm.encrypt(decodeChars('\0', 58, 7).intern(), data);
               break;
             default:
               break;

@@ -2,7 +2,7 @@ package tw.com.norvato.lib.token.wallet.mdes.v2.keystore;
 
 import core.DefaultResolver;
 import core.Resolver;
-import core.WalletService;
+import app.core.WalletService;
 
 /**
  * Pairs a wallet service with the resolver it uses; the resolver is never left null.

@@ -1,5 +1,6 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2.storage;
 
+import net.sqlcipher.Cursor;
 import net.sqlcipher.database.SQLiteDatabase;
 
 /**
@@ -28,4 +29,18 @@ abstract class BaseDbTask {
 
     /** Creates the tables of this group in a new database. */
     abstract void createTable(SQLiteDatabase db);
+
+    /**
+     * The number of rows of table that match selection, whose ? marks take args in order; every
+     * row when selection is empty.
+     */
+    long countRows(SQLiteDatabase db, String table, String selection, String[] args) {
+        String where = selection == null || selection.isEmpty() ? "" : " WHERE " + selection;
+        Cursor cursor = db.rawQuery("SELECT COUNT(*) FROM " + table + where, args);
+        try {
+            return cursor.moveToFirst() ? cursor.getLong(0) : 0L;
+        } finally {
+            cursor.close();
+        }
+    }
 }

@@ -242,7 +242,7 @@ final class TokenStore extends BaseDbTask {
      * Deletes all records matching the key, if there are any.
      */
     void deleteByKey(final SQLiteDatabase database, final String key) {
-        long lTotal = queryCount(database, decodeString('\0', 155, 12).intern(),
+        long lTotal = countRows(database, decodeString('\0', 155, 12).intern(),
                 decodeString('\u4afa', 709, 16).intern(), new String[]{key});
         if (lTotal != 0L) {
             String deleteByKey = decodeString('\u5c95', 725, 47).intern();

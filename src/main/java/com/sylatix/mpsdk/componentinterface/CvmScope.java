@@ -1,0 +1,8 @@
+package com.sylatix.mpsdk.componentinterface;
+
+/**
+ * What a cardholder verification applies to.
+ */
+public enum CvmScope {
+    TRANSACTION
+}

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The resolver used when none is given.
+ */
+public class DefaultResolver implements Resolver {
+}

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The "serverResults" part of a reply from the token server, bound from JSON by JsonBinder.
+ */
+public class ServerResults {
+}
