@@ -1,6 +1,12 @@
 package app;
 
-public class ParseRequest extends BaseRequest<RequestListener> {
+import app.core.CrashLogger;
+import app.core.Detail;
+import app.core.ItemListBase;
+import app.core.StringCipher;
+import app.core.StringHolder;
+
+public class ParseRequest extends ItemListBase<RequestListener> {
     // Rolling counters; on some parities a path deliberately throws.
     private static int stepA = 0;
     private static int stepB = 1;

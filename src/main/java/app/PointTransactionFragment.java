@@ -1,5 +1,15 @@
 package app;
 
+import app.core.BannerEventListener;
+import app.core.BannerLifecycle;
+import app.core.Detail;
+import app.core.DetailCallback2;
+import app.core.DividerDecoration2;
+import app.core.PointTransactionAdapter;
+import app.core.PrefsManager;
+import app.core.StatusView;
+import app.core.StringHolder;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;

@@ -1,5 +1,10 @@
 package o;
 
+import app.core.EntryResultCallback;
+import app.core.Event;
+import app.core.PrefsManager;
+import app.core.TaskRecord;
+
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.Spannable;

@@ -1,5 +1,11 @@
 package o;
 
+import app.core.CardAction2;
+import app.core.CardData;
+import app.core.CardStateTask;
+import app.core.DataSink;
+import app.core.PackageResponse;
+
 import tw.com.norvato.lib.token.wallet.Result;
 import tw.com.norvato.lib.token.wallet.mdes.v2.AuthenticationInfo;
 import tw.com.norvato.lib.token.wallet.mdes.v2.CacheEntry;

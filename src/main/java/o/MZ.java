@@ -1,5 +1,7 @@
 package o;
 
+import app.core.BlockCipher;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;

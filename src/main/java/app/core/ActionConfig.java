@@ -1,9 +1,9 @@
 package app.core;
-import flexjson.JSON;
+import com.google.gson.annotations.SerializedName;
 
 public class ActionConfig {
-    @JSON("allowedAction")
+    @SerializedName("allowedAction")
     Agreement.AllowanceStatus allowedAction = Agreement.AllowanceStatus.NOT_DEFINED;
-    @JSON("agreedAction")
+    @SerializedName("agreedAction")
     Agreement.AgreementType agreedAction = Agreement.AgreementType.AGREE_NONE;
 }

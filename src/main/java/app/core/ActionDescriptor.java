@@ -98,7 +98,7 @@ final class ActionDescriptor extends Loadable implements WalletObserver2 {
    }
 
    @Override
-   public String getName() {
+   public String getName2() {
       return this.name;
    }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.airbnb.epoxy.EpoxyModel;
 import android.view.View;
 
 import tw.com.galvonex.easyhami.cards.view.epoxy_item_view.AddCardFragmentItemView;
@@ -8,7 +9,7 @@ import tw.com.galvonex.easyhami.cards.view.epoxy_item_view.AddCardFragmentItemVi
  * Item model for an add-card row. Its fields are read only when bindItemView runs, so set them
  * before binding.
  */
-public abstract class AddCardItemModel extends BaseItemModel {
+public abstract class AddCardItemModel extends EpoxyModel {
     String title;
     int cardImage;
     View.OnClickListener clickListener;

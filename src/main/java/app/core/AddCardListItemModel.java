@@ -1,5 +1,7 @@
 package app.core;
 
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.GeneratedModel;
 import android.view.View;
@@ -19,7 +21,7 @@ public class AddCardListItemModel extends AddCardItemModel implements GeneratedM
 
     private static int savedCursor = 1;
 
-    private BindListener<AddCardListItemModel, AddCardFragmentItemView> boundListener;
+    private OnModelBoundListener<AddCardListItemModel, AddCardFragmentItemView> boundListener;
 
     private OnModelUnboundListener<AddCardListItemModel, AddCardFragmentItemView> unboundListener;
 
@@ -79,7 +81,7 @@ public class AddCardListItemModel extends AddCardItemModel implements GeneratedM
     }
 
     @Override
-    public BaseModel withId(long j) {
+    public EpoxyModel withId(long j) {
         int doubleGuard = 2 % 2;
         int tempSaved = cursor;
         savedCursor = ((tempSaved & 3) + (tempSaved | 3)) % 128;
@@ -94,7 +96,7 @@ public class AddCardListItemModel extends AddCardItemModel implements GeneratedM
     }
 
     @Override
-    public BaseModel withIdText(CharSequence charSequence) {
+    public EpoxyModel withIdText(CharSequence charSequence) {
         int doubleGuard = 2 % 2;
         int tempSaved = savedCursor;
         int nextTemp = (tempSaved & 75) + (tempSaved | 75);

@@ -9,9 +9,9 @@ public class AffiliationScript extends ScriptSession {
     /**
      * Initialised before the constructor body runs, so a missing function fails construction.
      */
-    protected final String getAffiliationFunc = this.scriptFunction("GetAffiliation");
+    protected final String getAffiliationFunc = this.getFunction("GetAffiliation");
 
-    public AffiliationScript(WalletSource profile, WalletOptions bridge) throws ScriptErrorException {
+    public AffiliationScript(ScriptHost profile, ScriptParams bridge) throws ScriptErrorException {
         super(profile, bridge);
     }
 

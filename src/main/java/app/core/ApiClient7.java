@@ -30,11 +30,11 @@ public class ApiClient7 {
 
     public Request buildRequest(String deviceToken, String deviceType) {
         Endpoint.Builder endPointBuilder = Endpoint.parse(getSessionId() + decode(16, '\u2ea9', 29).intern()).newBuilder();
-        HttpRequest.Builder builder = new HttpRequest.Builder();
+        Request.Builder builder = new Request.Builder();
         String firstKey = decode(5, '\0', 45).intern();
         int next = stepCounter + 0x79;
         roundCounter = next % 128;
-        HttpRequest.Builder secondBuilder;
+        Request.Builder secondBuilder;
         String secondKey;
         int thirdKeyLength;
         if (next % 2 != 0) {
@@ -46,11 +46,11 @@ public class ApiClient7 {
             secondKey = decode(4, '\ucaef', 54).intern();
             thirdKeyLength = 18;
         }
-        HttpRequest.Builder thirdBuilder = secondBuilder.add(secondKey, decode(thirdKeyLength, '\0', 58).intern());
+        Request.Builder thirdBuilder = secondBuilder.add(secondKey, decode(thirdKeyLength, '\0', 58).intern());
         String fourthKey = decode(9, '\u2fae', 76).intern();
         int next2 = stepCounter + 19;
         roundCounter = next2 % 128;
-        HttpRequest.Builder fourthBuilder;
+        Request.Builder fourthBuilder;
         int idKeyLength;
         if (next2 % 2 != 0) {
             fourthBuilder = thirdBuilder.add(fourthKey, decode(1, '\u70e5', 127).intern()).add(decode(5, '\u0a46', 76).intern(), deviceToken);
@@ -61,7 +61,7 @@ public class ApiClient7 {
         }
         int next3 = stepCounter + 0x63;
         roundCounter = next3 % 128;
-        HttpRequest build = fourthBuilder.add(decode(idKeyLength, '\0', 91).intern(), this.pnId).add(decode(13, '\0', 97).intern(), deviceType).build();
+        Request build = fourthBuilder.add(decode(idKeyLength, '\0', 91).intern(), this.pnId).add(decode(13, '\0', 97).intern(), deviceType).build();
         Request.RequestBuilder requestBuilder = new Request.RequestBuilder();
         String tag = decode(10, '\u3695', 110).intern();
         int next4 = roundCounter + 0x61;
@@ -77,11 +77,11 @@ public class ApiClient7 {
     public Request loadImage(String url, String carrierType, ImageView appImage, String deviceToken, String deviceType) {
         String str = getSessionId() + decode(19, '\0', 120).intern();
         Endpoint.Builder endpointBuilder = Endpoint.parse(str).newBuilder();
-        HttpRequest.Builder builder = new HttpRequest.Builder();
+        Request.Builder builder = new Request.Builder();
         String firstKey = decode(5, '\0', 45).intern();
         int next = stepCounter + 1;
         roundCounter = next % 128;
-        HttpRequest.Builder secondBuilder;
+        Request.Builder secondBuilder;
         int carrierKeyLength;
         if (next % 2 == 0) {
             secondBuilder = builder.add(firstKey, decode(4, '\u17cb', 50).intern()).add(decode(4, '\ucaef', 54).intern(), url);
@@ -90,11 +90,11 @@ public class ApiClient7 {
             secondBuilder = builder.add(firstKey, decode(4, '\u17cb', 12).intern()).add(decode(5, '\ucaef', 42).intern(), url);
             carrierKeyLength = 70;
         }
-        HttpRequest.Builder thirdBuilder = secondBuilder.add(decode(carrierKeyLength, '\0', 139).intern(), carrierType);
+        Request.Builder thirdBuilder = secondBuilder.add(decode(carrierKeyLength, '\0', 139).intern(), carrierType);
         String fourthKey = decode(9, '\u2fae', 76).intern();
         int next2 = stepCounter + 0x31;
         roundCounter = next2 % 128;
-        HttpRequest.Builder fourthBuilder;
+        Request.Builder fourthBuilder;
         int idKeyLength;
         if (next2 % 2 != 0) {
             fourthBuilder = thirdBuilder.add(fourthKey, decode(1, '\u70e5', 85).intern()).add(decode(5, '\u0a46', 38).intern(), deviceToken);
@@ -105,7 +105,7 @@ public class ApiClient7 {
         }
         int next3 = roundCounter + 0x61;
         stepCounter = next3 % 128;
-        HttpRequest build = fourthBuilder.add(decode(idKeyLength, '\0', 91).intern(), this.pnId).add(decode(13, '\0', 97).intern(), deviceType).build();
+        Request build = fourthBuilder.add(decode(idKeyLength, '\0', 91).intern(), this.pnId).add(decode(13, '\0', 97).intern(), deviceType).build();
         Request.RequestBuilder requestBuilder = new Request.RequestBuilder().tag((Object) decode(12, '\u695b', 146).intern());
         int next4 = stepCounter + 0x55;
         roundCounter = next4 % 128;

@@ -1,5 +1,5 @@
 package app.core;
-import flexjson.JSON;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response envelope whose fields are filled from the JSON keys named in each JSON annotation.
@@ -8,16 +8,16 @@ public class ApiResponse {
 
     private static int[] cipherKey = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
 
-    @JSON(name = "status")
+    @SerializedName("status")
     protected String status;
 
-    @JSON(name = "err_code")
+    @SerializedName("err_code")
     protected String errorCode;
 
-    @JSON(name = "err_type")
+    @SerializedName("err_type")
     protected String errorType;
 
-    @JSON(name = "err_message")
+    @SerializedName("err_message")
     protected String errorMessage;
 
     public final String getStatus() {

@@ -1,18 +1,18 @@
 package app.core;
-import flexjson.JSON;
+import com.google.gson.annotations.SerializedName;
 
 public class AuthToken {
 
     /**
      * Kept as an unparsed string; its format is never checked here.
      */
-    @JSON(name = "expired_at")
+    @SerializedName("expired_at")
     private String expiredAt;
 
-    @JSON(name = "token")
+    @SerializedName("token")
     private String token;
 
-    @JSON(name = "otp")
+    @SerializedName("otp")
     private String otp;
 
     public final String getOtp() {

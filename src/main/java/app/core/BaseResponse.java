@@ -1,5 +1,5 @@
 package app.core;
-import flexjson.JSON;
+import com.google.gson.annotations.SerializedName;
 
 public class BaseResponse {
 
@@ -10,10 +10,10 @@ public class BaseResponse {
     private static short[] shortKeys = null;
 
 
-    @JSON(name = "result")
+    @SerializedName("result")
     protected String result;
 
-    @JSON(name = "err_code")
+    @SerializedName("err_code")
     protected String errorCode;
 
     public final boolean isResultOk() {

@@ -21,7 +21,7 @@ class CallbackAdapter implements Callback {
     }
 
     @Override
-    public void onResponse(Call call, HttpResponse httpResponse) {
+    public void onResponse(Call call, Response httpResponse) {
         apiClient.handleResponse(resultListener, httpResponse);
     }
 }

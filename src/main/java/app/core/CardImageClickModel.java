@@ -1,8 +1,9 @@
 package app.core;
 
+import com.airbnb.epoxy.EpoxyModel;
 import android.view.View;
 
-public abstract class CardImageClickModel extends BaseItemModel {
+public abstract class CardImageClickModel extends EpoxyModel {
 
     View.OnClickListener clickListener;
 

@@ -1,18 +1,18 @@
 package app.core;
-import flexjson.JSON;
+import com.google.gson.annotations.SerializedName;
 
 public class CardInfo2 {
 
-    @JSON(name = "card_code")
+    @SerializedName("card_code")
     private String cardCode;
 
-    @JSON(name = "bank_code")
+    @SerializedName("bank_code")
     private String bankCode;
 
-    @JSON(name = "last_code")
+    @SerializedName("last_code")
     private String lastCode;
 
-    @JSON(name = "cid")
+    @SerializedName("cid")
     private String cidCode;
 
     public final String getBankCode() {

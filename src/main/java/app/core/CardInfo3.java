@@ -4,65 +4,65 @@ import android.graphics.drawable.Drawable;
 
 import java.util.ArrayList;
 import java.util.List;
-import flexjson.JSON;
+import com.google.gson.annotations.SerializedName;
 
 public class CardInfo3 extends JsonModel {
     // Shared counters advanced by every accessor; some parities deliberately throw.
     private static int stateA = 0;
     private static int stateB = 1;
     private static int decodeOffset = 35;
-    @JSON(name = "JsonFormatVersion")
+    @SerializedName("JsonFormatVersion")
     private String jsonFormatVersion;
-    @JSON(name = "cardName")
+    @SerializedName("cardName")
     private String            cardName;
     private transient Drawable cardArt;
-    @JSON(name = "pointCardType")
+    @SerializedName("pointCardType")
     private int               pointCardType;
-    @JSON(name = "cardID")
+    @SerializedName("cardID")
     private String            cardId;
-    @JSON(name = "cardGroup")
+    @SerializedName("cardGroup")
     private int               cardGroup;
-    @JSON(name = "cardTags")
+    @SerializedName("cardTags")
     private List<Integer>     cardTags;
-    @JSON(name = "mdesPackageInfoId")
+    @SerializedName("mdesPackageInfoId")
     private String            mdesPackageInfoId;
-    @JSON(name = "cardHash")
+    @SerializedName("cardHash")
     private StringBuffer      cardHash;
-    @JSON(name = "prefix6")
+    @SerializedName("prefix6")
     private String            prefix6;
-    @JSON(name = "postfix4")
+    @SerializedName("postfix4")
     private String            postfix4;
-    @JSON(name = "digitizedPostfix4")
+    @SerializedName("digitizedPostfix4")
     private String            digitizedPostfix4;
-    @JSON(name = "cardIssuerOrg")
+    @SerializedName("cardIssuerOrg")
     private String            cardIssuerOrg;
-    @JSON(name = "bankName")
+    @SerializedName("bankName")
     private String            bankName;
-    @JSON(name = "bankAppName")
+    @SerializedName("bankAppName")
     private String            bankAppName;
-    @JSON(name = "bankAppPackageName")
+    @SerializedName("bankAppPackageName")
     private String            bankAppPackageName;
-    @JSON(name = "bankAppUrl")
+    @SerializedName("bankAppUrl")
     private String            bankAppUrl;
-    @JSON(name = "bankCsPhoneNumber")
+    @SerializedName("bankCsPhoneNumber")
     private String            bankCsPhoneNumber;
-    @JSON(name = "bankTermAndConditionUrl")
+    @SerializedName("bankTermAndConditionUrl")
     private String            bankTermAndConditionUrl;
-    @JSON(name = "bankPrivacyPolicyUrl")
+    @SerializedName("bankPrivacyPolicyUrl")
     private String            bankPrivacyPolicyUrl;
-    @JSON(name = "tokenRefId")
+    @SerializedName("tokenRefId")
     private String            tokenRefId;
-    @JSON(name = "nfcPayCardState")
+    @SerializedName("nfcPayCardState")
     private String            nfcPayCardState;
-    @JSON(name = "isUnavailable")
+    @SerializedName("isUnavailable")
     private boolean           unavailable;
-    @JSON(name = "isDeleting")
+    @SerializedName("isDeleting")
     private boolean           deleting;
-    @JSON(name = "creditCardStatus")
+    @SerializedName("creditCardStatus")
     private int               creditCardStatus;
-    @JSON(name = "canQrcodePay")
+    @SerializedName("canQrcodePay")
     private boolean qrcodePayEnabled;
-    @JSON(name = "canCloudPay")
+    @SerializedName("canCloudPay")
     private boolean           cloudPayEnabled;
     private transient CardStatus status;
     

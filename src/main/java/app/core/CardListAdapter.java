@@ -7,7 +7,7 @@ import tw.com.galvonex.easyhami.R;
 
 public class CardListAdapter extends BaseCardAdapter2 {
     private Context context;
-    private CardListItem card;
+    private AddCardListItemModel card;
     private CardListener listener;
     private int insertIndex;
     // Rolling counters that drive the branch checks throughout this class.
@@ -139,12 +139,12 @@ public class CardListAdapter extends BaseCardAdapter2 {
 
     private void addNewPointCard() {
         int i = 2 % 2;
-        AddCardItem model = new AddCardItem();
+        AddCardListItemModel model = new AddCardListItemModel();
         String string = context.getString(R.string.str_cards_adapter_new_point_card);
         int b = ((pendingState | 0x2f) << 1) - (pendingState ^ 0x2f);
         hashState = b % 128;
-        AddCardItem model1 = model.setCardNumber(string).setPosition(R.drawable.ico_card_traffic).setEnabled(true);
-        AddCardItem model2 = model1.setClickListener(new CardDetailToggleListener(this));
+        AddCardListItemModel model1 = model.setCardNumber(string).setPosition(R.drawable.ico_card_traffic).setEnabled(true);
+        AddCardListItemModel model2 = model1.setOnClickListener(new CardDetailToggleListener(this));
         int b2 = (hashState ^ 0x75) + ((hashState & 0x75) << 1);
         pendingState = b2 % 128;
         config.add(insertIndex, model2);
@@ -180,10 +180,10 @@ public class CardListAdapter extends BaseCardAdapter2 {
 
     private void addCreditCard() {
         int i = 2 % 2;
-        AddCardItem model = new AddCardItem();
+        AddCardListItemModel model = new AddCardListItemModel();
         int b = ((hashState | 0x3f) << 1) - (hashState ^ 0x3f);
         pendingState = b % 128;
-        AddCardItem model1;
+        AddCardListItemModel model1;
         if (b % 2 != 0) {
             model1 = model.setCardNumber(context.getString(R.string.str_cards_adapter_new_credit_card))
                     .setPosition(R.drawable.ico_card_creit).setEnabled(true);
@@ -191,7 +191,7 @@ public class CardListAdapter extends BaseCardAdapter2 {
             model1 = model.setCardNumber(context.getString(R.string.str_cards_adapter_new_credit_card))
                     .setPosition(R.drawable.ico_card_creit).setEnabled(false);
         }
-        AddCardItem model2 = model1.setClickListener(new CardDetailSubmitListener(this));
+        AddCardListItemModel model2 = model1.setOnClickListener(new CardDetailSubmitListener(this));
         int b2 = hashState + 56 - 1;
         pendingState = b2 % 128;
         config.add(insertIndex, model2);
@@ -220,15 +220,15 @@ public class CardListAdapter extends BaseCardAdapter2 {
 
     private void addCobrandedCard() {
         int i = 2 % 2;
-        AddCardItem model = new AddCardItem();
+        AddCardListItemModel model = new AddCardListItemModel();
         int b = pendingState + 5;
         hashState = b % 128;
         String string = context.getString(R.string.str_cards_adapter_new_cobranded_card);
-        AddCardItem model1 = model.setCardNumber(string).setPosition(R.drawable.ico_card_cimcard).setEnabled(true);
+        AddCardListItemModel model1 = model.setCardNumber(string).setPosition(R.drawable.ico_card_cimcard).setEnabled(true);
         CardDetailBackListener backListener = new CardDetailBackListener(this);
         int b2 = hashState + 75;
         pendingState = b2 % 128;
-        AddCardItem model2 = model1.setClickListener(backListener);
+        AddCardListItemModel model2 = model1.setOnClickListener(backListener);
         int index = insertIndex;
         int b3 = pendingState + 31;
         hashState = b3 % 128;
@@ -256,13 +256,13 @@ public class CardListAdapter extends BaseCardAdapter2 {
 
     private void addCitizenCard() {
         int i = 2 % 2;
-        AddCardItem model = new AddCardItem();
+        AddCardListItemModel model = new AddCardListItemModel();
         String string = context.getString(R.string.str_cards_adapter_new_citizen_card);
-        AddCardItem model1 = model.setCardNumber(string).setPosition(R.drawable.ico_card_citizen).setEnabled(true);
+        AddCardListItemModel model1 = model.setCardNumber(string).setPosition(R.drawable.ico_card_citizen).setEnabled(true);
         CardDetailCancelListener cancelListener = new CardDetailCancelListener(this);
         int b = ((hashState | 0x2b) << 1) - (hashState ^ 0x2b);
         pendingState = b % 128;
-        AddCardItem model2 = model1.setClickListener(cancelListener);
+        AddCardListItemModel model2 = model1.setOnClickListener(cancelListener);
         config.add(insertIndex, model2);
         int b2 = ((pendingState | 0x69) << 1) - (pendingState ^ 0x69);
         hashState = b2 % 128;
@@ -289,7 +289,7 @@ public class CardListAdapter extends BaseCardAdapter2 {
 
     private void addIdCard(boolean newSdk) {
         int i = 2 % 2;
-        AddCardItem model = new AddCardItem();
+        AddCardListItemModel model = new AddCardListItemModel();
         String string;
         if (!newSdk) {
             string = context.getString(R.string.str_cards_adapter_new_id_card);
@@ -303,7 +303,7 @@ public class CardListAdapter extends BaseCardAdapter2 {
                 ((CardListAdapter) null).superHashCode();
             }
         }
-        AddCardItem model1 = model.setCardNumber(string);
+        AddCardListItemModel model1 = model.setCardNumber(string);
         int icon;
         if (newSdk) {
             int b = ((pendingState | 0x33) << 1) - (pendingState ^ 0x33);
@@ -312,7 +312,7 @@ public class CardListAdapter extends BaseCardAdapter2 {
         } else {
             icon = R.drawable.ico_card_company;
         }
-        AddCardItem model2 = model1.setPosition(icon).setClickListener(new CardDetailConfirmListener(this));
+        AddCardListItemModel model2 = model1.setPosition(icon).setOnClickListener(new CardDetailConfirmListener(this));
         int b2 = (hashState & 0x13) + (hashState | 0x13);
         pendingState = b2 % 128;
         card = model2;
@@ -320,7 +320,7 @@ public class CardListAdapter extends BaseCardAdapter2 {
             int length = ((Object[]) null).length;
         }
         config.add(insertIndex, card);
-        CardListItem cardModel = card;
+        AddCardListItemModel cardModel = card;
         boolean visible;
         if (newSdk) {
             visible = false;
@@ -354,14 +354,14 @@ public class CardListAdapter extends BaseCardAdapter2 {
 
     private void addNoCardItem() {
         int i = 2 % 2;
-        AddCardItem model = new AddCardItem();
+        AddCardListItemModel model = new AddCardListItemModel();
         int b = pendingState + 98 - 1;
         hashState = b % 128;
-        AddCardItem model1 = model.setCardNumber(context.getString(R.string.str_cards_adapter_no_card_can_add))
+        AddCardListItemModel model1 = model.setCardNumber(context.getString(R.string.str_cards_adapter_no_card_can_add))
                 .setPosition(R.drawable.im_blank_widget);
         int b2 = ((hashState | 0x45) << 1) - (hashState ^ 0x45);
         pendingState = b2 % 128;
-        AddCardItem model2 = model1.setEnabled(false).setClickListener(CardDetailStaticListener.INSTANCE);
+        AddCardListItemModel model2 = model1.setEnabled(false).setOnClickListener(CardDetailStaticListener.INSTANCE);
         int b3 = hashState + 7;
         pendingState = b3 % 128;
         config.add(insertIndex, model2);
@@ -374,10 +374,10 @@ public class CardListAdapter extends BaseCardAdapter2 {
         }
     }
 
-    public CardListItem getCard() {
+    public AddCardListItemModel getCard() {
         int b = pendingState + 4 - 1;
         hashState = b % 128;
-        CardListItem result = this.card;
+        AddCardListItemModel result = this.card;
         int b2 = ((hashState | 0x7b) << 1) - (hashState ^ 0x7b);
         pendingState = b2 % 128;
         return result;

@@ -1,11 +1,11 @@
 package app.core;
 
 import java.util.ArrayList;
-import flexjson.JSON;
+import com.google.gson.annotations.SerializedName;
 
 public class CardListResponse extends BaseResponse {
 
-    @JSON(name = "credit_cards")
+    @SerializedName("credit_cards")
     private ArrayList<CardInfo2> creditCards;
 
     /**

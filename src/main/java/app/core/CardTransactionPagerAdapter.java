@@ -1,5 +1,6 @@
 package app.core;
 
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.Fragment;
 
@@ -9,7 +10,7 @@ import java.util.List;
 import tw.com.galvonex.easyhami.cards.fragment.CreditCardTransactionFragment;
 import tw.com.galvonex.easyhami.cards.fragment.PointCardTransactionFragment;
 
-public class CardTransactionPagerAdapter extends BasePagerAdapter {
+public class CardTransactionPagerAdapter extends FragmentPagerAdapter {
     private static char[] cipherTable = {};
     private static char gridSize = '\u0003';
     private final PointCardTransactionFragment pointCardFragment;

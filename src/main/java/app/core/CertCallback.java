@@ -2,16 +2,16 @@ package app.core;
 
 import android.util.ArrayMap;
 
-class CertCallback implements StringCallback {
+class CertCallback implements AbstractSessionProvider.StringCallback {
   final SecureService service;
   final String subject;
   final ArrayMap<String, String> results;
   final String alias;
   final String pkg;
-  final ResultListener listener;
+  final Configurable listener;
 
   CertCallback(SecureService service, String subject, ArrayMap<String, String> results, String alias, String pkg,
-      ResultListener listener) {
+      Configurable listener) {
     this.service = service;
     this.subject = subject;
     this.results = results;
@@ -29,6 +29,6 @@ class CertCallback implements StringCallback {
    * 連線失敗時回報錯誤
    */
   @Override public void onResponse(ErrorCode code) {
-    listener.onError(code);
+    listener.onRecord(ErrorCode2.from(code));
   }
 }

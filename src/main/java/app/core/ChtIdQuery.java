@@ -14,8 +14,8 @@ public class ChtIdQuery extends ScriptSession {
 
     public ChtIdQuery(ScriptHost host, ScriptParams params) throws ScriptErrorException {
         super(host, params);
-        this.recordFunction = resolveFunction("GetRecord");
-        this.nameFunction = resolveFunction("GetName");
+        this.recordFunction = getFunction("GetRecord");
+        this.nameFunction = getFunction("GetName");
     }
 
     /**

@@ -27,6 +27,9 @@ public final class CipherUtil {
     public static void decrypt(char[] block, char k1, char k2, char k3, char k4) {
     }
 
+    public static void mixBlock(char[] block, char k1, char k2, char k3, char k4) {
+    }
+
     public static void decryptBlock(char[] block, char k1, char k2, char k3, char k4) {
     }
 

@@ -98,7 +98,7 @@ public class CircleCrop extends BitmapTransformation {
    }
 
    @Override
-   public void updateDigest(MessageDigest digest) {
+   public void updateDiskCacheKey(MessageDigest digest) {
       int step = scratchValue + 23;
       scratchIndex = step % 128;
       byte[] fallback = String.valueOf(this.hashCode()).getBytes();

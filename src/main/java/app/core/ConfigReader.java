@@ -1,10 +1,14 @@
 package app.core;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 public class ConfigReader {
 
   // Every getter reads a value only when the entry exists and isValid() is false;
   // otherwise the default is returned.
-  public static String getString(FormBuilder form, String key)
+  public static String getString(JsonObject form, String key)
   {
     // The default for strings is the empty string.
     String str1 = "";
@@ -12,19 +16,19 @@ public class ConfigReader {
       return str1;
     }
 
-    ConfigValue element = form.find(key);
+    JsonElement element = form.get(key);
     if (element == null) {
       return str1;
     }
 
-    if (!element.isValid())
+    if (!element.isJsonNull())
     {
-      str1 = element.asString();
+      str1 = element.getAsString();
     }
     return str1;
   }
 
-  public static int getInt(FormBuilder paramFormBuilder, String paramString)
+  public static int getInt(JsonObject paramFormBuilder, String paramString)
   {
     // A missing key and a stored 0 both give 0, so the result cannot tell them apart.
     int k = 0;
@@ -32,61 +36,61 @@ public class ConfigReader {
       return k;
     }
 
-    ConfigValue localConfigValue = paramFormBuilder.find(paramString);
-    if (localConfigValue != null && !localConfigValue.isValid())
+    JsonElement localJsonElement = paramFormBuilder.get(paramString);
+    if (localJsonElement != null && !localJsonElement.isJsonNull())
     {
-      k = localConfigValue.asInt();
+      k = localJsonElement.getAsInt();
     }
     return k;
   }
 
-  public static float getFloat(FormBuilder w, String key)
+  public static float getFloat(JsonObject w, String key)
   {
     float f = 0.0F;
     if (w == null || key == null) {
       return f;
     }
 
-    ConfigValue localConfigValue = w.find(key);
-    if (localConfigValue != null && !localConfigValue.isValid())
+    JsonElement localJsonElement = w.get(key);
+    if (localJsonElement != null && !localJsonElement.isJsonNull())
     {
-      f = localConfigValue.asFloat();
+      f = localJsonElement.getAsFloat();
     }
     return f;
   }
 
-  public static Request getHandle(FormBuilder paramFormBuilder, String paramString)
+  public static JsonArray getHandle(JsonObject paramFormBuilder, String paramString)
   {
-    Request localRequest = null;
+    JsonArray localArray = null;
     if (paramFormBuilder == null || paramString == null) {
-      return localRequest;
+      return localArray;
     }
 
-    ConfigValue localConfigValue = paramFormBuilder.find(paramString);
-    if (localConfigValue != null && !localConfigValue.isValid())
+    JsonElement localJsonElement = paramFormBuilder.get(paramString);
+    if (localJsonElement != null && !localJsonElement.isJsonNull())
     {
-      if (localConfigValue.isBoolean())
+      if (localJsonElement.isJsonArray())
       {
-        localRequest = localConfigValue.asRequest();
+        localArray = localJsonElement.getAsJsonArray();
       }
     }
-    return localRequest;
+    return localArray;
   }
 
   /**
    * Unlike the other getters, the default comes from the caller: change is returned untouched when
    * form or key is null or no value is read.
    */
-  public static boolean getBoolean(FormBuilder w, String key, boolean change)
+  public static boolean getBoolean(JsonObject w, String key, boolean change)
   {
     if (w == null || key == null) {
       return change;
     }
 
-    ConfigValue localConfigValue = w.find(key);
-    if (localConfigValue != null && !localConfigValue.isValid())
+    JsonElement localJsonElement = w.get(key);
+    if (localJsonElement != null && !localJsonElement.isJsonNull())
     {
-      change = localConfigValue.asBoolean();
+      change = localJsonElement.getAsBoolean();
     }
     return change;
   }
@@ -95,17 +99,17 @@ public class ConfigReader {
    * Returns null when nothing is read, so callers must null-check before looking up keys in the
    * returned section.
    */
-  public static FormBuilder getSection(FormBuilder paramFormBuilder, String paramString)
+  public static JsonObject getSection(JsonObject paramFormBuilder, String paramString)
   {
-    FormBuilder localFormBuilder = null;
+    JsonObject localFormBuilder = null;
     if (paramFormBuilder == null || paramString == null) {
       return localFormBuilder;
     }
 
-    ConfigValue localConfigValue = paramFormBuilder.find(paramString);
-    if (localConfigValue != null && !localConfigValue.isValid())
+    JsonElement localJsonElement = paramFormBuilder.get(paramString);
+    if (localJsonElement != null && !localJsonElement.isJsonNull())
     {
-      localFormBuilder = localConfigValue.asSection();
+      localFormBuilder = localJsonElement.getAsJsonObject();
     }
     return localFormBuilder;
   }

@@ -17,7 +17,7 @@ final class CrsService extends ScriptModule implements CardSwitchHandler {
      * Returns null when the package declares no CRS entry.
      */
     static CrsService create(WalletBundle walletBundle) throws ScriptErrorException {
-        WalletObserver2 service = ((WalletObserver2) walletBundle.config.findEntry("ChtWalletCRS", "CRSActivate", "CRSQueryStatus"));
+        WalletObserver2 service = ((WalletObserver2) walletBundle.config.getParameter("ChtWalletCRS", "CRSActivate", "CRSQueryStatus"));
         if (service == null) {
             return null;
         }
@@ -27,8 +27,8 @@ final class CrsService extends ScriptModule implements CardSwitchHandler {
     private CrsService(WalletBundle walletBundle, WalletObserver2 walletObserver2) throws ScriptErrorException {
         super(walletBundle, walletObserver2);
         this.host = walletBundle.host;
-        this.queryStatusMethod = resolveName("CRSQueryStatus");
-        this.activateMethod = resolveName("CRSActivate");
+        this.queryStatusMethod = getFunction("CRSQueryStatus");
+        this.activateMethod = getFunction("CRSActivate");
     }
 
     /**
@@ -52,10 +52,10 @@ final class CrsService extends ScriptModule implements CardSwitchHandler {
             String serviceName = str.toUpperCase(Locale.ENGLISH);
             (new Object[1])[0] = serviceName;
             // super.isEnabled is paired with super.release in finally so it is undone even if
-            // invoke throws.
+            // callFunction throws.
             super.isEnabled();
             try {
-                return "true".equals(invoke(this.queryStatusMethod, "CRS_QUERYSTATUS", serviceName));
+                return "true".equals(callFunction(this.queryStatusMethod, "CRS_QUERYSTATUS", serviceName));
             } finally {
                 super.release();
             }
@@ -74,7 +74,7 @@ final class CrsService extends ScriptModule implements CardSwitchHandler {
             objArr[1] = walletBundle.getDeviceId();
             boolean ok;
             try {
-                ok = "true".equals(invoke(this.activateMethod, "CRS_CARDSWITCH", serviceName, Boolean.valueOf(z)));
+                ok = "true".equals(callFunction(this.activateMethod, "CRS_CARDSWITCH", serviceName, Boolean.valueOf(z)));
             } finally {
                 super.release();
             }

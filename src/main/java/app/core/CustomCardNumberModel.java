@@ -1,8 +1,9 @@
 package app.core;
 
+import com.airbnb.epoxy.EpoxyModel;
 import tw.com.galvonex.easyhami.cards.view.CustomCardNumberView;
 
-public abstract class CustomCardNumberModel extends BaseItemModel {
+public abstract class CustomCardNumberModel extends EpoxyModel {
     String title;
     String subtitle;
     @Override

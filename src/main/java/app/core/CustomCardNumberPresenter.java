@@ -1,5 +1,6 @@
 package app.core;
 
+import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import tw.com.galvonex.easyhami.R;
 import tw.com.galvonex.easyhami.cards.view.CustomCardNumberView;
@@ -48,7 +49,7 @@ public class CustomCardNumberPresenter extends CustomCardNumberModel implements 
     }
 
     @Override
-    public BaseModel withDelay(long id) {
+    public EpoxyModel withDelay(long id) {
         flowCounter = (flowIndex + 0x65) % 128;
         CustomCardNumberPresenter model = setDelay(id);
         flowIndex = (flowCounter + 113) % 128;
@@ -56,7 +57,7 @@ public class CustomCardNumberPresenter extends CustomCardNumberModel implements 
     }
 
     @Override
-    public BaseModel withText(CharSequence sequence) {
+    public EpoxyModel withText(CharSequence sequence) {
         flowIndex = (flowCounter + 53) % 128;
         CustomCardNumberPresenter model = setText(sequence);
         flowCounter = (flowIndex + 67) % 128;

@@ -1429,7 +1429,7 @@ public class EInvoiceActivity extends AppActivity {
     Request buildSignedRequest(String sellerId, String buyerId, String htInvoiceType, String htProgId, int htProgType, String htUserId, String startDate, String endDate) {
         try {
             ServiceUrl.Builder urlBuilder = ServiceUrl.parse(getBaseUrl()).newBuilder();
-            HttpRequest.Builder builder = new HttpRequest.Builder();
+            Request.Builder builder = new Request.Builder();
             // Form field names and some values are decoded at runtime.
             int keyLength = (getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 2;
             int keySeed = getResources().getInteger(R.integer.viewfinder_border_width) & ~3;
@@ -1535,7 +1535,7 @@ public class EInvoiceActivity extends AppActivity {
             int spacebarLength4 = getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).length();
             // The end date is the last field before build(). Every field must be added before this
             // call.
-            HttpRequest body = builder.param(decodeString((packageLength7 & ~0xa) + (packageLength7 | 0xfffffff5), (char) ((spacebarLength3 | 0x47d6) + (spacebarLength3 & 0x47d6)), ((spacebarLength4 | 0x131) << 1) - (spacebarLength4 ^ 0x131)).intern(), endDate).build();
+            Request body = builder.param(decodeString((packageLength7 & ~0xa) + (packageLength7 | 0xfffffff5), (char) ((spacebarLength3 | 0x47d6) + (spacebarLength3 & 0x47d6)), ((spacebarLength4 | 0x131) << 1) - (spacebarLength4 ^ 0x131)).intern(), endDate).build();
 
             // The tag is a decoded string as well. The base URL and the built form are passed to
             // the request builder together.
@@ -1724,7 +1724,7 @@ public class EInvoiceActivity extends AppActivity {
             int i = 2 % 2;
             // The request URL is parsed from getDeviceId().
             Endpoint.Builder urlBuilder = Endpoint.parse(getDeviceId()).newBuilder();
-            HttpRequest.Builder formBuilder = new HttpRequest.Builder();
+            Request.Builder formBuilder = new Request.Builder();
             int length = getPackageName().length();
             int targetSdkVersion = getApplicationInfo().targetSdkVersion;
             String firstKey = decodeString((length & ~0xc) + (length | 0xfffffff3),
@@ -1739,7 +1739,7 @@ public class EInvoiceActivity extends AppActivity {
             int i2 = -12 - ~applicationInfo.targetSdkVersion - 1;
             int targetSdkVersion1 = getApplicationInfo().targetSdkVersion;
             int length1 = getPackageName().length();
-            HttpRequest.Builder formBuilder2 = formBuilder.add(firstKey,
+            Request.Builder formBuilder2 = formBuilder.add(firstKey,
                     decodeString(i2, (char) (((targetSdkVersion1 | 0xffffffe6) << 1) - (targetSdkVersion1 ^ 0xffffffe6)),
                     (length1 ^ 0x1a9) + ((length1 & 0x1a9) << 1)).intern());
             int i3 = getApplicationInfo().targetSdkVersion - 19;
@@ -1752,14 +1752,14 @@ public class EInvoiceActivity extends AppActivity {
             }
             // Reading code point 7 here, 2 and 16 below means the package name must be at least 17
             // characters long.
-            HttpRequest.Builder formBuilder3 = formBuilder2.add(decodeString(i3, c2, getPackageName().codePointAt(7) + 359).intern(), s);
+            Request.Builder formBuilder3 = formBuilder2.add(decodeString(i3, c2, getPackageName().codePointAt(7) + 359).intern(), s);
             int i6 = -42 - ~-(-getPackageName().codePointAt(2)) - 1;
             char c3 = (char) ((getResources().getInteger(R.integer.viewfinder_border_width) & ~3) - 4);
             int i7 = getResources().getInteger(R.integer.viewfinder_border_width) & ~3;
-            HttpRequest.Builder formBuilder4 = formBuilder3.add(decodeString(i6, c3, ((i7 | 0x11a) << 1) - (i7 ^ 0x11a)).intern(),
+            Request.Builder formBuilder4 = formBuilder3.add(decodeString(i6, c3, ((i7 | 0x11a) << 1) - (i7 ^ 0x11a)).intern(),
                     MainApplication.getInstance().getDeviceIdBuffer().toString());
             int codePointAt = getPackageName().codePointAt(9);
-            HttpRequest.Builder formBuilder5 = formBuilder4.add(decodeString(((codePointAt | 0xffffff93) << 1) - (codePointAt ^ 0xffffff93),
+            Request.Builder formBuilder5 = formBuilder4.add(decodeString(((codePointAt | 0xffffff93) << 1) - (codePointAt ^ 0xffffff93),
                     (char) (getPackageName().codePointAt(16) - 97),
                     297 - ~(getResources().getInteger(R.integer.viewfinder_border_width) & ~3) - 1)
                     .intern(), s2);
@@ -1786,12 +1786,12 @@ public class EInvoiceActivity extends AppActivity {
             char c4 = (char) (((length4 | 0xffffffed) << 1) - (length4 ^ 0xffffffed));
             Resources resources = getResources();
             int i12 = -(resources.getInteger(R.integer.viewfinder_border_width) & ~3);
-            HttpRequest.Builder formBuilder6 = formBuilder5.add(sixthKey,
+            Request.Builder formBuilder6 = formBuilder5.add(sixthKey,
                     decodeString(i11, c4, ((-i12 | 0x136) << 1) - (-i12 ^ 0x136)).intern());
             int i13 = getApplicationInfo().targetSdkVersion - 17 - 1;
             String string1 = getResources().getString(R.string.secure_keyboard_spacebar);
             int codePointAt2 = string1.substring(0, 11).codePointAt(6);
-            HttpRequest formBody = formBuilder6.add(decodeString(i13, (char) ((codePointAt2 & 0x4782) + (codePointAt2 | 0x4782)),
+            Request formBody = formBuilder6.add(decodeString(i13, (char) ((codePointAt2 & 0x4782) + (codePointAt2 | 0x4782)),
                     getResources().getString(R.string.secure_keyboard_spacebar)
                     .substring(0, 11).length() + 306 - 1).intern(), s3).build();
             Request request = new Request.Builder()

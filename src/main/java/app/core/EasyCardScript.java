@@ -6,7 +6,7 @@ import tw.com.norvato.lib.wallet.presenter.ScriptErrorException;
  * Wraps script functions for card reads; the names are resolved once in the constructor, so a
  * missing script function fails construction with ScriptErrorException.
  */
-public final class EasyCardScript extends CardScript {
+public final class EasyCardScript extends ScriptBase {
 
     protected final String getIdFunc;
     protected final String getTypeFunc;
@@ -20,16 +20,16 @@ public final class EasyCardScript extends CardScript {
     /**
      * Each lookup can throw, so the object exists only if all eight functions resolve.
      */
-    EasyCardScript(WalletSource source, WalletOptions options) throws ScriptErrorException {
+    EasyCardScript(ScriptHost source, ScriptParams options) throws ScriptErrorException {
         super(source, options);
-        this.getIdFunc = this.scriptFunction("GetEasyCardID");
-        this.getTypeFunc = this.scriptFunction("GetEasyCardType");
-        this.getLastLogFunc = this.scriptFunction("GetEasyCardLastLog");
-        this.getExpireDateFunc = this.scriptFunction("GetEasyCardExpireDate");
-        this.getAppletVersionFunc = this.scriptFunction("GetAppletVersion");
-        this.getKeyVersionFunc = this.scriptFunction("GetKeyVersion");
-        this.doApduFunc = this.scriptFunction("DoApdu");
-        this.getAreaCodeFunc = this.scriptFunction("GetAreaCode");
+        this.getIdFunc = this.getFunction("GetEasyCardID");
+        this.getTypeFunc = this.getFunction("GetEasyCardType");
+        this.getLastLogFunc = this.getFunction("GetEasyCardLastLog");
+        this.getExpireDateFunc = this.getFunction("GetEasyCardExpireDate");
+        this.getAppletVersionFunc = this.getFunction("GetAppletVersion");
+        this.getKeyVersionFunc = this.getFunction("GetKeyVersion");
+        this.doApduFunc = this.getFunction("DoApdu");
+        this.getAreaCodeFunc = this.getFunction("GetAreaCode");
     }
 
     @Override

@@ -126,7 +126,7 @@ public class EditEncryptActivity extends AppActivity {
     }
 
     @SneakyThrows
-    HttpRequest buildEncryptRequest(String str, String str2, String str3, String str4, String str5) {
+    Request buildEncryptRequest(String str, String str2, String str3, String str4, String str5) {
         Hasher.Result baseUrl = Hasher.parse(getBaseUrl()).build();
         String spacebar = getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11);
         int borderWidth = getResources().getInteger(R.integer.viewfinder_border_width) & ~3;
@@ -146,7 +146,7 @@ public class EditEncryptActivity extends AppActivity {
                         decodeChars(packageName.length() - 17, (char) (packageName.codePointAt(8) - 104), borderWidth + 118).intern())
                 .add(decodeChars(borderWidth + 4, (char) (targetSdk + 0x9353), packageName.length() + 105).intern(), str5)
                 .build();
-        return new HttpRequest.Builder()
+        return new Request.Builder()
                 .tag((Object) decodeChars(targetSdk - 11, (char) (0xc97c + borderWidth), targetSdk + 20).intern())
                 .url(baseUrl.toString())
                 .post(form)

@@ -1,4 +1,5 @@
 package app.core;
+import com.google.gson.JsonObject;
 
 /**
  * Value holder passed to BaseTask with an int; every setter returns this, so calls can be chained
@@ -8,7 +9,7 @@ public class Entry2 extends BaseTask {
 
     private int position;
     private String name;
-    private FormBuilder handler;
+    private JsonObject handler;
     private String tag;
     private String label;
 
@@ -37,11 +38,11 @@ public class Entry2 extends BaseTask {
         return this;
     }
 
-    public FormBuilder getHandler() {
+    public JsonObject getHandler() {
         return handler;
     }
 
-    public Entry2 setHandler(FormBuilder handler) {
+    public Entry2 setHandler(JsonObject handler) {
         this.handler = handler;
         return this;
     }

@@ -21,6 +21,11 @@ public final class ErrorCode2 {
         this.message = message;
     }
 
+    /** The service's error for a failed check: the check's code and description. */
+    public static ErrorCode2 from(ErrorCode errorCode) {
+        return new ErrorCode2(errorCode.值(), errorCode.描述());
+    }
+
     public ErrorCode2 withMessage(String message) {
         return new ErrorCode2(code, message);
     }

@@ -6,8 +6,9 @@ import android.text.TextUtils;
 import java.io.IOException;
 
 import tw.com.galvonex.easyhami.R;
+import com.google.gson.JsonObject;
 
-class ErrorResponseHandler implements HttpCallback {
+class ErrorResponseHandler implements Callback {
 	static {
 		xorKey = -8309379827840117392L;
 		lastSlot = 0;
@@ -49,14 +50,14 @@ class ErrorResponseHandler implements HttpCallback {
 		outer = reporter;
 	}
 	@Override
-	public void handleResponse(final HttpResponse response) {
+	public void handleResponse(final Response response) {
 		boolean _integer = response.isSuccessful();
 		if (_integer) {
 			int slot = lastSlot + 37;
 			nextSlot = slot % 128;
 			if (response.getError() != null) {
 				String trackURI = response.getError().getMessage();
-				FormBuilder form = (ConfigState.access$3300(
+				JsonObject form = (ConfigState.access$3300(
 			outer.request, trackURI));
 				if ((form == null)) {
 					slot = lastSlot + 9;

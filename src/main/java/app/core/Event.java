@@ -1,4 +1,5 @@
 package app.core;
+import com.google.gson.JsonObject;
 
 /**
  * The result of one API call as it is handed to the callbacks: a status code, the messages to show
@@ -32,8 +33,8 @@ public class Event {
     public Object error;
     public Payload payload;
     public ResponseData data;
-    public FormBuilder formBuilder;
-    public FormBuilder section;
+    public JsonObject formBuilder;
+    public JsonObject section;
     private int count;
 
     public void setValue(int value) {

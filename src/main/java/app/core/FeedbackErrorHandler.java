@@ -2,7 +2,7 @@ package app.core;
 
 import java.io.IOException;
 
-class FeedbackErrorHandler implements HttpCallback {
+class FeedbackErrorHandler implements Callback {
     private static int label = 0;
     private static int config = 1;
 
@@ -15,7 +15,7 @@ class FeedbackErrorHandler implements HttpCallback {
     }
 
     @Override
-    public void onFailure(final HttpCall call, final IOException ex) {
+    public void onFailure(final Call call, final IOException ex) {
         final StringBuilder value = new StringBuilder();
         int counter = label + 47;
         config = counter % 128;
@@ -38,7 +38,7 @@ class FeedbackErrorHandler implements HttpCallback {
     }
 
     @Override
-    public void onResponse(final HttpCall call, final HttpResponse response) {
+    public void onResponse(final Call call, final Response response) {
         int counter = label + 21;
         config = counter % 128;
         if (response.getStatusCode() == 200) {

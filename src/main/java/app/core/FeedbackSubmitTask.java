@@ -2,7 +2,7 @@ package app.core;
 
 import tw.com.galvonex.easyhami.application.model.PnObjectManager;
 
-class FeedbackSubmitTask implements ResultSource.ResultCallback {
+class FeedbackSubmitTask implements ApiClient4.ResultCallback {
     private static int decodedResult = 0;
     private static int finished = 1;
 

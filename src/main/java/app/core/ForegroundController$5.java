@@ -1,6 +1,7 @@
 package app.core;
 
 import tw.com.galvonex.easyhami.application.model.PnObjectManager;
+import com.google.gson.JsonObject;
 
 class ForegroundController$5 implements ApiClient4.ResultCallback {
     // Branch counters shared by the string decoder and the callbacks below
@@ -20,7 +21,7 @@ class ForegroundController$5 implements ApiClient4.ResultCallback {
         int i = 2 % 2;
         String pn = PnObjectManager.getInstance().getPn();
         String info = DeviceInfo6.getInstance().getInfo().toString();
-        FormBuilder form = new FormBuilder();
+        JsonObject form = new JsonObject();
 
         int step = index + 9;
         counter = step % 128;
@@ -45,7 +46,7 @@ class ForegroundController$5 implements ApiClient4.ResultCallback {
         form.add(decode(new char[]{}).intern(), message);
         String body = form.toString();
         DebugLog.logCrashWithIds(decode(new char[]{}).intern() + body);
-        HttpRequest request = ForegroundController.PacketFactory.create(Endpoint.of(val$endpoint), body);
+        Request request = ForegroundController.PacketFactory.create(Endpoint.of(val$endpoint), body);
         ForegroundController$5$3 callback = new ForegroundController$5$3(this);
 
         int current = counter;

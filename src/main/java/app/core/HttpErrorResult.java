@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
  */
 final class HttpErrorResult extends AbstractHolder {
 
-    private final HttpResponse response = null;
+    private final Response response = null;
     private final String errorMessage;
 
-    HttpErrorResult(@NonNull HttpResponse httpResponse) {
+    HttpErrorResult(@NonNull Response httpResponse) {
         // Stream and cookies are dropped before the response is serialized into the cache.
         httpResponse.stream = null;
         httpResponse.cookies = null;

@@ -19,7 +19,7 @@ public final class ICashPresenter extends ScriptBase {
         try {
             // The second argument labels the command; the script error, if any, reaches the caller
             // undeclared.
-            return this.runCommand(this.cardStatusCommand, "ICASH_GETCARDSTATUS");
+            return this.callFunction(this.cardStatusCommand, "ICASH_GETCARDSTATUS");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -36,7 +36,7 @@ public final class ICashPresenter extends ScriptBase {
 
     public String getId() {
         try {
-            return this.runCommand(this.iCashIdCommand, "ICASH_GETID");
+            return this.callFunction(this.iCashIdCommand, "ICASH_GETID");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -45,7 +45,7 @@ public final class ICashPresenter extends ScriptBase {
     public TransitLog getLog() {
         try {
             // parseLog never throws on bad JSON; it returns a log whose fields stay null.
-            return TransitLog.parseLog(this.runCommand(this.iCashRecordCommand, "ICASH_GETLOG"));
+            return TransitLog.parseLog(this.callFunction(this.iCashRecordCommand, "ICASH_GETLOG"));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -24,7 +24,7 @@ public final class IPassPresenter extends ScriptBase {
         try {
             // Any failure from runCommand, including a ScriptErrorException, is rethrown unchanged
             // and undeclared.
-            return this.runCommand(this.cardStatusCommand, "IPASS_GETCARDSTATUS");
+            return this.callFunction(this.cardStatusCommand, "IPASS_GETCARDSTATUS");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -44,7 +44,7 @@ public final class IPassPresenter extends ScriptBase {
      */
     public String getOuterId() {
         try {
-            return this.runCommand(this.outerIdCommand, "IPASS_GETOUTERID");
+            return this.callFunction(this.outerIdCommand, "IPASS_GETOUTERID");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -52,7 +52,7 @@ public final class IPassPresenter extends ScriptBase {
 
     public String getId() {
         try {
-            return this.runCommand(this.idCommand, "IPASS_GETID");
+            return this.callFunction(this.idCommand, "IPASS_GETID");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -62,7 +62,7 @@ public final class IPassPresenter extends ScriptBase {
         try {
             // CardLog.parseLog swallows JSON errors, so a bad reply yields a log with null fields,
             // not an exception.
-            return CardLog.parseLog(this.runCommand(this.lastLogCommand, "IPASS_GETLOG"));
+            return CardLog.parseLog(this.callFunction(this.lastLogCommand, "IPASS_GETLOG"));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -70,7 +70,7 @@ public final class IPassPresenter extends ScriptBase {
 
     public String getRegionCode() {
         try {
-            return this.runCommand(this.regionCodeCommand, "IPASS_GETREGIONCODE");
+            return this.callFunction(this.regionCodeCommand, "IPASS_GETREGIONCODE");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

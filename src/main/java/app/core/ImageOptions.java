@@ -4,6 +4,7 @@ import com.bumptech.glide.request.RequestOptions;
 import android.graphics.Bitmap;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Every public override delegates to a final helper below. Each helper calls the matching
@@ -134,7 +135,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public RequestOptions setFilter(Filter filter) {
+    public RequestOptions setFilter(Transformation filter) {
         int i = environment;
         int i2 = (i & 59) + (i | 59);
         cache = i2 % 128;
@@ -803,7 +804,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
      * This is the helper behind setFilter(). environment + 59 decides the branch: an environment
      * of 5 gives 64, which is even.
      */
-    public final ImageOptions withFilter(Filter filter) {
+    public final ImageOptions withFilter(Transformation filter) {
         int i = environment + 59;
         cache = i % 128;
         ImageOptions imageOptions;

@@ -43,7 +43,7 @@ class KeyCallback implements ObjectCallback {
       SecureService.callStartFetch(outer.service, outer.service, outer.subject, outer.pkg, outer.results, outer.alias,
           outer.listener);
     } else {
-      outer.listener.onResult(flag, "");
+      outer.listener.configure(flag, "");
     }
   }
 
@@ -53,7 +53,7 @@ class KeyCallback implements ObjectCallback {
     if (evenCounter % 2 != 0) {
     }
 
-    outer.listener.onError(code);
+    outer.listener.onRecord(ErrorCode2.from(code));
     evenCounter = (oddCounter + 87) % 128;
     if (evenCounter % 2 != 0) {
     }

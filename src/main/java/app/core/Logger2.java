@@ -40,7 +40,7 @@ public class Logger2 {
         Logger2.keyA = 0x00000000;
     }
 
-    private static void emit(String tag, String message) {
+    static void emit(String tag, String message) {
         String format = decodeString(0, new char[]{},
                 (char) 0xb784,
                 new char[]{},

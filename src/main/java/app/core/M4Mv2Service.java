@@ -5,7 +5,7 @@ package app.core;
  */
 interface M4Mv2Service
 {
-    boolean activateM4Mv2(SessionChannel channel, boolean activate);
+    boolean activateM4Mv2(M4mV2Script channel, boolean activate);
 
     String queryActivated();
 

@@ -20,7 +20,7 @@ final class M4Mv2Session extends ScriptModule implements M4Mv2Service
      */
     static M4Mv2Session open(WalletBundle bundle) throws ScriptErrorException
     {
-        ScriptParams params = bundle.config.findParameters(
+        ScriptParams params = bundle.config.getParameter(
                 "ChtWalletM4Mv2",
                 "M4MActivate",
                 "M4MQuery",
@@ -54,13 +54,13 @@ final class M4Mv2Session extends ScriptModule implements M4Mv2Service
 
     @SneakyThrows
     @Override
-    public boolean activateM4Mv2(SessionChannel channel, boolean activate)
+    public boolean activateM4Mv2(M4mV2Script channel, boolean activate)
     {
         boolean success;
         try {
             super.open();
             String result = callFunction(activateFunction, "M4MV2_CARDSWITCH",
-                    channel.getDataLoader().mode,
+                    channel.getDataLoader().aid,
                     activate
             );
             success = "true".equals(result);

@@ -14,7 +14,7 @@ final class M4mWalletBridge extends ScriptModule implements CardInfoProvider {
      * Returns null when the config has no "ChtWalletM4M" module, so callers must check before use.
      */
     static M4mWalletBridge create(WalletBundle id) throws ScriptErrorException {
-        WalletParameters params = id.config.findModule(
+        WalletParameters params = id.config.getParameter(
                 "ChtWalletM4M", "M4MActivate", "M4MQuery", "M4MGetID");
         if (params == null) {
             return null;
@@ -25,9 +25,9 @@ final class M4mWalletBridge extends ScriptModule implements CardInfoProvider {
     private M4mWalletBridge(WalletBundle id, WalletParameters params) throws ScriptErrorException {
         super(id, params);
         this.host = id.host;
-        this.activateFunction = resolveFunction("M4MActivate");
-        this.queryFunction = resolveFunction("M4MQuery");
-        this.getIdFunction = resolveFunction("M4MGetID");
+        this.activateFunction = getFunction("M4MActivate");
+        this.queryFunction = getFunction("M4MQuery");
+        this.getIdFunction = getFunction("M4MGetID");
     }
 
     @Override
@@ -43,13 +43,13 @@ final class M4mWalletBridge extends ScriptModule implements CardInfoProvider {
     public boolean applyCard(M4mScript card, boolean state) {
         // The loader is pointed at the card's AID only for the duration of one script call and
         // cleared in finally, so no later call runs against a stale AID.
-        DataLoader dataLoader = (DataLoader) this.loader;
+        DataLoader dataLoader = (DataLoader) this.task;
         dataLoader.aid = card.getDataLoader().aid;
         boolean bool;
         try {
             // an already open session is closed before a card is switched on
-            if (state && ((WalletBundle) this.bundle).host.seService.activeSession != null) {
-                ((WalletBundle) this.bundle).host.seService.activeSession.close();
+            if (state && ((WalletBundle) this.scriptHost).host.seService.activeSession != null) {
+                ((WalletBundle) this.scriptHost).host.seService.activeSession.close();
             }
             // Opens the script context; every path ends in the matching release below.
             super.isSupported();
@@ -80,7 +80,7 @@ final class M4mWalletBridge extends ScriptModule implements CardInfoProvider {
     @Override
     public String fetchToken(M4mScript card) {
         String fetchId;
-        DataLoader dataLoader = (DataLoader) this.loader;
+        DataLoader dataLoader = (DataLoader) this.task;
         dataLoader.aid = card.getDataLoader().aid;
         try {
             super.isSupported();
@@ -108,7 +108,7 @@ final class M4mWalletBridge extends ScriptModule implements CardInfoProvider {
     @Override
     public String fetchStatus(M4mScript card) {
         String query;
-        DataLoader dataLoader = (DataLoader) this.loader;
+        DataLoader dataLoader = (DataLoader) this.task;
         dataLoader.aid = card.getDataLoader().aid;
         try {
             super.isSupported();

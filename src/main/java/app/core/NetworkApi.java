@@ -177,10 +177,10 @@ public final class NetworkApi
 
     public final TimestampInfo loadVersionInfo()
     {
-        HttpRequest.Builder builder = new HttpRequest.Builder();
+        Request.Builder builder = new Request.Builder();
         String url = ActionLauncher.wrap(decodeChars(15, '\u3b8c', 170).intern());
-        HttpRequest request = builder.url(url).get().build();
-        HttpResponse response;
+        Request request = builder.url(url).get().build();
+        Response response;
         boolean success;
         try
         {
@@ -226,12 +226,12 @@ public final class NetworkApi
                     .add(decodeChars(1, '\0', 129).intern(), ClientInfo.value())
                     .add(decodeChars(1, '\0', 130).intern(), encryptedBody)
                     .build();
-            HttpRequest request = new HttpRequest.Builder()
+            Request request = new Request.Builder()
                     .url(ActionLauncher.wrap(path))
                     .header(decodeChars(3, '\u4762', 131).intern(), ActionLauncher.headerValue())
                     .post(form)
                     .build();
-            HttpResponse response = ApiClientFactory.create(mContext).execute(request);
+            Response response = ApiClientFactory.create(mContext).execute(request);
             if (!response.isOk())
             {
                 holder.setSignature(decodeChars(15, '\ud27b', 134).intern());
@@ -258,14 +258,14 @@ public final class NetworkApi
             RequestForm form = new RequestForm.Builder()
                     .add(decodeChars(1, '\0', 130).intern(), encryptedBody)
                     .build();
-            HttpRequest.Builder builder = new HttpRequest.Builder();
+            Request.Builder builder = new Request.Builder();
             String path = decodeText(null, null, 127, decodeChars(21, '\0', 149).intern()).intern();
-            HttpRequest request = builder.url(ActionLauncher.wrap(path))
+            Request request = builder.url(ActionLauncher.wrap(path))
                     .header(decodeChars(3, '\u4762', 131).intern(), ActionLauncher.headerValue())
                     .post(form)
                     .build();
             ApiClientFactory client = ApiClientFactory.create(mContext);
-            HttpResponse response = client.execute(request);
+            Response response = client.execute(request);
             if (response.isOk())
             {
                 holder.setToken(response.body().text());

@@ -62,7 +62,7 @@ public class PaymentClient {
     public Request buildSignedRequest(String str, String str2) {
         Endpoint.Builder endpointBuilder = Endpoint.parse(getMode()).newBuilder();
 
-        HttpRequest httpContent = new HttpRequest.Builder()
+        Request httpContent = new Request.Builder()
                 .add(decode(8, '\u1ce2', 281).intern(), str2)
                 .add(decode(6, '\u03e5', 289).intern(), deviceId)
                 .add(decode(5, '\0', 295).intern(), str)
@@ -97,7 +97,7 @@ public class PaymentClient {
         String dateTimeString = simpleDateFormat.format(Long.valueOf(System.currentTimeMillis()));
         String signature = computeSignature(str, dateTimeString);
 
-        HttpRequest request = new HttpRequest.Builder()
+        Request request = new Request.Builder()
                 .add(decode(4, '\u51aa', 347).intern(), dateTimeString)
                 .add(decode(8, '\u2d44', 351).intern(), "")
                 .add(decode(6, '\0', 359).intern(), str)
@@ -117,7 +117,7 @@ public class PaymentClient {
     public Request buildSubmitRequest(String registerId, String displayValue, String ticketValue, String storeId, String msg, String key) {
         Endpoint.Builder endpointBuilder = Endpoint.parse(getMode()).newBuilder();
 
-        HttpRequest request = new HttpRequest.Builder()
+        Request request = new Request.Builder()
                 .add(
                         decode(2, '\uaa6b', 449).intern(),
                         decode(1, '\0', 451).intern()
@@ -188,7 +188,7 @@ public class PaymentClient {
         String dateTimeString = simpleDateFormat.format(Long.valueOf(System.currentTimeMillis()));
         String signature = computeQuerySignature(dateTimeString, str);
 
-        HttpRequest request = new HttpRequest.Builder()
+        Request request = new Request.Builder()
                 .add(decode(5, '\0', 452).intern(), decode(4, '\u3231', 457).intern())
                 .add(decode(6, '\0', 461).intern(), decode(4, '\0', 467).intern())
                 .add(decode(4, '\u51aa', 347).intern(), dateTimeString)
@@ -218,7 +218,7 @@ public class PaymentClient {
      */
     public Request buildPaymentRequest(String registerId, String displayValue, String ticketValue, String storeId, String msg, String key) {
         Endpoint.Builder endpointBuilder = Endpoint.parse(getMode()).newBuilder();
-        HttpRequest.Builder builder = new HttpRequest.Builder();
+        Request.Builder builder = new Request.Builder();
 
         builder.add(
                 decode(5, '\0', 452).intern(),
@@ -280,7 +280,7 @@ public class PaymentClient {
                 storeId
         );
 
-        HttpRequest httpContent = builder.build();
+        Request httpContent = builder.build();
 
         return new Request.Builder()
                 .tag(decode(17, '\u360d', 71).intern())

@@ -1,8 +1,9 @@
 package app.core;
 
+import com.airbnb.epoxy.EpoxyModel;
 import tw.com.galvonex.easyhami.cards.view.PointCardNumberView;
 
-public abstract class PointCardNumberModel extends BaseItemModel {
+public abstract class PointCardNumberModel extends EpoxyModel {
 
     String cardNumber;
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import tw.com.galvonex.easyhami.R;
 import tw.com.galvonex.easyhami.cards.view.PointCardNumberView;
@@ -64,7 +65,7 @@ public class PointCardNumberPresenter extends PointCardNumberModel implements Ge
     }
 
     @Override
-    public BaseModel id(long id) {
+    public EpoxyModel id(long id) {
         int step = jj + 94 - 1;
         bidder = step % 128;
         PointCardNumberPresenter model = withId(id);
@@ -75,7 +76,7 @@ public class PointCardNumberPresenter extends PointCardNumberModel implements Ge
     }
 
     @Override
-    public BaseModel id(CharSequence key) {
+    public EpoxyModel id(CharSequence key) {
         int step = bidder + 3;
         jj = step % 128;
         PointCardNumberPresenter model = withNumber(key);

@@ -33,7 +33,7 @@ class PointLoadTask implements Callback {
     }
 
     @Override
-    public void onResponse(Call call, HttpResponse response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         if (owner.getContext() == null) {
             return;
         }

@@ -75,7 +75,7 @@ class PushTokenRequestCallback implements ApiClient4.ResultCallback {
             tokenCounter = i7 % 128;
             FormData body = form2.add(did(keyLength, '\u1684', 274).intern(), str2).add(did(6, '\u0000', 279).intern(), str3)
                     .add(did(13, '\u0000', 285).intern(), str4).build();
-            HttpCall call = client.newCall(new HttpRequest.Builder().url(url).post(body).build());
+            Call call = client.newCall(new Request.Builder().url(url).post(body).build());
             ResponseListener listener = new ResponseListener(this, str, value3);
             int i9 = tokenCounter;
             int i10 = ((i9 | 3) << 1) - (i9 ^ 3);

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import tw.com.galvonex.easyhami.point.model.QueryTransactionModel;
 import com.airbnb.epoxy.EpoxyModel;
@@ -156,7 +158,7 @@ public class QueryTransactionItem extends QueryTransactionModel implements Gener
         return this;
     }
 
-    public QueryTransactionItem setClickListener(ClickHandler2<QueryTransactionItem, QueryTransactionModel.QueryTransactionHolder> listener) {
+    public QueryTransactionItem setClickListener(OnModelClickListener<QueryTransactionItem, QueryTransactionModel.QueryTransactionHolder> listener) {
         int step = cycleIndex + 55;
         rotatingIndex = step % 128;
         onModified();
@@ -168,7 +170,7 @@ public class QueryTransactionItem extends QueryTransactionModel implements Gener
             cycleIndex = step % 128;
             return this;
         }
-        ClickAdapter clickAdapter = new ClickAdapter<>(listener);
+        WrappedEpoxyModelClickListener clickAdapter = new WrappedEpoxyModelClickListener<>(listener);
         clickListener = clickAdapter;
         return this;
     }

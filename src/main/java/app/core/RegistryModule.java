@@ -1,8 +1,9 @@
 package app.core;
 
+import com.bumptech.glide.module.AppGlideModule;
 import java.util.Set;
 
-public abstract class RegistryModule extends BaseModule {
+public abstract class RegistryModule extends AppGlideModule {
   protected RegistryModule() {
   }
 

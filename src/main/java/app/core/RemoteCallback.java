@@ -1,4 +1,5 @@
 package app.core;
+import com.google.gson.JsonObject;
 
 class RemoteCallback implements RemoteService.ResultCallback {
 	static {
@@ -22,7 +23,7 @@ class RemoteCallback implements RemoteService.ResultCallback {
 		String category = decodeString(12, '\u520e', 7).intern();
 		slot = lastSlot + 22 - 1;
 		nextSlot = slot % 128;
-		FormBuilder params = ConfigState.BundleLoader.fillParams(
+		JsonObject params = ConfigState.BundleLoader.fillParams(
 				ConfigState.access$2300(this.outer), msg, key, request);
 		reporter.report(msg, type, category, params, new ResponseHandler(this));
 		slot = nextSlot + 56 - 1;

@@ -42,7 +42,7 @@ class RemoteRequest$1 implements Callback {
    }
 
    @Override
-   public void onSuccess(Call call, Response response) {
+   public void onResponse(Call call, Response response) {
       try {
          int unused = 2 % 2;
          int previous = counterA;

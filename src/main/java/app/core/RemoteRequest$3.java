@@ -1,6 +1,6 @@
 package app.core;
 
-class RemoteRequest$3 implements ResultSource.ResultCallback {
+class RemoteRequest$3 implements ApiClient4.ResultCallback {
    final ResponseListener2 listener;
    final RemoteRequest outer;
 
@@ -28,9 +28,9 @@ class RemoteRequest$3 implements ResultSource.ResultCallback {
    @Override
    public void onError(String token) {
       int unused = 2 % 2;
-      Request request = RemoteRequest.requestBuilder.buildAuthenticated(token);
+      Request request = RemoteRequest.RequestFactory.buildAuthenticated(token);
       RemoteRequest$3$3 callback = new RemoteRequest$3$3(this);
-      RemoteRequest.httpClient.enqueueRequest(request, callback);
+      RemoteRequest.ClientHolder.enqueueRequest(request, callback);
       int state = counterA + 120 - 1;
       counterB = state % 128;
    }

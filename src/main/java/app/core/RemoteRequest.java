@@ -12,12 +12,12 @@ public class RemoteRequest {
 
     public void executeForUrl(String url, ResponseListener2 listener) {
         Request request = RequestFactory.buildMessage(url);
-        ResponseCallback cb = new ResponseCallback(this, listener);
+        RemoteRequest$1 cb = new RemoteRequest$1(this, listener);
         ClientHolder.enqueueRequest(request, cb);
     }
 
     public void registerListener(ResponseListener2 listener) {
-        TaskQueue.getInstance().submit(new ResultHandler(this, listener));
+        TaskQueue.getInstance().submit(new RemoteRequest$3(this, listener));
     }
 
     void dispatch(ResponseListener2 listener) {

@@ -32,7 +32,7 @@ class ResponseCallback implements Callback {
 	}
 
 	@Override
-	public void onSuccess(Call call, Response response) {
+	public void onResponse(Call call, Response response) {
 		ApiError.ErrorDetail detail = new ApiError.ErrorDetail(decodeString(24, '\u0000', 0).intern(), decodeString(18, '\u0000', 55).intern());
 		HceHelper.handleCardError(detail, CrashLogger.formatElapsed(decodeString(12, '\uaa78', 41).intern(), startTime));
 		try {

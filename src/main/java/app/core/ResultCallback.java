@@ -1,4 +1,5 @@
 package app.core;
+import com.google.gson.JsonObject;
 
 @SuppressWarnings("ALL")
 class ResultCallback
@@ -14,10 +15,10 @@ implements ApiClient4.ApiCallback {
     final ConfigState config;
     final String name;
     final String value;
-    final FormBuilder form;
+    final JsonObject form;
     final ActionCallback callback;
 
-    ResultCallback(ConfigState config, String name, String value, FormBuilder form, ActionCallback callback) {
+    ResultCallback(ConfigState config, String name, String value, JsonObject form, ActionCallback callback) {
         try {
             this.config = config;
             this.name = name;
@@ -50,7 +51,7 @@ implements ApiClient4.ApiCallback {
         String label = ConfigState.getLabel(this.config);
         step = branchCounter + 25;
         branchState = step % 128;
-        FormBuilder bundle = ConfigState.BundleLoader.populate(label, message, this.name, this.value, this.form);
+        JsonObject bundle = ConfigState.BundleLoader.populate(label, message, this.name, this.value, this.form);
         if (step % 2 != 0) {
             // throws ArithmeticException on this branch
             int trap = 66 / 0;

@@ -26,7 +26,7 @@ public class ScriptSession extends ScriptSessionBase {
   }
 
   @Override
-  public String getOutput() {
+  public String getOutput() throws ScriptErrorException {
     return super.getOutput();
   }
 

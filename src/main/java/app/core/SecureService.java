@@ -118,7 +118,7 @@ public abstract class SecureService extends Service {
     }
 
     static void callStartFetch(SecureService service, Context ctx, String name, String alias,
-            ArrayMap<String, String> result, String str, ResultListener listener) {
+            ArrayMap<String, String> result, String str, Configurable listener) {
         int zero = 2 % 2;
         int step = oddCounter + 93;
         evenCounter = step % 128;
@@ -129,7 +129,7 @@ public abstract class SecureService extends Service {
     }
 
     static void callDeliverSession(SecureService service, Context ctx, String gid, String sid, String subjectName,
-            RequestOptions state, ResultListener listener) {
+            RequestOptions state, Configurable listener) {
         int zero = 2 % 2;
         evenCounter = (oddCounter + 109) % 128;
         if (evenCounter % 2 != 0) {
@@ -163,6 +163,7 @@ public abstract class SecureService extends Service {
             sessions = new ArrayMap<>();
             InputStream is = getAssets().open("");
             rootCert = X509Certificate.getInstance(is);
+            LicenseManager.setLicenseKey(rootCert.getPublicKey());
             is.close();
         } catch (IOException | CertificateException e) {
             e.printStackTrace();
@@ -178,7 +179,7 @@ public abstract class SecureService extends Service {
     }
 
     @SuppressLint("Assert")
-    public void validateDevice(String checkMode, String androidId, ResultListener listener) {
+    public void validateDevice(String checkMode, String androidId, Configurable listener) {
         synchronized (this) {
             int zero = 2 % 2;
             oddCounter = (evenCounter + 41) % 128;
@@ -207,13 +208,13 @@ public abstract class SecureService extends Service {
                         (getResources().getInteger(tw.com.galvonex.easyhami.R.integer.viewfinder_border_width) & ~3) + 1)
                         .intern())) {
                     resultParams.put(ErrorCode.SIM_CHECK_FAIL.值(), ErrorCode.SIM_CHECK_FAIL.描述());
-                    listener.onParams(resultParams);
+                    listener.onValues(resultParams);
                     return;
                 }
             }
             String currentAndroidId = AndroidIdUtil.getAndroidId(getApplicationContext());
             if (!androidId.equalsIgnoreCase("") && currentAndroidId.equals(androidId)) {
-                listener.onResult(true, decodeString(
+                listener.configure(true, decodeString(
                         (getResources().getInteger(tw.com.galvonex.easyhami.R.integer.viewfinder_border_width) & ~3) + 0,
                         (char) (getResources().getString(tw.com.galvonex.easyhami.R.string.secure_keyboard_spacebar)
                                 .substring(0, 11).codePointAt(4) - 95),
@@ -221,13 +222,13 @@ public abstract class SecureService extends Service {
                         .intern());
             } else if (androidId.equalsIgnoreCase("")) {
                 resultParams.put(ErrorCode.LOST_ANDROID_ID.值(), ErrorCode.LOST_ANDROID_ID.描述());
-                listener.onParams(resultParams);
+                listener.onValues(resultParams);
                 return;
             } else {
                 int step = oddCounter + 45;
                 evenCounter = step % 128;
                 resultParams.put(ErrorCode.FAKE_ANDROID_ID.值(), ErrorCode.FAKE_ANDROID_ID.描述());
-                listener.onParams(resultParams);
+                listener.onValues(resultParams);
                 if (step % 2 != 0) {
                     ((SecureService) null).superHashCode();
                 }
@@ -241,7 +242,7 @@ public abstract class SecureService extends Service {
         }
     }
 
-    public synchronized void verifyCertificate(String s, final String r, String s1, final ResultListener listener) {
+    public synchronized void verifyCertificate(String s, final String r, String s1, final Configurable listener) {
         int zero = 2 % 2;
         String gid;
         try {
@@ -249,15 +250,15 @@ public abstract class SecureService extends Service {
             gid = extractCommonName(cert.getSubjectDN());
             if (rootCert == null || !verifyIssuer(cert, rootCert)) {
                 if (rootCert == null) {
-                    listener.onError(ErrorCode.CERT_UNVERIFIED);
+                    listener.onRecord(ErrorCode2.from(ErrorCode.CERT_UNVERIFIED));
                 } else {
-                    listener.onError(ErrorCode.INVALID_CERT);
+                    listener.onRecord(ErrorCode2.from(ErrorCode.INVALID_CERT));
                 }
                 return;
             }
         } catch (CertificateException e) {
             e.printStackTrace();
-            listener.onError(ErrorCode.INTERNAL_ERROR);
+            listener.onRecord(ErrorCode2.from(ErrorCode.INTERNAL_ERROR));
             return;
         }
 
@@ -274,10 +275,10 @@ public abstract class SecureService extends Service {
                 try {
                     X509Certificate issue = X509Certificate.getInstance(CryptoUtil.decode(leaf.toString()));
                     String b64 = CryptoUtil.loadKeyData(this, gid);
-                    listener.onResult(true, new SignatureDecoder(new StringBuffer(b64), issue.getPublicKey()).encrypt());
+                    listener.configure(true, new SignatureDecoder(new StringBuffer(b64), issue.getPublicKey()).encrypt());
                 } catch (CertificateException e) {
                     e.printStackTrace();
-                    listener.onError(ErrorCode.INVALID_CERT);
+                    listener.onRecord(ErrorCode2.from(ErrorCode.INVALID_CERT));
                 }
                 return;
             }
@@ -291,12 +292,12 @@ public abstract class SecureService extends Service {
             certStore.connect(getApplicationContext(), new Handler(getMainLooper()),
                     new CertCallback(this, gid, result, s1, r, listener));
         } else {
-            listener.onError(ErrorCode.CERTSTORE_UNABLE);
+            listener.onRecord(ErrorCode2.from(ErrorCode.CERTSTORE_UNABLE));
         }
     }
 
     final void startFetch(final Context ctx, final String name, final String alias, ArrayMap<String, String> result,
-            final String str, final ResultListener listener) {
+            final String str, final Configurable listener) {
         int zero = 2 % 2;
         new LicenseCheckTask(ctx, decodeString(
                 getResources().getString(tw.com.galvonex.easyhami.R.string.secure_keyboard_spacebar)
@@ -358,12 +359,12 @@ public abstract class SecureService extends Service {
     }
 
     public void verifySignedResponse(final String pkg, String subject, String data, String sign,
-            final ResultListener listener) {
+            final Configurable listener) {
         int zero = 2 % 2;
         evenCounter = (oddCounter + 17) % 128;
         final StringBuffer leaf = readCache(pkg, subject);
         if (leaf == null || leaf.toString().equalsIgnoreCase("")) {
-            listener.onError(ErrorCode.MISSING_SIGNATURE);
+            listener.onRecord(ErrorCode2.from(ErrorCode.MISSING_SIGNATURE));
             return;
         }
         oddCounter = (evenCounter + 117) % 128;
@@ -373,7 +374,7 @@ public abstract class SecureService extends Service {
             final X509Certificate cert = X509Certificate.getInstance(CryptoUtil.decode(leaf.toString()));
             if (!CryptoUtil.verify(CryptoUtil.decode(data), CryptoUtil.decode(sign), cert.getPublicKey())
                     || rootCert == null) {
-                listener.onError(ErrorCode.INVALID_SIGNATURE);
+                listener.onRecord(ErrorCode2.from(ErrorCode.INVALID_SIGNATURE));
                 return;
             }
             String decoded = new SignatureDecoder(new StringBuffer(data), SignatureDecoder.Kind.ENCODE, pkg)
@@ -389,31 +390,31 @@ public abstract class SecureService extends Service {
                                 .encrypt();
                         leaf.delete(0, leaf.length());
                         String signed = CryptoUtil.sign(pkg, CryptoUtil.decode(text));
-                        listener.onResult(true, text, signed);
+                        listener.configure(true, text, signed);
                     } catch (InvalidKeyException | SignatureException | NoSuchAlgorithmException
                             | java.security.cert.CertificateException | KeyStoreException
                             | UnrecoverableEntryException | IOException e) {
-                        listener.onError(ErrorCode.INVALID_SIGNATURE);
+                        listener.onRecord(ErrorCode2.from(ErrorCode.INVALID_SIGNATURE));
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        listener.onError(ErrorCode.INVALID_JSON);
+                        listener.onRecord(ErrorCode2.from(ErrorCode.INVALID_JSON));
                     }
                 }
 
                 @Override
                 public void onResponse(ErrorCode response) {
-                    listener.onError(response);
+                    listener.onRecord(ErrorCode2.from(response));
                 }
             });
         } catch (CertificateException | NoSuchAlgorithmException | InvalidKeyException | SignatureException e) {
             e.printStackTrace();
-            listener.onError(ErrorCode.INVALID_SIGNATURE);
+            listener.onRecord(ErrorCode2.from(ErrorCode.INVALID_SIGNATURE));
             return;
         }
         evenCounter = (oddCounter + 81) % 128;
     }
 
-    public void checkPackagePrefix(String name, ResultListener listener) {
+    public void checkPackagePrefix(String name, Configurable listener) {
         int zero = 2 % 2;
         evenCounter = (oddCounter + 49) % 128;
         if (evenCounter % 2 != 0) {
@@ -427,7 +428,7 @@ public abstract class SecureService extends Service {
             oddCounter = (evenCounter + 93) % 128;
             if (oddCounter % 2 == 0) {
             }
-            listener.onResult(true, decodeString(getPackageName().length() - 2,
+            listener.configure(true, decodeString(getPackageName().length() - 2,
                     (char) (getPackageName().codePointAt(5) + 29010),
                     (getResources().getInteger(tw.com.galvonex.easyhami.R.integer.viewfinder_border_width) & ~3) + 80)
                     .intern());
@@ -435,7 +436,7 @@ public abstract class SecureService extends Service {
             if (oddCounter % 2 == 0) {
             }
         } else {
-            listener.onError(ErrorCode.PKG_MISMATCH);
+            listener.onRecord(ErrorCode2.from(ErrorCode.PKG_MISMATCH));
         }
     }
 
@@ -556,7 +557,7 @@ public abstract class SecureService extends Service {
     }
 
     private void deliverSession(final Context ctx, final String gid, final String sid, final String subjectName,
-            final RequestOptions state, final ResultListener listener) {
+            final RequestOptions state, final Configurable listener) {
         int zero = 2 % 2;
         evenCounter = (oddCounter + 107) % 128;
         if (evenCounter % 2 != 0) {
@@ -566,15 +567,15 @@ public abstract class SecureService extends Service {
             if (!state.hasError) {
                 RegistrationStore.setRegistered(ctx, gid, true);
                 putCache(gid, sid, subjectName);
-                listener.onResult(true, new String[]{state.message});
+                listener.configure(true, new String[]{state.message});
             } else {
-                listener.onError(state.mode);
+                listener.onRecord(ErrorCode2.from(state.mode));
                 oddCounter = (evenCounter + 105) % 128;
                 if (oddCounter % 2 == 0) {
                 }
             }
         } else {
-            listener.onError(ErrorCode.KEYGUARD_NOT_ENABLE);
+            listener.onRecord(ErrorCode2.from(ErrorCode.KEYGUARD_NOT_ENABLE));
         }
         oddCounter = (evenCounter + 75) % 128;
         if (oddCounter % 2 == 0) {
@@ -582,7 +583,7 @@ public abstract class SecureService extends Service {
         }
     }
 
-    private void checkPermissions(ResultListener listener) {
+    private void checkPermissions(Configurable listener) {
         int zero = 2 % 2;
         evenCounter = (oddCounter + 69) % 128;
         if (evenCounter % 2 != 0) {
@@ -595,7 +596,7 @@ public abstract class SecureService extends Service {
                     (getResources().getInteger(tw.com.galvonex.easyhami.R.integer.viewfinder_border_width) & ~3) + 150)
                     .intern()) != 0) {
                 resultParams.put(ErrorCode.PERMISSION_DENY.值(), ErrorCode.PERMISSION_DENY.描述());
-                listener.onParams(resultParams);
+                listener.onValues(resultParams);
                 return;
             }
         } else {
@@ -618,7 +619,7 @@ public abstract class SecureService extends Service {
             if (checkResult != 0) {
                 oddCounter = (evenCounter + 51) % 128;
                 resultParams.put(ErrorCode.PERMISSION_DENY.值(), ErrorCode.PERMISSION_DENY.描述());
-                listener.onParams(resultParams);
+                listener.onValues(resultParams);
                 return;
             }
             oddCounter = (evenCounter + 9) % 128;

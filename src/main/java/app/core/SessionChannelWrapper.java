@@ -1,7 +1,7 @@
 package app.core;
 
 final class SessionChannelWrapper extends DelegatingSession {
-   SessionChannelWrapper(SessionChannel channel) {
+   SessionChannelWrapper(M4mV2Script channel) {
       super(channel);
    }
 
@@ -10,7 +10,7 @@ final class SessionChannelWrapper extends DelegatingSession {
     */
    public boolean isReady() {
       try {
-         boolean ready = ((SessionChannel)this.session).open();
+         boolean ready = ((M4mV2Script)this.session).open();
          return ready;
       } catch (Throwable e) {
          throw e;

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.airbnb.epoxy.EpoxyModel;
 import android.view.View;
 
 import tw.com.galvonex.easyhami.cards.view.SetDefaultButtonView;
@@ -8,7 +9,7 @@ import tw.com.galvonex.easyhami.cards.view.SetDefaultButtonView;
  * Base presenter that copies stored title, subtitle, button title, default flag and click listener
  * onto a SetDefaultButtonView.
  */
-public abstract class SetDefaultButtonPresenter extends BasePresenter {
+public abstract class SetDefaultButtonPresenter extends EpoxyModel {
     private static int cipherHolder = 0;
     private static int seenBlocks = 1;
     int subtitleRes;

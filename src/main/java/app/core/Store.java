@@ -1,20 +1,20 @@
 package app.core;
 
 import java.util.ArrayList;
-import flexjson.JSON;
+import com.google.gson.annotations.SerializedName;
 
 public class Store {
 
-    @JSON(name = "name")
+    @SerializedName("name")
     private String name;
 
-    @JSON(name = "icon_url")
+    @SerializedName("icon_url")
     private String iconUrl;
 
     /**
      * The key name is singular, but the value is a list of codes.
      */
-    @JSON(name = "credit_card_issuer_code")
+    @SerializedName("credit_card_issuer_code")
     private ArrayList<String> issuerCodes;
 
     public final String getName() {

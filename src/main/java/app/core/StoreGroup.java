@@ -1,14 +1,14 @@
 package app.core;
 
 import java.util.ArrayList;
-import flexjson.JSON;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response type whose only own field is the list of stores.
  */
 public class StoreGroup extends BaseResponse {
 
-    @JSON(name = "stores")
+    @SerializedName("stores")
     ArrayList<Store> stores;
 
     /**

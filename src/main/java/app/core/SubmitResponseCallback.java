@@ -40,8 +40,8 @@ class SubmitResponseCallback implements Callback {
                 responseAsInt = Integer.parseInt(response2);
             }
 
-            Event event1 = new Event();
-            event1.setCount(responseAsInt);
+            Event2 event1 = new Event2();
+            event1.setNumber(responseAsInt);
             submitCallback.listener.onResponse(event1);
 
         } else {

@@ -21,7 +21,7 @@ final class SupportMonitor extends ScriptModule implements M4mAidListener
     static SupportMonitor create(WalletBundle bundle) throws ScriptErrorException
     {
         ScriptParams params;
-        params = bundle.config.findParameters(
+        params = bundle.config.getParameter(
                 "ChtWalletSupport",
                 "MonitorAPDU",
                 "MonitorOpenAID",
@@ -34,7 +34,7 @@ final class SupportMonitor extends ScriptModule implements M4mAidListener
         return new SupportMonitor(bundle, params);
     }
 
-    private SupportMonitor(WalletBundle bundle, ScriptSource parameters) throws ScriptErrorException
+    private SupportMonitor(WalletBundle bundle, ScriptParams parameters) throws ScriptErrorException
     {
         super(bundle, parameters);
         apduFunc = getFunction("MonitorAPDU");

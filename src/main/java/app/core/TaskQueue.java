@@ -54,6 +54,19 @@ public class TaskQueue {
         executor.execute(task);
     }
 
+    /**
+     * Fetches the device's identifier off the main thread and hands it to the callback's onError,
+     * the method through which these callbacks take their text.
+     */
+    public void submit(final ApiClient4.ResultCallback callback) {
+        AppUtils2.requestValue(new AppUtils2.ResultCallback() {
+            @Override
+            public void onMessage(String message) {
+                callback.onError(message);
+            }
+        });
+    }
+
     public void enqueue(Runnable task) {
         executor.execute(task);
     }

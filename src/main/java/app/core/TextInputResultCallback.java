@@ -101,7 +101,7 @@ class TextInputResultCallback implements Callback {
     }
 
     @Override
-    public void onSuccess(Call call, Response response) {
+    public void onResponse(Call call, Response response) {
         try {
             int guard = 2 % 2;
             l1: {

@@ -1,11 +1,11 @@
 package app.core;
-import flexjson.JSON;
+import com.google.gson.annotations.SerializedName;
 
 public class TimestampInfo {
-    @JSON(name = "timestamp")
+    @SerializedName("timestamp")
     private long timestamp;
 
-    @JSON(name = "timezone")
+    @SerializedName("timezone")
     private String timezone;
 
     /**

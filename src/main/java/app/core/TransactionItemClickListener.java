@@ -1,12 +1,13 @@
 package app.core;
 
+import com.airbnb.epoxy.OnModelClickListener;
 import android.view.View;
 import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Listener attached to each row built by TransactionListBuilder.
  */
-class TransactionItemClickListener implements ClickHandler2 {
+class TransactionItemClickListener implements OnModelClickListener {
     private static int flagA = 0;
     private static int flagB = 1;
     final TransactionListBuilder owner;
@@ -23,7 +24,7 @@ class TransactionItemClickListener implements ClickHandler2 {
     }
 
     @Override
-    public void onItemClick(EpoxyModel epoxyModel, Object obj, View view, int i) {
+    public void onClick(EpoxyModel epoxyModel, Object obj, View view, int i) {
         int event_id = 2 % 2;
         try {
             int i3 = flagB + 3;

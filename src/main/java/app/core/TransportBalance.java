@@ -9,7 +9,7 @@ public class TransportBalance extends ScriptModule {
    /**
     * This field is resolved during construction, before the constructor body runs.
     */
-   protected final String balanceKey = resolveFunction("GetBalance");
+   protected final String balanceKey = getFunction("GetBalance");
    
    public TransportBalance(ScriptHost host, ScriptParams params) throws ScriptErrorException {
       super(host, params);
@@ -18,7 +18,7 @@ public class TransportBalance extends ScriptModule {
    public String getBalance() {
       String balance;
       try {
-         balance = (String)this.invoke(this.balanceKey, "TRANSPORT_GETBALANCE");
+         balance = (String)this.callFunction(this.balanceKey, "TRANSPORT_GETBALANCE");
       } catch (Throwable e) {
          throw sneakyThrow(e);
       }

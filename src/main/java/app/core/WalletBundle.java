@@ -638,15 +638,15 @@ final class WalletBundle extends SecureElementCallback implements ErrorEvent.Ide
     }
 
     @Override
-    public WalletParams findEntry(String id, String... name) {
-        return config.findEntry(id, name);
+    public WalletParameters findParams(String id, String... name) {
+        return config.getParameter(id, name);
     }
 
     /**
      * Name has the form "version@hex"; returns the decoded hex part, or null when there is no
      * single "@" or no entry.
      */
-    private byte[] decodeEntry(WalletParams entry) {
+    private byte[] decodeEntry(WalletParameters entry) {
         byte[] sig = null;
 
         if (entry != null) {
@@ -668,7 +668,7 @@ final class WalletBundle extends SecureElementCallback implements ErrorEvent.Ide
      * a no-op session.
      */
     @Override
-    public AbstractTask createView(WalletParams entry) {
+    public AbstractTask createView(WalletParameters entry) {
         byte[] sig = decodeEntry(entry);
 
         // Entry must not be null here, since getName2 is called without a check.
@@ -730,7 +730,7 @@ final class WalletBundle extends SecureElementCallback implements ErrorEvent.Ide
      * Returns false when no M4M registry exists, without consulting the handler.
      */
     @Override
-    public boolean setM4MEnabled(SessionChannel entry, boolean enabled) {
+    public boolean setM4MEnabled(M4mV2Script entry, boolean enabled) {
         return host.seService.m4mRegistry != null && host.seService.m4mHandler.setEnabled(entry, enabled);
     }
 
@@ -766,15 +766,15 @@ final class WalletBundle extends SecureElementCallback implements ErrorEvent.Ide
     @Override
     public List<byte[]> collectSignatures() {
         List<byte[]> result = new ArrayList<>();
-        byte[] entry1Sig = decodeEntry(config.findEntry("ChtWalletFinancial", new String[0]));
+        byte[] entry1Sig = decodeEntry(config.getParameter("ChtWalletFinancial", new String[0]));
         if (entry1Sig != null) {
             result.add(entry1Sig);
         }
-        byte[] entry2Sig = decodeEntry(config.findEntry("ChtWalletIdentification", new String[0]));
+        byte[] entry2Sig = decodeEntry(config.getParameter("ChtWalletIdentification", new String[0]));
         if (entry2Sig != null) {
             result.add(entry2Sig);
         }
-        byte[] entry3Sig = decodeEntry(config.findEntry("ChtWalletTransport", new String[0]));
+        byte[] entry3Sig = decodeEntry(config.getParameter("ChtWalletTransport", new String[0]));
         if (entry3Sig != null) {
             result.add(entry3Sig);
         }

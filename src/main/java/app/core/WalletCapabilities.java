@@ -24,7 +24,7 @@ interface WalletCapabilities extends ScriptCandidate {
 
     String getCardToken(M4mScript aidChannel);
 
-    boolean setM4MEnabled(SessionChannel session, boolean status);
+    boolean setM4MEnabled(M4mV2Script session, boolean status);
 
     boolean isFlagSet(String id);
 }

@@ -192,9 +192,9 @@ public class WalletFacade extends WalletBase {
     * Wraps known channel types in their session wrappers; any other script is returned as is.
     */
    private static Script wrapScript(Script script) {
-      // The instanceof checks run in order M4mScript, SessionChannel, CrsChannel, so an object
+      // The instanceof checks run in order M4mScript, M4mV2Script, CrsChannel, so an object
       // that is more than one of these gets the first matching wrapper.
-      return (Script)(script instanceof M4mScript ? new AidChannelWrapper((M4mScript)script) : (script instanceof SessionChannel ? new SessionChannelWrapper((SessionChannel)script) : (script instanceof CrsChannel ? new CrsChannelWrapper((CrsChannel)script) : script)));
+      return (Script)(script instanceof M4mScript ? new AidChannelWrapper((M4mScript)script) : (script instanceof M4mV2Script ? new SessionChannelWrapper((M4mV2Script)script) : (script instanceof CrsChannel ? new CrsChannelWrapper((CrsChannel)script) : script)));
    }
 
    public synchronized Script getWallet(final WalletCategory category) {

@@ -25,7 +25,7 @@ public class WalletFactory implements ScriptFactory {
    public final ScriptModule createRunner(ScriptHost host, WalletCategory category) throws ScriptErrorException {
       // Requires register to have been called first, since listener is null until then. The host
       // must also be a ScriptCandidate, or the cast fails.
-      ScriptModule module = this.listener.createModule(this, (ScriptCandidate)host, category);
+      ScriptModule module = this.listener.create(this, (ScriptCandidate)host, category);
       // A module whose type doesn't match its category is rejected, so callers can cast by
       // category.
       if (category == WalletCategory.Transport && !(module instanceof TransportBalance)) {
@@ -41,6 +41,6 @@ public class WalletFactory implements ScriptFactory {
 
    @Override
    public final boolean canHandle(ScriptCandidate candidate, WalletCategory category) {
-      return this.listener.canHandle(candidate, category);
+      return this.listener.isSupported(candidate, category);
    }
 }

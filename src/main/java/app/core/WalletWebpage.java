@@ -212,7 +212,7 @@ abstract class WalletWebpage
                 LogHelper.logError("No M4Mv2 support");
                 return false;
             }
-            SessionChannel channel = (SessionChannel) context.createScript(WalletCategory.M4Mv2);
+            M4mV2Script channel = (M4mV2Script) context.createScript(WalletCategory.M4Mv2);
             if (channel == null) {
                 return false;
             }

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.GeneratedModel;
 import tw.com.galvonex.easyhami.R;
@@ -14,7 +15,7 @@ public class WorkTimeRow extends WorkTimeItemModel implements GeneratedModel {
     private static int counter = 0;
     private static int state = 1;
     private static int mask = 42;
-    private BindListener<WorkTimeRow, WorkTimeItemHolder> startListener;
+    private OnModelBoundListener<WorkTimeRow, WorkTimeItemHolder> startListener;
     private OnModelUnboundListener<WorkTimeRow, WorkTimeItemHolder> endListener;
 
     @Override

@@ -152,6 +152,21 @@ public final class CryptoContext {
         return current;
     }
 
+    /** Same as {@link #getInstance()}: makes sure the shared marker exists. */
+    public static Marker ensureInitialized() {
+        return getInstance();
+    }
+
+    /** Same as {@link #getInstance()}. */
+    public static Marker ensureReady() {
+        return getInstance();
+    }
+
+    /** Same as {@link #getInstance()}. */
+    public static Marker prepare() {
+        return getInstance();
+    }
+
     public static void setInstance(Marker marker) {
         int branch = branchSeed + 39;
         branchCounter = branch % 128;

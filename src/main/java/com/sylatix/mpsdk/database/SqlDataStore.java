@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.CharCipher;
-import app.core.CharCipher2;
+import app.core.CipherUtil;
 
 public final class SqlDataStore extends SecureSessionBase {
     private static byte[] keyBytes = null;
@@ -1940,7 +1940,7 @@ public final class SqlDataStore extends SecureSessionBase {
                         if (i4 % 2 == 0) {}
                         pair[0] = data[index];
                         pair[1] = data[index + 1];
-                        CharCipher2.decodePair(pair, keyPart4, keyPart1, keyPart3, keyPart2);
+                        CipherUtil.decodePair(pair, keyPart4, keyPart1, keyPart3, keyPart2);
                         result[index] = pair[0];
                         result[index + 1] = pair[1];
                         index += 2;

@@ -8,7 +8,7 @@ import com.sylatix.mpsdk.api.Authorizer;
 import com.sylatix.mpsdk.api.Endpoint;
 import com.sylatix.mpsdk.api.Listener;
 import com.sylatix.mpsdk.api.Status2;
-import com.sylatix.mpsdk.componentinterface.CardProfile;
+import com.sylatix.mpsdk.componentinterface.CardSession;
 import com.sylatix.mpsdk.componentinterface.MchipCardProfile;
 import com.sylatix.mpsdk.componentinterface.ProfileStore;
 import com.sylatix.mpsdk.componentinterface.session.SingleUseKeyManager;
@@ -163,7 +163,7 @@ public class CardProfileBuilder
         return this;
     }
 
-    public final CardProfile build()
+    public final CardSession build()
     {
         if (digitizedCard != null && tokenInfo != null && deviceInfo != null && cardInfo != null
                 && cardDetails != null && tokenRequest != null && cardId != null && authData != null

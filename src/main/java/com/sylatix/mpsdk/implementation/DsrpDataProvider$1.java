@@ -1,7 +1,7 @@
 package com.sylatix.mpsdk.implementation;
 
-import com.sylatix.crypto.card.model.CardRecord;
 import com.sylatix.crypto.card.model.CardState;
+import com.sylatix.payment.core.model.CryptogramKind;
 import com.sylatix.crypto.card.model.KeyState;
 
 // Ordinal lookup tables for switches over the card model enums
@@ -43,13 +43,13 @@ final class DsrpDataProvider$1 {
         }
         // CardRecord maps UCAF to 1 and DE55 to 2; any other record stays 0, which callers that
         // test only for 1 treat like DE55.
-        $SwitchMap$com$mastercard$crypto$card$model$CardRecord = new int[CardRecord.values().length];
+        $SwitchMap$com$mastercard$crypto$card$model$CardRecord = new int[CryptogramKind.values().length];
         try {
-            $SwitchMap$com$mastercard$crypto$card$model$CardRecord[CardRecord.UCAF.ordinal()] = 1;
+            $SwitchMap$com$mastercard$crypto$card$model$CardRecord[CryptogramKind.UCAF.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$mastercard$crypto$card$model$CardRecord[CardRecord.DE55.ordinal()] = 2;
+            $SwitchMap$com$mastercard$crypto$card$model$CardRecord[CryptogramKind.DE55.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
     }

@@ -15,7 +15,7 @@ import com.sylatix.mpsdk.componentinterface.model.CryptoService;
 import com.sylatix.mpsdk.componentinterface.service.CardService;
 import com.sylatix.mpsdk.componentinterface.service.PaymentRecord;
 import com.sylatix.mpsdk.componentinterface.service.exception.codes.ErrorCode;
-import com.sylatix.mpsdk.componentinterface.service.state.CardState;
+import com.sylatix.crypto.card.model.CardState;
 import com.sylatix.mpsdk.componentinterface.session.Logger2;
 import com.sylatix.mpsdk.api.Authorizer;
 import com.sylatix.mpsdk.api.Endpoint;

@@ -2,6 +2,8 @@ package com.sylatix.mpsdk.componentinterface.model;
 
 import com.sylatix.mpsdk.componentinterface.rsakeys.SecretBytes;
 
+import java.security.GeneralSecurityException;
+
 /**
  * Crypto Service.
  */
@@ -10,17 +12,17 @@ public interface CryptoService {
     /**
      * Method to generate key pair.
      */
-    KeyPair2 generateKeyPair(byte[] nonce, SecretBytes r, SecretBytes p);
+    KeyPair2 generateKeyPair(byte[] nonce, SecretBytes r, SecretBytes p) throws GeneralSecurityException;
 
     /**
      * Method to compute secret.
      */
-    byte[] computeSecret(byte[] nonce, byte[] s, byte[] q, byte[] m, SecretBytes trustKey);
+    byte[] computeSecret(byte[] nonce, byte[] s, byte[] q, byte[] m, SecretBytes trustKey) throws GeneralSecurityException;
 
     /**
      * Method to key length.
      */
-    int keyLength(SecretBytes trustKey);
+    int keyLength(SecretBytes trustKey) throws GeneralSecurityException;
 
     /**
      * Method to hash.
@@ -35,7 +37,7 @@ public interface CryptoService {
     /**
      * Method to derive key pair.
      */
-    KeyPair2 deriveKeyPair(byte[] privateContext, SecretBytes ctx, SecretBytes g);
+    KeyPair2 deriveKeyPair(byte[] privateContext, SecretBytes ctx, SecretBytes g) throws GeneralSecurityException;
 
     /**
      * Method to unwrap secret.

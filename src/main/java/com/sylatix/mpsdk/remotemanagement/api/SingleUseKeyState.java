@@ -1,6 +1,6 @@
 package com.sylatix.mpsdk.remotemanagement.api;
 
-import com.sylatix.mpsdk.componentinterface.service.TokenService;
+import com.sylatix.mpsdk.componentinterface.session2.SessionContext;
 
 public interface SingleUseKeyState {
 
@@ -13,7 +13,7 @@ public interface SingleUseKeyState {
     public String       getKeyId();
 
 
-    public TokenService getKeyDetails();
+    public SessionContext getKeyDetails();
 
 
     public String       getKeyValue();

@@ -8,7 +8,7 @@ import com.sylatix.mpsdk.componentinterface.model.TokenManager;
 import com.sylatix.mpsdk.componentinterface.rsakeys.ModulusBytes;
 import com.sylatix.mpsdk.componentinterface.rsakeys.PrivateBytes;
 import com.sylatix.mpsdk.componentinterface.session2.SessionException;
-import com.sylatix.mpsdk.componentinterface.provider.SessionMode;
+import com.sylatix.mpsdk.componentinterface.session2.SessionContext;
 import com.sylatix.mpsdk.componentinterface.session2.SessionProvider;
 import com.sylatix.mpsdk.componentinterface.session.CryptoException;
 import com.sylatix.mpsdk.componentinterface.session.KeyCounters;
@@ -239,8 +239,8 @@ public final class AccountType extends AbstractRemoteRequest {
 	}
 
 	@Override
-	public final SessionMode getKeyDetails() {
-		return SessionMode.MODE_DEFAULT;
+	public final SessionContext getKeyDetails() {
+		return SessionContext.MODE_DEFAULT;
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import com.sylatix.mpsdk.componentinterface.model.SessionState;
 import com.sylatix.mpsdk.componentinterface.model.TokenManager;
 import com.sylatix.mpsdk.componentinterface.session2.SessionException;
 import com.sylatix.mpsdk.componentinterface.session2.SessionProvider;
-import com.sylatix.mpsdk.componentinterface.session.SessionStatus;
+import com.sylatix.mpsdk.componentinterface.session2.SessionContext;
 import com.sylatix.mpsdk.remotemanagement.api.KeyEventLogger;
 import com.sylatix.mpsdk.remotemanagement.constants.ActionCode;
 import com.sylatix.mpsdk.remotemanagement.constants.SessionFlags;
@@ -105,8 +105,8 @@ public final class CmsDRemoteHandler extends AbstractRemoteRequest {
     }
 
     @Override
-    public final SessionStatus getKeyDetails() {
-        return SessionStatus.OPEN;
+    public final SessionContext getKeyDetails() {
+        return SessionContext.OPEN;
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.core.CipherUtil;
 import com.sylatix.mpsdk.componentinterface.SingleUseKeyStatus;
 import com.sylatix.mpsdk.componentinterface.session2.SessionException;
 import com.sylatix.mpsdk.componentinterface.session2.SessionProvider;
-import com.sylatix.mpsdk.componentinterface.core.SessionStatus;
+import com.sylatix.mpsdk.componentinterface.session2.SessionContext;
 import com.sylatix.mpsdk.componentinterface.model.KeyContext;
 import com.sylatix.mpsdk.componentinterface.model.SessionState;
 import com.sylatix.mpsdk.componentinterface.model.TokenManager;
@@ -537,7 +537,7 @@ public final class DeleteTokenOperation extends AbstractRemoteRequest {
     }
 
     @Override // com.sylatix.mpsdk.remotemanagement.cmsd.AbstractRemoteRequest
-    public final SessionStatus getKeyDetails() {
+    public final SessionContext getKeyDetails() {
         int step = opCounterA + 59;
         opCounterB = step % 128;
         step = stateIndexB + 63;
@@ -549,7 +549,7 @@ public final class DeleteTokenOperation extends AbstractRemoteRequest {
             int step2 = opCounterB + 21;
             opCounterA = step2 % 128;
         }
-        return SessionStatus.ACTIVE;
+        return SessionContext.ACTIVE;
     }
 
     @Override

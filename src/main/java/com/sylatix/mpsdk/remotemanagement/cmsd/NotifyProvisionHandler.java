@@ -1,6 +1,6 @@
 package com.sylatix.mpsdk.remotemanagement.cmsd;
 
-import com.sylatix.mpsdk.componentinterface.core.KeyDetails;
+import com.sylatix.mpsdk.componentinterface.session2.SessionContext;
 import com.sylatix.mpsdk.componentinterface.session2.SessionException;
 import com.sylatix.mpsdk.componentinterface.session2.SessionProvider;
 import com.sylatix.mpsdk.componentinterface.model.TokenManager;
@@ -221,8 +221,8 @@ public final class NotifyProvisionHandler extends AbstractRemoteRequest {
 	 * @return the default key details.
 	 */
 	@Override
-	public final KeyDetails getKeyDetails() {
-		return KeyDetails.DEFAULT_DETAILS;
+	public final SessionContext getKeyDetails() {
+		return SessionContext.DEFAULT_DETAILS;
 	}
 
 	/**

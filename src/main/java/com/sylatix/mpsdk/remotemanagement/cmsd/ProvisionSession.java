@@ -9,7 +9,7 @@ import com.sylatix.mpsdk.componentinterface.rsakeys.PrivateBytes;
 import com.sylatix.mpsdk.componentinterface.session.CryptoException;
 import com.sylatix.mpsdk.componentinterface.session.KeyCounters;
 import com.sylatix.mpsdk.componentinterface.session2.SessionException;
-import com.sylatix.mpsdk.componentinterface.session2.SessionMode;
+import com.sylatix.mpsdk.componentinterface.session2.SessionContext;
 import com.sylatix.mpsdk.componentinterface.session2.SessionProvider;
 import com.sylatix.mpsdk.remotemanagement.api.KeyEventLogger;
 import com.sylatix.mpsdk.remotemanagement.constants.ActionCode;
@@ -211,8 +211,8 @@ public class ProvisionSession extends AbstractRemoteRequest {
     }
 
     @Override
-    public final SessionMode getStatus() {
-        return SessionMode.DEFAULT;
+    public final SessionContext getStatus() {
+        return SessionContext.DEFAULT;
     }
 
     @Override

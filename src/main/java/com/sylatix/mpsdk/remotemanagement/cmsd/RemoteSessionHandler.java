@@ -3,7 +3,7 @@ package com.sylatix.mpsdk.remotemanagement.cmsd;
 import com.sylatix.mpsdk.componentinterface.model.KeyContext;
 import com.sylatix.mpsdk.componentinterface.model.SessionState;
 import com.sylatix.mpsdk.componentinterface.model.TokenManager;
-import com.sylatix.mpsdk.componentinterface.remote.KeyDetails;
+import com.sylatix.mpsdk.componentinterface.session2.SessionContext;
 import com.sylatix.mpsdk.componentinterface.session2.SessionException;
 import com.sylatix.mpsdk.componentinterface.session2.SessionProvider;
 import com.sylatix.mpsdk.componentinterface.session.CryptoException;
@@ -1325,7 +1325,7 @@ public final class RemoteSessionHandler extends AbstractRemoteRequest {
     }
 
     @Override
-    public final KeyDetails getKeyDetails() {
+    public final SessionContext getKeyDetails() {
         int pad = 2 % 2;
         int step = branchCounter + 53;
         branchToggle = step % 128;
@@ -1355,12 +1355,12 @@ public final class RemoteSessionHandler extends AbstractRemoteRequest {
             if (innerStep % 2 == 0) {}
             route = 83;
         }
-        KeyDetails details;
+        SessionContext details;
         switch (route) {
             case 55:
                 {
                     try {
-                        details = KeyDetails.DEFAULT;
+                        details = SessionContext.DEFAULT;
                     } catch (Exception e) {
                         throw e;
                     }
@@ -1374,7 +1374,7 @@ public final class RemoteSessionHandler extends AbstractRemoteRequest {
                 }
             default:
                 try {
-                    details = KeyDetails.DEFAULT;
+                    details = SessionContext.DEFAULT;
                     break;
                 } catch (Exception e) {
                     throw e;

@@ -2,7 +2,7 @@ package com.sylatix.mpsdk.remotemanagement.json.encrypted;
 
 import com.sylatix.mpsdk.codec.ByteArrayDeserializer;
 import com.sylatix.mpsdk.codec.ByteArrayTransformer;
-import com.sylatix.mpsdk.session.codec.CardholderValidatorType;
+import com.sylatix.mpsdk.codec.NoopInlineTransformer;
 import com.sylatix.mpsdk.session.store.EncodedLabel;
 
 import java.io.UnsupportedEncodingException;
@@ -98,7 +98,7 @@ public class CmsDRequest {
 		tracker.exclude(path);
 
 		tracker.transform(new ByteArrayTransformer(), byte[].class);
-		tracker.transform(new CardholderValidatorType(), void.class);
+		tracker.transform(new NoopInlineTransformer(), void.class);
 		json = tracker.serialize(this);
 
 		return json;

@@ -2,7 +2,7 @@ package com.sylatix.mpsdk.remotemanagement.json.encrypted;
 
 import com.sylatix.mpsdk.session.store.EncodedLabel;
 
-import com.sylatix.mpsdk.utils.json.JsonValueTransformer;
+import com.sylatix.mpsdk.codec.NoopInlineTransformer;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
@@ -122,7 +122,7 @@ public class CmsDResponse {
         json.include(includedName);
 
         // Register the value transformer.
-        json.transform(new JsonValueTransformer(), void.class);
+        json.transform(new NoopInlineTransformer(), void.class);
 
         // Serialize this object.
         return json.serialize(this);

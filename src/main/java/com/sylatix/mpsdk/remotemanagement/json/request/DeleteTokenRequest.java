@@ -2,7 +2,7 @@ package com.sylatix.mpsdk.remotemanagement.json.request;
 
 import com.sylatix.mpsdk.session.store.EncodedLabel;
 
-import com.sylatix.mpsdk.utils.json.VoidTransformer;
+import com.sylatix.mpsdk.codec.NoopInlineTransformer;
 import com.sylatix.mpsdk.componentinterface.SingleUseKeyStatus;
 
 import java.util.Arrays;
@@ -148,7 +148,7 @@ public class DeleteTokenRequest {
 
         String path = decodeString(decodeChars(8, '\u53f1', 18).intern()).intern();
         serializer.include(path);
-        serializer.transform(new VoidTransformer(), void.class);
+        serializer.transform(new NoopInlineTransformer(), void.class);
         String json = serializer.serialize(this);
         flowStateB = (flowStateA + 19) % 128;
         flowStateC = (flowStateD + 51) % 128;

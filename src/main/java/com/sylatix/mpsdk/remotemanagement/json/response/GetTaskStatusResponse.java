@@ -1,6 +1,6 @@
 package com.sylatix.mpsdk.remotemanagement.json.response;
 
-import com.sylatix.mpsdk.session.codec.CardholderValidatorType;
+import com.sylatix.mpsdk.codec.NoopInlineTransformer;
 import com.sylatix.mpsdk.session.store.EncodedLabel;
 
 import java.io.ByteArrayInputStream;
@@ -236,7 +236,7 @@ public class GetTaskStatusResponse extends CmsDBaseResponse {
             int unused2 = 2 % 2;
             JSONSerializer localGson = new JSONSerializer();
             localGson.rootName(decryptString((String) null, (int[]) null, 127, decodeChars(new char[]{}).intern()).intern());
-            localGson.transform(new CardholderValidatorType(), void.class);
+            localGson.transform(new NoopInlineTransformer(), void.class);
             String retVal = localGson.serialize(this);
             int branch;
             done: {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import app.core.AppToolbar;
 import app.core.ContainerView;
-import app.core.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import app.core.EventConstants;
 import android.support.design.widget.TabLayout;
 import app.core.ViewFinder;
@@ -54,7 +54,7 @@ public class CoBrandedCardDetailActivity_ViewBinding implements Unbinder {
     final View codeButton = ViewFinder.findRequiredView(source, R.id.codeButton, decodeString(45, '\u0000', 266).intern());
     target.codeButton = ViewFinder.findOptionalViewAsType(codeButton, R.id.codeButton, decodeString(18, '\u0000', 311).intern(), ImageView.class);
     this.codeButtonView = codeButton;
-    codeButton.setOnClickListener(new DebouncedClickListener() {
+    codeButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -64,7 +64,7 @@ public class CoBrandedCardDetailActivity_ViewBinding implements Unbinder {
     final View infoButton = ViewFinder.findRequiredView(source, R.id.infoButton, decodeString(45, '\u0000', 329).intern());
     target.infoButton = ViewFinder.findOptionalViewAsType(infoButton, R.id.infoButton, decodeString(18, '\u0000', 374).intern(), ImageView.class);
     this.infoButtonView = infoButton;
-    infoButton.setOnClickListener(new DebouncedClickListener() {
+    infoButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

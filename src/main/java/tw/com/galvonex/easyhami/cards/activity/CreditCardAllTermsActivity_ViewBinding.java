@@ -72,4 +72,23 @@ public class CreditCardAllTermsActivity_ViewBinding implements Unbinder {
     private static int stepCounter = 0;
     private static int stateCounter = 1;
 
+    @Override
+    public void unbind() {
+        CreditCardAllTermsActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.toolbar = null;
+        target.mdesTermsView = null;
+        target.piTermsView = null;
+        target.cloudTermsView = null;
+        target.ticketTermsView = null;
+        target.sendButton = null;
+        target.infoTitle = null;
+        target.agreeTxt = null;
+        target.checkAllTerms = null;
+        target.termsWarningView = null;
+        target.cloudPayWarningView = null;
+    }
 }

@@ -2,9 +2,9 @@ package tw.com.galvonex.easyhami.cards.activity;
 
 import android.view.View;
 
-import app.core.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-class CreditCardStartingInfoActivity_ViewBinding$3 extends DebouncedClickListener {
+class CreditCardStartingInfoActivity_ViewBinding$3 extends DebouncingOnClickListener {
     private static int oneFlag = 1;
     private static int cachedSwitch = 0;
     final CreditCardStartingInfoActivity val$activity;

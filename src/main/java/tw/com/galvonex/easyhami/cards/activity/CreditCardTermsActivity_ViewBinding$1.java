@@ -2,9 +2,9 @@ package tw.com.galvonex.easyhami.cards.activity;
 
 import android.view.View;
 
-import app.core.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-class CreditCardTermsActivity_ViewBinding$1 extends DebouncedClickListener {
+class CreditCardTermsActivity_ViewBinding$1 extends DebouncingOnClickListener {
     private static int zeroFlag = 0;
     private static int oneFlag = 1;
     final CreditCardTermsActivity val$target;

@@ -83,4 +83,19 @@ public class CreditDetectActivity_ViewBinding implements Unbinder {
     }
     return result;
   }
+
+    @Override
+    public void unbind() {
+        CreditDetectActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.toolbar = null;
+        target.creditCardImageView = null;
+        target.nfcPayImageView = null;
+        target.nfcPayMsgTextView = null;
+        target.nfcPayDetailMsgTextView = null;
+        target.chooseButton = null;
+    }
 }

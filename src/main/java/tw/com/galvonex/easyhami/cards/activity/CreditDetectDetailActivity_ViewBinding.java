@@ -69,4 +69,18 @@ public class CreditDetectDetailActivity_ViewBinding implements Unbinder {
     }
     return new String(cv, 0, nChars);
   }
+
+    @Override
+    public void unbind() {
+        CreditDetectDetailActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.toolbar = null;
+        target.creditCardImageView = null;
+        target.recyclerView = null;
+        target.dragView = null;
+        target.slidingLayout = null;
+    }
 }

@@ -86,4 +86,15 @@ public class CreditDetectSelectionActivity_ViewBinding implements Unbinder {
     }
     return sb.toString();
   }
+
+    @Override
+    public void unbind() {
+        CreditDetectSelectionActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.toolbar = null;
+        target.recyclerView = null;
+    }
 }

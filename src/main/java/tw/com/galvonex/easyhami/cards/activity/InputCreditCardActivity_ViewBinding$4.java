@@ -2,9 +2,9 @@ package tw.com.galvonex.easyhami.cards.activity;
 
 import android.view.View;
 
-import app.core.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-class InputCreditCardActivity_ViewBinding$4 extends ViewClickListener {
+class InputCreditCardActivity_ViewBinding$4 extends DebouncingOnClickListener {
     private static int counter = 0;
     private static int counterResult = 1;
     final InputCreditCardActivity_ViewBinding binding;

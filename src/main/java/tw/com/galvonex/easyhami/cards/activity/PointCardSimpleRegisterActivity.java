@@ -32,7 +32,6 @@ import tw.com.galvonex.easyhami.application.model.PnObjectManager;
 import android.os.Handler;
 import app.core.PointCardSimpleRefreshRunnable;
 import core.FormValidator;
-import core.LoadingDialog;
 import core.PointCardHelper;
 import core.RegisterInfoStore;
 import android.content.pm.ApplicationInfo;
@@ -586,7 +585,7 @@ public class PointCardSimpleRegisterActivity extends BaseActivity2 {
      */
     private PointCardHelper pointCardHelper;
     private long lastClick;
-    private LoadingDialog progressDialog;
+    private DialogManager progressDialog;
 
     // Validates the input fields; when all of them are valid the entered data is stored and registration starts.
     private void validateAndSubmitForm() {
@@ -1132,7 +1131,7 @@ public class PointCardSimpleRegisterActivity extends BaseActivity2 {
                         {
                             // The progress dialog is shown before the task is posted, so it stays
                             // visible during the half-second delay.
-                            progressDialog.show(getString(R.string.str_cards_fragment_add_card_tips_register_user_title));
+                            dialogHelper.show(getString(R.string.str_cards_fragment_add_card_tips_register_user_title));
                             // new Handler() binds to the Looper of the calling thread, so this has
                             // to be called on a thread that has one. The UI thread, where click
                             // handling runs, has one.

@@ -112,4 +112,40 @@ public class SingleCardDetailActivity_ViewBinding implements Unbinder {
   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
+
+    @Override
+    public void unbind() {
+        SingleCardDetailActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.toolbar = null;
+        target.recyclerView = null;
+        target.recyclerView2 = null;
+        target.reasonView = null;
+        target.functionView = null;
+        target.dragView = null;
+        target.slidingLayout = null;
+        target.cardImageView = null;
+        target.pointCardSupportLayout = null;
+        target.avatarImageView = null;
+        target.nameTextView = null;
+        target.callServiceTextView = null;
+        target.goIssuerWebTextView = null;
+        target.postfix4TextView = null;
+        target.pointCardImageView = null;
+        target.barcodeImageView = null;
+        target.pointCardNumberTextView = null;
+        target.cardToolbar = null;
+        target.toolbarTitleTextView = null;
+        target.codeButton = null;
+        target.infoButton = null;
+        target.reasonTextView = null;
+        target.deleteButton = null;
+        target.dollorIcon = null;
+        target.balanceTextView = null;
+        target.refreshIcon = null;
+        target.maskView = null;
+    }
 }

@@ -2,8 +2,7 @@ package tw.com.galvonex.easyhami.cards.fragment;
 
 import android.os.SystemClock;
 
-import core.CardProfile;
-import core.CardSettings;
+import app.core.SettingsStore3;
 import app.core.CardTracker;
 import app.core.CardTypeList;
 
@@ -14,10 +13,10 @@ class AddCardFragment$5 implements CardTypeList.CardListener {
     private static int sFlowState = 0;
     private static int sFlowSeed = 1;
     final AddCardFragment this$0;
-    final CardSettings val$cardSettings;
-    final CardProfile val$cardProfile;
+    final SettingsStore3 val$cardSettings;
+    final SettingsStore3 val$cardProfile;
 
-    AddCardFragment$5(AddCardFragment fragment, CardSettings cardSettings, CardProfile cardProfile) {
+    AddCardFragment$5(AddCardFragment fragment, SettingsStore3 cardSettings, SettingsStore3 cardProfile) {
         this$0 = fragment;
         val$cardSettings = cardSettings;
         val$cardProfile = cardProfile;
@@ -37,15 +36,15 @@ class AddCardFragment$5 implements CardTypeList.CardListener {
             return;
         }
         AddCardFragment.access$5000(this$0, SystemClock.elapsedRealtime());
-        CardSettings cardSettings = val$cardSettings;
+        SettingsStore3 cardSettings = val$cardSettings;
         step = sFlowState + 119;
         sFlowSeed = step % 128;
         if (step % 2 == 0) {
-            if (cardSettings.getCardStatus(0) != 1) {
+            if (cardSettings.getPageState(0) != 1) {
                 return;
             }
         } else {
-            if (cardSettings.getCardStatus(1) != 1) {
+            if (cardSettings.getPageState(1) != 1) {
                 return;
             }
         }
@@ -139,7 +138,7 @@ class AddCardFragment$5 implements CardTypeList.CardListener {
                 return;
             }
             case 2: {
-                if (val$cardProfile.getStatus(2) == 4) {
+                if (val$cardProfile.getPageState(2) == 4) {
                     return;
                 }
                 step = sFlowState + 23;
@@ -183,7 +182,7 @@ class AddCardFragment$5 implements CardTypeList.CardListener {
             }
         }
         AddCardFragment.access$5000(this$0, SystemClock.elapsedRealtime());
-        CardSettings cardSettings = val$cardSettings;
+        SettingsStore3 cardSettings = val$cardSettings;
         int seed = sFlowSeed;
         step = (seed & 0x55) + (seed | 0x55);
         sFlowState = step % 128;

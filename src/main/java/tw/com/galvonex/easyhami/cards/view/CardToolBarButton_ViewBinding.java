@@ -112,4 +112,15 @@ public class CardToolBarButton_ViewBinding implements Unbinder
 
         return new String(out);
     }
+
+    @Override
+    public void unbind() {
+        CardToolBarButton target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.buttonIconView = null;
+        target.buttonTitleTextView = null;
+    }
 }

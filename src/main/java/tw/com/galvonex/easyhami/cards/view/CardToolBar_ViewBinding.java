@@ -131,4 +131,16 @@ public class CardToolBar_ViewBinding implements Unbinder
     {
         throw (T) thrown;
     }
+
+    @Override
+    public void unbind() {
+        CardToolBar target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.payByReaderButton = null;
+        target.payByScanButton = null;
+        target.refreshPointButton = null;
+    }
 }

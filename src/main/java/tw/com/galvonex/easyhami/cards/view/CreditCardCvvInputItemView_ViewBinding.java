@@ -81,4 +81,15 @@ public class CreditCardCvvInputItemView_ViewBinding implements Unbinder
     {
         throw (T) thrown;
     }
+
+    @Override
+    public void unbind() {
+        CreditCardCvvInputItemView target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.editText = null;
+        target.textInputLayout = null;
+    }
 }

@@ -63,4 +63,15 @@ public class CreditCardExpiryInputItemView_ViewBinding implements Unbinder {
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
-};
+
+    @Override
+    public void unbind() {
+        CreditCardExpiryInputItemView target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.editText = null;
+        target.textInputLayout = null;
+    }
+}

@@ -88,4 +88,15 @@ public class CreditCardNoInputItemView_ViewBinding implements Unbinder {
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
+
+    @Override
+    public void unbind() {
+        CreditCardNoInputItemView target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.editText = null;
+        target.textInputLayout = null;
+    }
 }

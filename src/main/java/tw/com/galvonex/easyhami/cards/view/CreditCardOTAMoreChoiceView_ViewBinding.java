@@ -77,4 +77,15 @@ public class CreditCardOTAMoreChoiceView_ViewBinding implements Unbinder {
     }
     return builder.toString();
   }
-};
+
+  @Override
+  public void unbind() {
+    CreditCardOTAMoreChoiceView target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+    target.titleTextView = null;
+    target.showMoreImageView = null;
+  }
+}

@@ -34,4 +34,17 @@ public class OTACheckBoxView_ViewBinding implements Unbinder {
     }
     return new String(cc3, 4, cc3.length - 4);
   }
+
+    @Override
+    public void unbind() {
+        OTACheckBoxView target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.checkBox = null;
+        target.titleTextView = null;
+        target.subtitleTextView = null;
+        target.otaItemLayout = null;
+    }
 }

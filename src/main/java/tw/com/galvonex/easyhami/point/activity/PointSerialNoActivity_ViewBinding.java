@@ -68,4 +68,24 @@ public class PointSerialNoActivity_ViewBinding
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    @Override
+    public void unbind() {
+        PointSerialNoActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.IV_back = null;
+        target.ET_serial01 = null;
+        target.ET_serial02 = null;
+        target.ET_serial03 = null;
+        target.LL_captcha = null;
+        target.IV_captcha = null;
+        target.IV_reload = null;
+        target.ET_captcha_userinp = null;
+        target.BT_getPoint = null;
+        target.LL_detail_rule = null;
+        target.scanButton = null;
+    }
 }

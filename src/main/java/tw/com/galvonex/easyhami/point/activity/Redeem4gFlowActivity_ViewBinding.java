@@ -80,4 +80,19 @@ public class Redeem4gFlowActivity_ViewBinding implements Unbinder {
         }
         return new String(buff);
     }
+
+    @Override
+    public void unbind() {
+        Redeem4gFlowActivity target = this.activity;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.activity = null;
+        target.TX_ProductDesTitle = null;
+        target.TX_phonenum = null;
+        target.ED_phonenum = null;
+        target.TX_readme_title = null;
+        target.TX_product_name = null;
+        target.actionButton = null;
+    }
 }

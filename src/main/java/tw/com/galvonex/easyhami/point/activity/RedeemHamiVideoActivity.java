@@ -33,7 +33,7 @@ import common.SelectPlanRunnable;
 import org.greenrobot.eventbus.Subscribe;
 import app.core.ItemRecord2;
 import app.core.Entry2;
-import app.core.FormHandler;
+import com.google.gson.JsonObject;
 import app.core.HamiVideoLoadTask;
 import app.core.HamiVideoResumeTask;
 import app.core.HamiVideoStartTask;
@@ -1571,7 +1571,7 @@ public class RedeemHamiVideoActivity extends ToolbarActivity {
                             329 - ~(getResources().getInteger(R.integer.viewfinder_border_width) & ~3) - 1)
                             .intern() + statusCode);
                     if (statusCode == 200) {
-                        FormHandler handler = entry2.getHandler();
+                        JsonObject handler = entry2.getHandler();
                         int pkgLength = getPackageName().length();
                         int arrayKeyOffset = (pkgLength & ~0xe) + (pkgLength | 0xfffffff1);
                         int spacebarLength = getResources().getString(R.string.secure_keyboard_spacebar)
@@ -1780,7 +1780,7 @@ public class RedeemHamiVideoActivity extends ToolbarActivity {
                 case 43: {
                     // A null handler for this event means there is no result to inspect. The flow
                     // resumes through HamiVideoResumeTask.
-                    FormHandler handler = entry2.getHandler();
+                    JsonObject handler = entry2.getHandler();
                     if (handler == null) {
                         this.runOnUiThread(new HamiVideoResumeTask(this));
                         break;
@@ -1913,7 +1913,7 @@ public class RedeemHamiVideoActivity extends ToolbarActivity {
                     break;
                 }
                 case 44: {
-                    FormHandler handler = entry2.getHandler();
+                    JsonObject handler = entry2.getHandler();
                     // Bit masking with ~3 clears the two low bits of the resource integer. For
                     // example, 10 becomes 8.
                     int border = getResources().getInteger(R.integer.viewfinder_border_width) & ~3;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.core.CharCipher2;
+import app.core.CipherUtil;
 import app.core.CheckBoxView;
 import app.core.ViewFinder;
 
@@ -53,7 +53,7 @@ public class RedeemHamiVideoActivity_ViewBinding implements Unbinder {
             lastState = state % 128;
             pair[0] = src[index];
             pair[1] = src[index + 1];
-            CharCipher2.decipher(pair, cipherKey4, cipherKey1, cipherKey3, cipherKey2);
+            CipherUtil.decipher(pair, cipherKey4, cipherKey1, cipherKey3, cipherKey2);
             chars[index] = pair[0];
             chars[index + 1] = pair[1];
             index += 2;
@@ -61,5 +61,20 @@ public class RedeemHamiVideoActivity_ViewBinding implements Unbinder {
             lastState = state % 128;
         }
         return new String(chars, 1, chars[0]);
+    }
+
+    @Override
+    public void unbind() {
+        RedeemHamiVideoActivity target = this.activity;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.activity = null;
+        target.TX_ProductDesTitle = null;
+        target.hamiVideoGrid = null;
+        target.TX_exchange_hv_readme_title = null;
+        target.TX_exchange_hv_readme_title_click = null;
+        target.actionButton = null;
+        target.checkBox = null;
     }
 }

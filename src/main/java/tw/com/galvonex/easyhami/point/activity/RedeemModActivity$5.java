@@ -7,10 +7,9 @@ import app.core.CrashLogger;
 import app.core.Entry2;
 import app.core.Event;
 import app.core.HttpClient;
-import app.core.HttpRequest;
+import app.core.Request;
 import app.core.RedeemModCallback;
 import app.core.RedeemModResultRunnable;
-import app.core.Request;
 
 import tw.com.galvonex.easyhami.application.model.PnObjectManager;
 
@@ -46,7 +45,7 @@ public class RedeemModActivity$5 implements ApiClient4.ResultCallback
     private void sendRedeemRequest(final String s, final String s2, final String s3, final String s4, final String s5) {
         CrashLogger.logCrashWithIds(RedeemModActivity.access$3400(this.this$0) + decode(13, '\0', 16).intern() + s + decode(12, '\u3664', 29).intern() + s5);
         final HttpClient client = new HttpClient.Builder().setOption(false).build();
-        final HttpRequest body = new HttpRequest.Builder()
+        final Request body = new Request.Builder()
                 .add(decode(5, '\u08fe', 41).intern(), RedeemModActivity.access$3500(this.this$0))
                 .add(decode(9, '\0', 46).intern(), RedeemModActivity.access$3900(this.this$0))
                 .add(decode(6, '\ud2d6', 55).intern(), s)

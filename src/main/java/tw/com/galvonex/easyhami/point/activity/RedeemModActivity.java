@@ -32,7 +32,7 @@ import app.core.ForegroundController;
 import app.core.Call;
 import app.core.HttpClient;
 import app.core.Request;
-import app.core.FormBuilder;
+import com.google.gson.JsonObject;
 import app.core.RedeemModRefreshTask;
 import app.core.RedeemModFirstClickListener;
 import app.core.RedeemModRefreshRunnable;
@@ -389,7 +389,7 @@ public class RedeemModActivity extends ToolbarActivity {
 
     @Subscribe
     public void onEvent(Entry2 e) {
-      FormBuilder jsonObject;
+      JsonObject jsonObject;
       dismissLoading();
       switch (e.getFlags()){
         case 44:

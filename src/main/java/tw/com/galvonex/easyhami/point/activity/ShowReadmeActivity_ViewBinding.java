@@ -75,4 +75,17 @@ public class ShowReadmeActivity_ViewBinding implements Unbinder {
         }
         return new String(out);
     }
+
+    @Override
+    public void unbind() {
+        ShowReadmeActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.toolbarTitleTextView = null;
+        target.pointTextView = null;
+        target.pointTextName = null;
+        target.toolbar = null;
+    }
 }

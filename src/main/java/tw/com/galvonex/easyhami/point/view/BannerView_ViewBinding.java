@@ -41,4 +41,15 @@ public class BannerView_ViewBinding implements Unbinder {
         }
         return new String(chars);
     }
+
+    @Override
+    public void unbind() {
+        BannerView target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.viewPager = null;
+        target.bannerIndicator = null;
+    }
 }

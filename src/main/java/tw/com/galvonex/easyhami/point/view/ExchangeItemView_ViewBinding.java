@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.core.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import app.core.ViewFinder;
 
 import tw.com.galvonex.easyhami.R;
@@ -25,7 +25,7 @@ public class ExchangeItemView_ViewBinding
     View view = ViewFinder.findRequiredView(source, R.id.termsTextView, decode(new char[] {}).intern());
     target.termsTextView = ViewFinder.castView(view, R.id.termsTextView, decode(new char[] {}).intern(), TextView.class);
     this.termsView = view;
-    this.termsView.setOnClickListener(new ViewClickListener()
+    this.termsView.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clicked)

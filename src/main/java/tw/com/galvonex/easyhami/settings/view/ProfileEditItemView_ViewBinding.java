@@ -66,4 +66,15 @@ public class ProfileEditItemView_ViewBinding implements Unbinder {
             throw e2;
         }
     }
+
+    @Override
+    public void unbind() {
+        ProfileEditItemView target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.editText = null;
+        target.textInputLayout = null;
+    }
 }

@@ -56,4 +56,17 @@ public class SwitchItemView_ViewBinding implements Unbinder {
         }
         return new String(chars);
     }
+
+    @Override
+    public void unbind() {
+        SwitchItemView target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.iconImageView = null;
+        target.nameTextView = null;
+        target.subtitleTextView = null;
+        target.switchCompat = null;
+    }
 }

@@ -76,4 +76,15 @@ public class TermsItemView_ViewBinding implements Unbinder {
 	    
 	    return builder.toString();
 }
+
+	@Override
+	public void unbind() {
+		TermsItemView target = this.target;
+		if (target == null) {
+			throw new IllegalStateException("Bindings already cleared.");
+		}
+		this.target = null;
+		target.iconImageView = null;
+		target.nameTextView = null;
+	}
 }

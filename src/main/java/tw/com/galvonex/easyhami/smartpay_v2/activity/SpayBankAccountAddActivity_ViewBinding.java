@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import app.core.CharMixer;
 import app.core.LabelledSpinner;
 import app.core.AppToolbar;
-import app.core.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import app.core.InputField;
 import app.core.ViewFinder;
 
@@ -29,7 +29,7 @@ public class SpayBankAccountAddActivity_ViewBinding implements Unbinder {
 		target.accountText = ViewFinder.findRequiredViewAsType(source, R.id.accountText, decodeText(478613618, new char[]{}, '\u1573', new char[]{}, new char[]{}).intern(), InputField.class);
 		target.noteText = ViewFinder.findRequiredViewAsType(source, R.id.noteText, decodeText(0, new char[]{}, '\u6424', new char[]{}, new char[]{}).intern(), InputField.class);
 		button = ViewFinder.findRequiredView(source, R.id.button, decodeText(0, new char[]{}, '\u0000', new char[]{}, new char[]{}).intern());
-		button.setOnClickListener(new DebouncedClickListener() {
+		button.setOnClickListener(new DebouncingOnClickListener() {
 			@Override public void doClick(View view) {
 				target.onViewClicked();
 			}

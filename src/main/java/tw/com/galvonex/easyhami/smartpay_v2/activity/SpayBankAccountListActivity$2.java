@@ -60,7 +60,7 @@ public class SpayBankAccountListActivity$2 implements StoreListener {
      * 付款失敗回調：在 UI 執行緒顯示失敗對話框。
      */
     @Override
-    public void notifyError(String hash, String link, String error) {
+    public void notifyChange(String hash, String link, String error) {
         SpayBankAccountListActivity.access$4200(this$0, false);
         SpayBankAccountListActivity.access$2300(this$0);
         this$0.runOnUiThread(new SpayBankListSaveRunnable(this, hash, link, error));

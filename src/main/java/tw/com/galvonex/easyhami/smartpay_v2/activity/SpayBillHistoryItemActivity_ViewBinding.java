@@ -183,4 +183,24 @@ public class SpayBillHistoryItemActivity_ViewBinding implements Unbinder {
 	private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
 		throw (T) thrown;
 	}
+
+	@Override
+	public void unbind() {
+		SpayBillHistoryItemActivity target = this.target;
+		if (target == null) {
+			throw new IllegalStateException("Bindings already cleared.");
+		}
+		this.target = null;
+		target.toolbar = null;
+		target.TV_BillAmount = null;
+		target.TV_Time = null;
+		target.TV_Status = null;
+		target.LL_Bill_Bank = null;
+		target.TV_Mode = null;
+		target.LL_Info = null;
+		target.LL_EBill = null;
+		target.ET_Email = null;
+		target.B_Check = null;
+		target.billTypeText = null;
+	}
 }

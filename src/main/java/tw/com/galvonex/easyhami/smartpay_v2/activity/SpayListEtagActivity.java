@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.core.ConfigState;
-import app.core.FormBuilder;
+import com.google.gson.JsonObject;
 import app.core.SpayListEtagClickListener;
 import app.core.SpayListEtagFocusListener;
 import app.core.SpayListEtagRunnable;
@@ -646,7 +646,7 @@ public class SpayListEtagActivity extends BaseActivity2 {
                     (getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 48).intern()));
 
             // 解析傳遞參數的部分
-            FormBuilder formBuilder = new FormBuilder();
+            JsonObject formBuilder = new JsonObject();
             int formKeyLength = getPackageName().codePointAt(18) - 98 - 1;
             int formCodePoint = getPackageName().codePointAt(11);
             step = sBranchSeed + 86 - 1;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import app.core.AppToolbar;
-import app.core.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import app.core.ViewFinder;
 
 import tw.com.galvonex.easyhami.R;
@@ -41,7 +41,7 @@ public class SpayListEtagActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.payButton, decode(44, '\uefab', 140).intern());
     target.payButton = ViewFinder.castView(view, R.id.payButton, decode(17, '\ud921', 184).intern(), Button.class);
     payButtonView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -52,7 +52,7 @@ public class SpayListEtagActivity_ViewBinding implements Unbinder {
     target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, decode(15, '\0', 245).intern(), AppToolbar.class);
     view = ViewFinder.findRequiredView(source, R.id.innerFrame, decode(22, '\0', 260).intern());
     innerFrameView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -60,7 +60,7 @@ public class SpayListEtagActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.backarrow, decode(22, '\0', 260).intern());
     backarrowView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

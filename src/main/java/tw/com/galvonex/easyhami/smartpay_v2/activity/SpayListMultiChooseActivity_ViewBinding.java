@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import app.core.AppToolbar;
-import app.core.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import app.core.ViewFinder;
 
 import tw.com.galvonex.easyhami.R;
@@ -36,7 +36,7 @@ public class SpayListMultiChooseActivity_ViewBinding implements Unbinder {
         view = ViewFinder.findView(source, R.id.checkBoxTotal, decodeString(48, (char) 0, 87).intern());
         activity.checkBoxTotal = ViewFinder.castView(view, R.id.checkBoxTotal, decodeString(21, (char) 0, 135).intern(), CheckBox.class);
         checkBoxTotalView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view1) {
                 activity.onViewClicked(view1);
@@ -47,7 +47,7 @@ public class SpayListMultiChooseActivity_ViewBinding implements Unbinder {
         view1 = ViewFinder.findView(source, R.id.payButton, decodeString(41, (char) 0, 175).intern());
         activity.button = ViewFinder.castView(view1, R.id.payButton, decodeString(14, (char) 0, 216).intern(), Button.class);
         payButtonView = view1;
-        view1.setOnClickListener(new ViewClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onViewClicked(v);
@@ -57,7 +57,7 @@ public class SpayListMultiChooseActivity_ViewBinding implements Unbinder {
         View view2;
         view2 = ViewFinder.findView(source, R.id.backarrow, decodeString(22, (char) 0, 245).intern());
         backArrowView = view2;
-        view2.setOnClickListener(new ViewClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onViewClicked(v);

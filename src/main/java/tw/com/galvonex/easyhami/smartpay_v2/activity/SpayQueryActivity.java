@@ -25,13 +25,12 @@ import app.core.SpayQueryFirstClickListener;
 import app.core.SpayQueryThirdClickListener;
 import tw.com.galvonex.easyhami.R;
 import android.view.MenuItem;
-import core.SpayQueryData;
 import app.core.SpayQueryMenuListener;
 import app.core.SpayQuerySecondClickListener;
 import butterknife.OnClick;
 import android.content.pm.ApplicationInfo;
 import android.widget.EditText;
-import app.core.FormBuilder;
+import com.google.gson.JsonObject;
 import app.core.DropdownSpinner;
 import app.core.SpayQueryRefreshRunnable;
 import app.core.ParamsHolder;
@@ -480,7 +479,7 @@ public class SpayQueryActivity extends BaseActivity2 {
                 return;
         }
     }
-    SpayQueryData loader;
+    JsonArray loader;
     ImageView cache;
 
     private void setupToolbar() {
@@ -825,17 +824,17 @@ public class SpayQueryActivity extends BaseActivity2 {
     }
 /**
  * Screen that collects the fields of a payment query mForm from the adapter's entries, assembles
- * them into a FormBuilder and either starts the query or defers it to a UI-thread refresh.
+ * them into a JsonObject and either starts the query or defers it to a UI-thread refresh.
  */
 
     private boolean queryPending;
-    private FormBuilder pendingRequest;
+    private JsonObject pendingRequest;
 
     // The parity of the rolling counters cursor/cursorB selects between alternate branches below.
     private void submitQuery() {
         try {
             hideSoftKeyboard((EditText) null);
-            FormBuilder build = new FormBuilder();
+            JsonObject build = new JsonObject();
             // The mForm is re-read from the adapter on every submit. entryCount bounds the loop
             // below, so it must not exceed entries.length.
             mForm = adapter.getConfig();
@@ -1289,7 +1288,7 @@ public class SpayQueryActivity extends BaseActivity2 {
      * Builds and sends the query for mErrCode. A progress dialog is shown first and the
      * callback receives the same builder.
      */
-    private void startQuery(FormBuilder builder) {
+    private void startQuery(JsonObject builder) {
         int zero = 2 % 2;
         int current = cursor;
         int step = (current ^ 0x7d) + ((current & 0x7d) << 1);

@@ -2,12 +2,12 @@ package tw.com.galvonex.easyhami.smartpay_v2.activity;
 
 import android.view.View;
 
-import app.core.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards button clicks to the activity; the shared static counters advance on every click.
  */
-class SpayQueryActivity_ViewBinding$1 extends ViewClickListener {
+class SpayQueryActivity_ViewBinding$1 extends DebouncingOnClickListener {
     private static int seedA = 0;
     private static int seedB = 1;
     final SpayQueryActivity_ViewBinding this$0;
@@ -23,7 +23,7 @@ class SpayQueryActivity_ViewBinding$1 extends ViewClickListener {
     }
 
     @Override
-    public void handleClick(View view)
+    public void doClick(View view)
     {
         int i = 2 % 2;
         int i1 = seedA + 6 - 1;

@@ -92,4 +92,17 @@ public class SpayQueryActivity_ViewBinding implements Unbinder {
 
         return endStr;
     }
+
+    @Override
+    public void unbind() {
+        SpayQueryActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mRecyclerView = null;
+        target.toolbar = null;
+        target.button = null;
+        target.titleIconView = null;
+    }
 }

@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import common.CodeFormatter;
-import common.JsonUtil;
-import common.ResponseListener;
+import app.core.JsonHelper;
+import app.core.StoreListener;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 class BarcodeStoreListener
-		implements ResponseListener {
+		implements StoreListener {
 	private static long stringKey = 8481239685208521222L;
 	private static char[] encodedData = {};
 
@@ -36,7 +36,7 @@ class BarcodeStoreListener
 					for (int i = 0; i < eventableRequest.size(); i++) {
 						JsonObject header = eventableRequest.get(i).getAsJsonObject();
 						if (TextUtils.isEmpty(rawData)) {
-							rawData = JsonUtil.getString(header, decodeSegment(6, '\u249a', 9).intern());
+							rawData = JsonHelper.getString(header, decodeSegment(6, '\u249a', 9).intern());
 						}
 						header.remove(decodeSegment(7, '\0', 15).intern());
 					}

@@ -1,7 +1,10 @@
 package tw.com.norvato.lib.token.wallet;
 
+import java.io.InputStream;
+
 /**
- * A package installed in the wallet: a card or token with the kinds of content it serves.
+ * A package installed in the wallet: a card or token with the kinds of content it serves and the
+ * resources (pages, images, scripts) it holds.
  */
 @PublicAPI
 public abstract class PackageInfo {
@@ -17,4 +20,7 @@ public abstract class PackageInfo {
 
     /** The kinds of content this package serves. */
     public abstract PackageType[] getPackageTypes();
+
+    /** The resource of this package at the given path, or null when it has none. */
+    public abstract InputStream openResource(String name);
 }

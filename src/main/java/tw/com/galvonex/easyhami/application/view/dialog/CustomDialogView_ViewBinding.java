@@ -38,4 +38,16 @@ public class CustomDialogView_ViewBinding implements Unbinder {
     }
     return new String(chars);
   }
+
+  @Override
+  public void unbind() {
+    CustomDialogView target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+    target.iconView = null;
+    target.descTextView = null;
+    target.checkBox = null;
+  }
 }

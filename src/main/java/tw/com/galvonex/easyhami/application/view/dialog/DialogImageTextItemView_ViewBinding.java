@@ -72,4 +72,15 @@ public class DialogImageTextItemView_ViewBinding implements Unbinder {
     }
     return builder.toString();
   }
+
+  @Override
+  public void unbind() {
+    DialogImageTextItemView target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+    target.iconImageView = null;
+    target.descTextView = null;
+  }
 }

@@ -1,6 +1,6 @@
 package tw.com.galvonex.easyhami.cards.view.epoxy_controller;
 
-import app.core.BasePresenter;
+import com.airbnb.epoxy.EpoxyModel;
 import app.core.CreditInfoItemModel;
 import com.airbnb.epoxy.ControllerHelper;
 import app.core.InstallAppModel;
@@ -12,21 +12,21 @@ public class CoBrandedInfoController_EpoxyHelper extends ControllerHelper<CoBran
 
     private final CoBrandedInfoController controller;
 
-    private BasePresenter policyItem;
+    private EpoxyModel policyItem;
 
-    private BasePresenter privacyItem;
+    private EpoxyModel privacyItem;
 
-    private BasePresenter deleteCardItem;
+    private EpoxyModel deleteCardItem;
 
-    private BasePresenter installAppItem;
+    private EpoxyModel installAppItem;
 
-    private BasePresenter piPolicyItem;
+    private EpoxyModel piPolicyItem;
 
-    private BasePresenter sukViewModel;
+    private EpoxyModel sukViewModel;
 
-    private BasePresenter visaECommTokenItem;
+    private EpoxyModel visaECommTokenItem;
 
-    private BasePresenter callItem;
+    private EpoxyModel callItem;
 
     public CoBrandedInfoController_EpoxyHelper(CoBrandedInfoController controller) {
         this.controller = controller;
@@ -66,7 +66,7 @@ public class CoBrandedInfoController_EpoxyHelper extends ControllerHelper<CoBran
         validateModelHashCodesHaveNotChanged(controller);
     }
 
-    private void validateSameModel(BasePresenter otherModel, BasePresenter model, String modelName,
+    private void validateSameModel(EpoxyModel otherModel, EpoxyModel model, String modelName,
             int position) {
         if (otherModel != model) {
             throw new IllegalStateException(decodeString(107, '\u9f10', 99).intern()

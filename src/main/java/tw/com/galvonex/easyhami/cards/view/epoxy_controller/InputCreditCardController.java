@@ -42,7 +42,7 @@ public class InputCreditCardController extends TypedEpoxyController<YearRange> {
                 .setEditTextListener(new InputCreditCardController$5(this))
                 .setRequired(true)
                 .setMaxLength(16)
-                .unbind(this);
+                .addTo(this);
 
         // The expiry field gets both year values joined with a slash as one string. Its listener
         // splits the text back into two parts.
@@ -51,7 +51,7 @@ public class InputCreditCardController extends TypedEpoxyController<YearRange> {
                 .setTag(CardValidator2.joinWithSlash(creditCardInfoDo))
                 .setEditListener(new InputCreditCardController$1(this))
                 .setRequired(true)
-                .bindState(this);
+                .addTo(this);
 
         // Security code is digits only, capped at 3 characters.
         cvvView.setHint(R.string.str_cards_activity_input_credit_card_cvv)
@@ -60,7 +60,7 @@ public class InputCreditCardController extends TypedEpoxyController<YearRange> {
                 .setEditTextListener(new InputCreditCardController$4(this))
                 .setRequired(true)
                 .setMaxLength(3)
-                .unbind(this);
+                .addTo(this);
     }
 
     /**

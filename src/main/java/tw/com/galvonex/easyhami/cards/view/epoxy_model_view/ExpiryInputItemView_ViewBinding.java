@@ -106,4 +106,16 @@ public class ExpiryInputItemView_ViewBinding implements Unbinder {
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    @Override
+    public void unbind() {
+        ExpiryInputItemView target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.editText = null;
+        target.textInputLayout = null;
+        target.linearLayout = null;
+    }
 }

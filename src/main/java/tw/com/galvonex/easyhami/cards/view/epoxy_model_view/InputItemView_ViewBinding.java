@@ -104,4 +104,16 @@ public class InputItemView_ViewBinding implements Unbinder {
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    @Override
+    public void unbind() {
+        InputItemView target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.editText = null;
+        target.textInputLayout = null;
+        target.linearLayout = null;
+    }
 }

@@ -91,4 +91,13 @@ public class SupportTransportIssuerView_ViewBinding implements Unbinder {
     }
   }
 
+    @Override
+    public void unbind() {
+        SupportTransportIssuerView target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.cardImageView = null;
+    }
 }

@@ -72,4 +72,15 @@ public class SuspendReasonView_ViewBinding implements Unbinder {
   private static char keyChar2 = '\u5bf3';
   private static char keyChar3 = '\u008e';
   private static char keyChar4 = '\u5710';
+
+    @Override
+    public void unbind() {
+        SuspendReasonView target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.reasonTextView = null;
+        target.optionButton = null;
+    }
 }

@@ -92,7 +92,7 @@ public abstract class ScriptPresenter implements Navigator
         }
       }
 
-      BulkWrapFactory bulkWrapFactory = new BulkWrapFactory();
+      NodeListWrapFactory bulkWrapFactory = new NodeListWrapFactory();
       jsContext.setWrapFactory(bulkWrapFactory);
 
       if (Scriptable.NOT_FOUND.equals(ScriptableObject.getProperty(scope, decodeString('\ud576', 55, 7).intern())))

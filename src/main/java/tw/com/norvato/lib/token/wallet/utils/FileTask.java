@@ -14,7 +14,7 @@ import tw.com.norvato.lib.token.utils.HexCodec;
 import tw.com.norvato.lib.token.utils.JsonBinder;
 import tw.com.norvato.lib.token.utils.dom.FieldName;
 import tw.com.norvato.lib.token.utils.streams.FileHelper;
-import tw.com.norvato.lib.token.utils.io.StreamUtils;
+import tw.com.norvato.lib.token.utils.streams.StreamUtils2;
 import tw.com.norvato.lib.token.utils.device.ErrorReporter;
 
 public final class FileTask {
@@ -67,7 +67,7 @@ public final class FileTask {
   }
 
   public static FileTask openFile(ByteHolder tokenStore, String directory, String fileName, InputStream stream,
-      byte[] checksum, StreamUtils.CopyListener listener) {
+      byte[] checksum, StreamUtils2.CopyListener listener) {
     FileTask fileTask = new FileTask(tokenStore, directory, fileName);
     File file = new File(fileTask.getFilePath());
     File metaFile = new File(fileTask.getBackupPath());

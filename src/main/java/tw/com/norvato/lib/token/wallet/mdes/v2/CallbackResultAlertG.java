@@ -1,9 +1,9 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2;
 
-import tw.com.norvato.lib.token.utils.AsyncRunner;
+import tw.com.norvato.lib.token.utils.TaskQueue;
 
 import tw.com.norvato.lib.token.utils.apkintegrity.DelayedExecutor;
-class CallbackResultAlertG implements AsyncRunner.ErrorListener {
+class CallbackResultAlertG implements TaskQueue.ErrorListener {
 
     // Opaque branch counters.
     private static int counter = 0;

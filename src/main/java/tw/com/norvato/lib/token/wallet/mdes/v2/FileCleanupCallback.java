@@ -2,10 +2,10 @@ package tw.com.norvato.lib.token.wallet.mdes.v2;
 
 import java.io.File;
 
-import tw.com.norvato.lib.token.utils.IoUtils;
 import tw.com.norvato.lib.token.utils.TaskRunner;
 import tw.com.norvato.lib.token.wallet.utils.FileTask;
 
+import tw.com.norvato.lib.token.utils.streams.FileHelper;
 class FileCleanupCallback implements FileTask.Callback {
     final TaskRunner.FutureBatch batch;
     final CacheSweepTask sweepTask;
@@ -21,7 +21,7 @@ class FileCleanupCallback implements FileTask.Callback {
     }
 
     @Override
-    public boolean onClientReady(FileTask fileTask) {
+    public boolean onTask(FileTask fileTask) {
         batch.add(new TokenSyncTask(this, fileTask));
         int v = callCount + 13;
         callIndex = v % 128;
@@ -30,7 +30,7 @@ class FileCleanupCallback implements FileTask.Callback {
     }
 
     @Override
-    public void removeFile(File file) {
+    public void onFile(File file) {
         int v1 = callCount + 21;
         callIndex = v1 % 128;
         if (v1 % 2 == 0) { }
@@ -42,7 +42,7 @@ class FileCleanupCallback implements FileTask.Callback {
 
         String path = file.getAbsolutePath();
         boolean recursive = true;
-        IoUtils.FileHelper.deleteTree(path, recursive);
+        FileHelper.delete(path, recursive);
 
         int v2 = callIndex + 95;
         callCount = v2 % 128;

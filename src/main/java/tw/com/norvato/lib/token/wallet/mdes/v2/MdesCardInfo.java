@@ -14,7 +14,7 @@ import java.util.TimeZone;
 import app.core.CharTransform;
 import app.core.StringCipher;
 import tw.com.norvato.lib.token.utils.ReportUtils;
-import tw.com.norvato.lib.token.wallet.mdes.v2.payload.CardRecord;
+import tw.com.norvato.lib.token.wallet.mdes.v2.payload.Transaction;
 
 import tw.com.norvato.lib.token.utils.HexCodec;
 public final class MdesCardInfo implements CardEntry {
@@ -41,7 +41,7 @@ public final class MdesCardInfo implements CardEntry {
     }
 
     private A0111101 cardInfo = null;
-    CardRecord cardData = null;
+    Transaction cardData = null;
 
     MdesCardInfo(A0111101 cardInfo) {
         this.cardInfo = cardInfo;
@@ -50,7 +50,7 @@ public final class MdesCardInfo implements CardEntry {
     }
 
     MdesCardInfo(
-          CardRecord cardData) {
+          Transaction cardData) {
         this.cardData = cardData;
     }
 

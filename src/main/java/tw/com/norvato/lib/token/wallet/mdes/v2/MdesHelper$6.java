@@ -2,9 +2,9 @@ package tw.com.norvato.lib.token.wallet.mdes.v2;
 
 import java.net.HttpURLConnection;
 
-import tw.com.norvato.lib.token.utils.IoUtils;
 import tw.com.norvato.lib.token.utils.remote.api.HttpRequester;
 
+import tw.com.norvato.lib.token.utils.streams.StreamUtils;
 /** Reads the response body as text. */
 class MdesHelper$6 implements HttpRequester.ResponseHandler {
   private static int counterA = 0;
@@ -25,7 +25,7 @@ class MdesHelper$6 implements HttpRequester.ResponseHandler {
           if ((plainText % 2 == 0)) {
 
           }
-          String out = IoUtils.readText(connection.getInputStream());
+          String out = StreamUtils.readText(connection.getInputStream());
           int enc = counterA + 51;
           counterB = enc % 128;
           switch (enc % 2 == 0 ? 1 : 0) {

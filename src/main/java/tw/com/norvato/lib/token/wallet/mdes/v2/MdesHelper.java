@@ -16,7 +16,6 @@ import tw.com.norvato.lib.token.utils.HexCodec;
 import tw.com.norvato.lib.token.utils.ReportUtils;
 import tw.com.norvato.lib.token.utils.TaskRunner;
 import tw.com.norvato.lib.token.utils.TextUtils2;
-import tw.com.norvato.lib.token.utils.CertUtils;
 import tw.com.norvato.lib.token.wallet.WalletErrorCode;
 import tw.com.norvato.lib.token.wallet.WalletResult;
 import tw.com.norvato.lib.token.wallet.mdes.v2.provisioning.payment.model.KeysetConfig;
@@ -43,7 +42,7 @@ import tw.com.norvato.lib.token.wallet.mdes.v2.A0001001.A0110100.provisioning.Ca
 import tw.com.norvato.lib.token.wallet.mdes.v2.remote.api.provisioning.ProvisionCallback;
 import tw.com.norvato.lib.token.wallet.mdes.v2.A0001001.A0110100.provisioning.TokenAuthMethodRequest;
 import tw.com.norvato.lib.token.wallet.mdes.v2.A0001001.A0110100.provisioning.TokenDataResponse;
-import tw.com.norvato.lib.token.wallet.mdes.v2.model.common.card.payload.AuthenticationMethod;
+import tw.com.norvato.lib.token.wallet.mdes.v2.data.remote.model.auth.AuthenticationMethod;
 import tw.com.norvato.lib.token.wallet.mdes.v2.payload.CardInfo;
 import tw.com.norvato.lib.token.utils.network.http.TokenApi;
 import tw.com.norvato.lib.token.wallet.mdes.v2.A0001001.A0110100.provisioning.EligibilityRequest;
@@ -57,6 +56,7 @@ import tw.com.norvato.lib.token.wallet.mdes.v2.payload.Token;
 import tw.com.norvato.lib.token.wallet.mdes.v2.cipher.oaep.TransactionList;
 
 import tw.com.norvato.lib.token.utils.apkintegrity.DelayedExecutor;
+import tw.com.norvato.lib.token.utils.signature.SignatureVerifier;
 final class MdesHelper implements WalletResult.ErrorSource {
 
     private static long charSeed;
@@ -173,7 +173,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
             return;
         }
 
-        byte[] plain = CertUtils.transformAll(url);
+        byte[] plain = SignatureVerifier.transformAll(url);
         KeysetConfig operation = parseResponse(plain, session.A0000010(), session.A0111100());
         // A null parse result resets the payment SDK and reports nothing.
         if (operation == null) {

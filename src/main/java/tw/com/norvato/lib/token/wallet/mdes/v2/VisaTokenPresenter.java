@@ -13,7 +13,6 @@ import java.util.List;
 
 import app.core.CharCipher;
 
-import tw.com.norvato.lib.token.utils.CollectionUtils;
 import tw.com.norvato.lib.token.utils.ReportUtils;
 import tw.com.norvato.lib.token.wallet.IllegalWalletByteStateException;
 import tw.com.norvato.lib.token.wallet.VISARootException;
@@ -25,6 +24,7 @@ import tw.com.norvato.lib.token.wallet.presenter.WalletQueryPresenter;
 import tw.com.norvato.lib.token.wallet.presenter.WalletRequestKeys;
 
 import tw.com.norvato.lib.token.utils.device.ContextHolder;
+import tw.com.norvato.lib.token.utils.HexCodec;
 final class VisaTokenPresenter extends WalletQueryPresenter implements TokenManager {
     private static char xorKey;
     private static char[] decodeTable2;
@@ -1500,7 +1500,7 @@ final class VisaTokenPresenter extends WalletQueryPresenter implements TokenMana
                         }
                         Iterator iterator;
                         try {
-                            iterator = CollectionUtils.emptyIfNull(entries).iterator();
+                            iterator = HexCodec.nonNullList(entries).iterator();
                         } catch (Exception caught) {
                             error = caught;
                             break;

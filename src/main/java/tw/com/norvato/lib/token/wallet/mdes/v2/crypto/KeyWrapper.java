@@ -9,9 +9,9 @@ import app.core.KeyParam;
 
 import java.security.GeneralSecurityException;
 
-import tw.com.norvato.lib.token.utils.ByteFormatter;
 import tw.com.norvato.lib.token.utils.ReportUtils;
 
+import tw.com.norvato.lib.token.utils.HexCodec;
 final class KeyWrapper {
 
     private static char[] encodedChars;
@@ -240,7 +240,7 @@ final class KeyWrapper {
             decode(decodeChars(20, '\udf81', 4).intern()).intern();
             // Log arguments that are built but never used.
             Object[] logArgs = new Object[3];
-            logArgs[0] = ByteFormatter.format(wrapped.A1001011());
+            logArgs[0] = HexCodec.encodeHexDump(wrapped.A1001011());
             String paddingLabel;
             if (padded) {
                 int i = flowCounter + 5;
@@ -257,7 +257,7 @@ final class KeyWrapper {
                 paddingLabel = "";
             }
             logArgs[1] = paddingLabel;
-            logArgs[2] = ByteFormatter.format(result);
+            logArgs[2] = HexCodec.encodeHexDump(result);
             return result;
         } catch (Throwable t) {
             throw sneakyThrow(t);

@@ -14,7 +14,7 @@ import tw.com.norvato.lib.token.utils.dom.NotNull;
 import tw.com.norvato.lib.token.wallet.card.model.CardField;
 import tw.com.norvato.lib.token.wallet.mdes.v2.MdesToken;
 import tw.com.norvato.lib.token.wallet.mdes.v2.MdesTokenAction;
-import tw.com.norvato.lib.token.wallet.mdes.v2.data.response.token.payload.AuthenticationMethod;
+import tw.com.norvato.lib.token.wallet.mdes.v2.data.remote.model.auth.AuthenticationMethod;
 import tw.com.norvato.lib.token.wallet.mdes.v2.tokenlist.TokenSource;
 
 /**

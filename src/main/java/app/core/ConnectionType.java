@@ -1,0 +1,6 @@
+package app.core;
+
+/** How the licence manager reaches its services. */
+public enum ConnectionType {
+    DEFAULT
+}

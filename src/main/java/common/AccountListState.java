@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * State of the bank account list screen.
+ */
+public class AccountListState {
+}

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Helper of the point card registration screen.
+ */
+public class PointCardHelper {
+}
