@@ -22,7 +22,6 @@ import java.util.concurrent.ExecutionException;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-import tw.com.norvato.lib.executor.TaskExecutor;
 import tw.com.norvato.lib.executor.TaskExecutor.TaskBatch;
 import tw.com.norvato.lib.common.net.https.HttpsClient;
 import tw.com.norvato.lib.wallet.ServiceErrorWalletException;
@@ -479,7 +478,7 @@ final class AccountSync implements ErrorEvent.Identifiable {
 				if (!(Boolean) batch.getResult(1)) {
 					return;
 				}
-			} catch (ExecutionException | InterruptedException | TaskExecutor.BatchFailedException e) {
+			} catch (ExecutionException | InterruptedException | TaskBatch.BatchFailedException e) {
 				return;
 			}
 			NotifyInfo dg = new NotifyInfo();

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import java.io.IOException;
 
 import tw.com.galvonex.easyhami.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
 
 class ApiCallbackHandler implements Callback4 {
 
@@ -46,7 +48,7 @@ class ApiCallbackHandler implements Callback4 {
     public void onResponse(ApiResponse response) {
         if(response.isSuccessful() && response.body() != null) {
             String body = response.body().string();
-            JsonData json = this.outer.configState.parseJson(body);
+            JsonObject json = this.outer.configState.parseJson(body);
             switch((json == null ? 0 : 1)) {
                 case 1: {
                     String eventName = ConfigReader.getString(json, ApiCallbackHandler.decode(2, '\uedb4', 29).intern());
@@ -62,7 +64,7 @@ class ApiCallbackHandler implements Callback4 {
                             return;
                         }
                         default: {
-                            JsonList items = ConfigReader.getHandle(json, ApiCallbackHandler.decode(6, '\0', 45).intern());
+                            JsonArray items = ConfigReader.getHandle(json, ApiCallbackHandler.decode(6, '\0', 45).intern());
                             this.outer.storeListener.notifyEvent(eventName, items);
                             return;
                         }

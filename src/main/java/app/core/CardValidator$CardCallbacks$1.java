@@ -22,7 +22,7 @@ final class CardValidator$CardCallbacks$1 implements CardSession {
     }
 
     @Override
-    public void execute(final PackageResponse packageResponse) {
+    public void notifyResponse(final PackageResponse packageResponse) {
         // The latch and timeout are passed to the task, so any waiting on completion happens in
         // that thread, not in this method.
         final Thread thread = new Thread(new CardValidator$CardCallbacks$ExecuteTask(packageResponse, this.val$latch, this.val$errorDetail, this.val$timeout, this.val$callback));

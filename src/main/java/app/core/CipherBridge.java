@@ -166,7 +166,7 @@ class CipherBridge {
     /**
      * 字串解碼流程。
      */
-    static String decryptString(String inputText) {
+    static String decryptString(String inputText) throws java.security.NoSuchAlgorithmException, java.io.UnsupportedEncodingException {
         try {
             StackMachine13 sm = new StackMachine13(inputText);
             int[] bytecodeSegment = {};
@@ -2304,6 +2304,17 @@ class CipherBridge {
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    /**
+     * 取得已產生的金鑰（以其公鑰字串表示）；尚未產生時丟出 RetrieveKeyException。
+     */
+    static String loadSecret() throws RetrieveKeyException {
+        String key = exportPublicKey();
+        if (key == null) {
+            throw new RetrieveKeyException("key not generated");
+        }
+        return key;
     }
 
     /**

@@ -1,7 +1,13 @@
 package app.core;
 
-import app.base.DetailedException;
-import app.base.LevelOneException;
+import org.bouncycastle.crypto.params.ParametersWithIV;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.io.CipherInputStream;
+import org.bouncycastle.crypto.engines.AESEngine;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
+import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
+import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.DataLengthException;
 
 import java.io.InputStream;
 
@@ -13,8 +19,8 @@ public final class CipherUtil2 {
      */
     public static Object createCipher(boolean encrypt, byte[] key, byte[] iv) {
         try {
-            CipherEngine cipher = new CipherEngine(new BlockWrapper(new AesEngine2()));
-            cipher.init(encrypt, new ParametersWithIv(new KeyParameter(key), iv));
+            PaddedBufferedBlockCipher cipher = new PaddedBufferedBlockCipher(new CBCBlockCipher(new AESEngine()));
+            cipher.init(encrypt, new ParametersWithIV(new KeyParameter(key), iv));
             return cipher;
         } catch (IllegalArgumentException error) {
             throw error;
@@ -22,13 +28,13 @@ public final class CipherUtil2 {
     }
 
     public static InputStream wrapStream(Object cipher, InputStream input) {
-        return cipher instanceof CipherEngine ? new CipherInputStream(input, (CipherEngine) cipher) : null;
+        return cipher instanceof PaddedBufferedBlockCipher ? new CipherInputStream(input, (PaddedBufferedBlockCipher) cipher) : null;
     }
 
     public static byte[] process(Object cipher, byte[] input) {
-        if (cipher instanceof CipherEngine) {
+        if (cipher instanceof PaddedBufferedBlockCipher) {
             try {
-                CipherEngine engine = (CipherEngine) cipher;
+                PaddedBufferedBlockCipher engine = (PaddedBufferedBlockCipher) cipher;
 
                 // 申請緩衝區。
                 byte[] rawBuffer = new byte[engine.getOutputSize(input.length)];
@@ -40,7 +46,7 @@ public final class CipherUtil2 {
                 try {
                     // 更新完成。
                     remainingLength = engine.doFinal(rawBuffer, processedLength);
-                } catch (LevelOneException | IllegalStateException | DetailedException e) {
+                } catch (DataLengthException | IllegalStateException | InvalidCipherTextException e) {
                     // Reset before rethrowing so the engine can be reused. The original cause and
                     // message are not kept.
                     engine.reset();

@@ -1,6 +1,6 @@
 package app.core;
 
-class ClickMessageCallback implements Messaging.ResultCallback {
+class ClickMessageCallback implements AppUtils2.ResultCallback {
     private final ClickDelegate2 owner;
     private final String key;
     private final String name;

@@ -2,7 +2,7 @@ package app.core;
 
 import tw.com.galvonex.easyhami.point.activity.MyCouponListActivity;
 
-public class CouponListResultCallback2 implements Executor2.ResultListener {
+public class CouponListResultCallback2 implements AppUtils2.ResultCallback {
 
     private final MyCouponListActivity activity;
 

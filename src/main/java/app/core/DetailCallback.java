@@ -1,6 +1,6 @@
 package app.core;
 
-class DetailCallback implements Messaging.ResultCallback {
+class DetailCallback implements AppUtils2.ResultCallback {
     private final EditEncryptActivity owner;
     private final String first;
     private final String second;

@@ -1,5 +1,7 @@
 package app.core;
 
+import tw.com.galvonex.easyhami.application.view.dialog.CustomDialogView;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;

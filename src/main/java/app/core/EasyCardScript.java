@@ -6,7 +6,7 @@ import tw.com.norvato.lib.wallet.presenter.ScriptErrorException;
  * Wraps script functions for card reads; the names are resolved once in the constructor, so a
  * missing script function fails construction with ScriptErrorException.
  */
-public final class EasyCardScript extends ScriptBase {
+public final class EasyCardScript extends CardScript {
 
     protected final String getIdFunc;
     protected final String getTypeFunc;

@@ -1,4 +1,5 @@
 package app.core;
+
 import com.google.gson.JsonObject;
 
 /**

@@ -33,8 +33,8 @@ class ForegroundController$5 implements ApiClient4.ResultCallback {
 
         step = index + 34 - 1;
         counter = step % 128;
-        form.add(firstKey, firstValue);
-        form.add(decode(new char[]{}).intern(), pn);
+        form.addProperty(firstKey, firstValue);
+        form.addProperty(decode(new char[]{}).intern(), pn);
         char[] infoKey = new char[]{};
         if (step % 2 == 0) {
             ((ForegroundController$5) null).superHashCode();
@@ -42,8 +42,8 @@ class ForegroundController$5 implements ApiClient4.ResultCallback {
 
         step = counter + 51;
         index = step % 128;
-        form.add(decode(infoKey).intern(), info);
-        form.add(decode(new char[]{}).intern(), message);
+        form.addProperty(decode(infoKey).intern(), info);
+        form.addProperty(decode(new char[]{}).intern(), message);
         String body = form.toString();
         DebugLog.logCrashWithIds(decode(new char[]{}).intern() + body);
         Request request = ForegroundController.PacketFactory.create(Endpoint.of(val$endpoint), body);

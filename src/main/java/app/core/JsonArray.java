@@ -12,6 +12,15 @@ public class JsonArray {
         this.json = new JSONArray();
     }
 
+    /** Parses text as a JSON array; text that is none raises a {@link app.util.UtilRuntimeException}. */
+    public JsonArray(String text) {
+        try {
+            this.json = new JSONArray(text);
+        } catch (org.json.JSONException | NullPointerException e) {
+            throw new app.util.UtilRuntimeException(e);
+        }
+    }
+
     JsonArray(JSONArray json) {
         this.json = json;
     }
@@ -24,6 +33,11 @@ public class JsonArray {
     /** The object at the index, or null when there is none. */
     public Document2 get(int index) {
         return getDocument(index);
+    }
+
+    /** The value at the index as it is stored (objects and arrays wrapped), or null when there is none. */
+    public Object getValue(int index) {
+        return Document2.wrap(json.opt(index));
     }
 
     public Document2 getDocument(int index) {

@@ -45,7 +45,7 @@ public class KeyGuard {
         roundCounter = i0 % 128;
         if (keyStore != null) {
             Platform.Logger.debug(decodeString(2, false, 12, new char[]{}, 163).intern(), decodeString(8, false, 15, new char[]{}, 137).intern());
-            keyStore.generateKey(new CallbackRelay(this, cb));
+            keyStore.requestKey(new CallbackRelay(this, cb));
             int i = roundCounter + 93;
             seedCounter = i % 128;
         } else {
@@ -77,7 +77,7 @@ public class KeyGuard {
                         if (hashCode != null) {
                             ArrayMap<String, StringBuffer> arrayMap = new ArrayMap<>();
                             arrayMap.put(hashCode, count);
-                            KeyGuard.this.keyStore.saveEntries(arrayMap);
+                            KeyGuard.this.keyStore.retrieveKeys(arrayMap);
                             Platform.Logger.debug(decodeString(12, new int[]{}).intern(), decodeString(5, new int[]{}).intern());
                         }
                     } catch (Exception e) {
@@ -147,7 +147,7 @@ public class KeyGuard {
     public StringBuffer fetchBuffer(String hashCode) {
         StringBuffer stringBuffer = new StringBuffer("");
         if (keyStore != null) {
-            StringBuffer keyBuffer = keyStore.getEntry(hashCode);
+            StringBuffer keyBuffer = keyStore.fetchKey(hashCode);
             if (keyBuffer != null) {
                 int i = roundCounter + 9;
                 seedCounter = i % 128;

@@ -31,7 +31,7 @@ public class KeyStoreHelper {
      * @return The private key.
      * @throws RetrieveKeyException If the key cannot be retrieved.
      */
-    public PrivateKey getPrivateKey(String keyStoreAlias) {
+    public PrivateKey getPrivateKey(String keyStoreAlias) throws RetrieveKeyException {
         try {
             KeyStore.PrivateKeyEntry entry = KeyPairManager.getPrivateKeyEntry(keyStoreAlias);
             if (entry != null) {
@@ -44,7 +44,7 @@ public class KeyStoreHelper {
         }
     }
 
-    public RSAPublicKey getPublicKey2(String keyStoreAlias) {
+    public RSAPublicKey getPublicKey2(String keyStoreAlias) throws RetrieveKeyException {
         RSAPublicKey output;
         try {
             KeyStore.PrivateKeyEntry entry = KeyPairManager.getPrivateKeyEntry(keyStoreAlias);

@@ -1,5 +1,6 @@
 package app.core;
 
+import app.core.CardSession.CardSessionResult;
 import java.util.concurrent.CountDownLatch;
 
 import tw.com.galvonex.easyhami.cards.credit_card_lib.CreditCardException;

@@ -7,7 +7,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import tw.com.norvato.lib.executor.TaskExecutor;
 import tw.com.norvato.lib.executor.TaskExecutor.TaskBatch;
 import tw.com.norvato.lib.wallet.sewallet.AccessSecureElementNotAllowedException;
 
@@ -42,7 +41,7 @@ public final class ModuleRegistry {
       }
       try {
         batch.awaitAll();
-      } catch (TaskExecutor.BatchFailedException e) {
+      } catch (TaskBatch.BatchFailedException e) {
         ErrorLogger2.logException(e);
       }
     }

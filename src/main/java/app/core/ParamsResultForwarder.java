@@ -4,7 +4,7 @@ package app.core;
  * Holds every request parameter fixed at construction, so the later result message reaches
  * dispatchRequest with the same values, in the same order, that were captured at submission.
  */
-class ParamsResultForwarder implements Executor2.ResultListener {
+class ParamsResultForwarder implements AppUtils2.ResultCallback {
     private final EInvoiceActivity owner;
     private final String key;
     private final String target;

@@ -2,7 +2,7 @@ package app.core;
 
 import tw.com.galvonex.easyhami.point.activity.PointRedEnvelopeActivity;
 
-public class RedEnvelopeResultCallback implements Executor2.ResultListener {
+public class RedEnvelopeResultCallback implements AppUtils2.ResultCallback {
 
     private final String phone;
     private final String send;

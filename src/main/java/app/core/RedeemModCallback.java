@@ -2,7 +2,7 @@ package app.core;
 
 import tw.com.galvonex.easyhami.point.activity.RedeemModActivity$5;
 
-public class RedeemModCallback implements Executor2.ResultListener {
+public class RedeemModCallback implements AppUtils2.ResultCallback {
 
     private final String code;
 

@@ -50,6 +50,10 @@ public class Response {
         return code;
     }
 
+    public int getStatusCode() {
+        return code;
+    }
+
     public int getStatus() {
         return code;
     }
@@ -57,6 +61,10 @@ public class Response {
     /** Whether the code is in the 2xx range. */
     public boolean isSuccessful() {
         return code >= 200 && code < 300;
+    }
+
+    public boolean isOk() {
+        return isSuccessful();
     }
 
     public String message() {

@@ -37,6 +37,10 @@ public class ResponseBody {
         return new String(content, StandardCharsets.UTF_8);
     }
 
+    public String text() {
+        return string();
+    }
+
     public InputStream byteStream() {
         return new ByteArrayInputStream(content);
     }

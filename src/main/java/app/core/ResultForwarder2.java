@@ -4,7 +4,7 @@ package app.core;
  * Captures the request fields when the task is submitted, so the result can be handed back with
  * them; the owner's queueSubmission receives the message last.
  */
-class ResultForwarder2 implements Executor2.ResultListener {
+class ResultForwarder2 implements AppUtils2.ResultCallback {
     private final EInvoiceActivity owner;
     private final String key;
     private final String target;

@@ -1,5 +1,6 @@
 package app.core;
 
+import tw.com.galvonex.aks.wrapper.RetrieveKeyException;
 import android.content.Context;
 
 import java.security.PrivateKey;
@@ -46,7 +47,7 @@ public class RsaKeyManager {
         int i2 = 2 % 2;
         DebugLog2.log("", decodeString(new char[]{}).intern());
         long currentTimeMillis = System.currentTimeMillis();
-        this.keyStoreHelper.init(context, str, i);
+        this.keyStoreHelper.storeKeyEntry(context, str, i);
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         DebugLog2.log("", decodeString(new char[]{}).intern() + currentTimeMillis + decodeString(new char[]{}).intern());
         i2 = flowIndex + 89;
@@ -54,7 +55,7 @@ public class RsaKeyManager {
         i2 %= 2;
     }
 
-    public PrivateKey getPrivateKey(String str) {
+    public PrivateKey getPrivateKey(String str) throws RetrieveKeyException {
         int i = 2 % 2;
         int i3 = flowSeed + 117;
         flowIndex = i3 % 128;
@@ -73,11 +74,11 @@ public class RsaKeyManager {
         this.keyStoreHelper = new KeyStoreHelper();
     }
 
-    public RSAPublicKey getPublicKey(String str) {
+    public RSAPublicKey getPublicKey(String str) throws RetrieveKeyException {
         int i = 2 % 2;
         int i2 = flowSeed + 73;
         flowIndex = i2 % 128;
-        RSAPublicKey publicKey = this.keyStoreHelper.getPublicKey(str);
+        RSAPublicKey publicKey = this.keyStoreHelper.getPublicKey2(str);
         i2 = flowSeed + 81;
         flowIndex = i2 % 128;
         if (i2 % 2 != 0) {

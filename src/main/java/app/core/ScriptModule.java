@@ -95,7 +95,7 @@ public abstract class ScriptModule implements Script {
     }
 
     /** Calls a script function with the arguments; the tag names the call in the script's log. */
-    protected final String callFunction(String function, String tag, Object... args) throws ScriptErrorException {
+    protected String callFunction(String function, String tag, Object... args) throws ScriptErrorException {
         return run(() -> engine.call(function, tag, args));
     }
 

@@ -1,6 +1,6 @@
 package app.core;
 
-class StringCallback implements Messaging.ResultCallback {
+class StringCallback implements AppUtils2.ResultCallback {
     private final ClickDelegate2 owner;
     private final String key;
     private final String first;

@@ -2,15 +2,13 @@ package app.core;
 
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * A named queue that runs the app's background work one task at a time, in order. It counts the
- * requests that are still waiting for an answer and keeps the messages queued for the server.
+ * A named queue that runs the app's background work one task at a time, in order, and counts the
+ * requests that are still waiting for an answer.
  */
 public class TaskQueue {
     private static final String TAG = "TaskQueue";
@@ -19,7 +17,6 @@ public class TaskQueue {
     private final String name;
     private final ExecutorService executor;
     private final AtomicInteger pending = new AtomicInteger();
-    private final List<String> messages = new ArrayList<>();
 
     /** Told when a task submitted with {@link #submitTask} throws. */
     public interface ErrorHandler {
@@ -40,10 +37,6 @@ public class TaskQueue {
 
     public static TaskQueue instance() {
         return getInstance();
-    }
-
-    public String getName() {
-        return name;
     }
 
     public void execute(Runnable task) {
@@ -71,6 +64,14 @@ public class TaskQueue {
         executor.execute(task);
     }
 
+    public void enqueue(ApiClient4.ResultCallback callback) {
+        submit(callback);
+    }
+
+    public void post(ApiClient4.ResultCallback callback) {
+        submit(callback);
+    }
+
     /** Runs the task under the given name; a throw goes to the handler, or to the log. */
     public void submitTask(final String taskName, final Runnable task, final ErrorHandler handler) {
         executor.execute(() -> {
@@ -86,42 +87,21 @@ public class TaskQueue {
         });
     }
 
-    /** Queues a message for the server; the callback, if any, runs once it is queued. */
-    public void enqueue(String message, Runnable callback) {
-        synchronized (messages) {
-            messages.add(message);
-        }
-        pending.incrementAndGet();
-        if (callback != null) {
-            executor.execute(callback);
+    /** Runs a named task, if one is given; the name goes to the log either way. */
+    public void enqueue(String taskName, Runnable task) {
+        Log.d(TAG, name + ": " + taskName);
+        if (task != null) {
+            submitTask(taskName, task, null);
         }
     }
 
-    public void send(String message) {
-        enqueue(message, null);
+    public void send(String taskName) {
+        enqueue(taskName, null);
     }
 
-    /** Takes the queued messages out of the queue. */
-    public List<String> takeMessages() {
-        synchronized (messages) {
-            List<String> out = new ArrayList<>(messages);
-            messages.clear();
-            return out;
-        }
-    }
-
-    /** Sets the number of requests waiting for an answer; 0 drops what is waiting. */
+    /** Sets the number of requests waiting for an answer. */
     public void reset(int count) {
         pending.set(count);
-        if (count == 0) {
-            synchronized (messages) {
-                messages.clear();
-            }
-        }
-    }
-
-    public int getPending() {
-        return pending.get();
     }
 
     public void onResponse() {

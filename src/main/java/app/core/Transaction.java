@@ -4,6 +4,7 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 public class Transaction {
@@ -74,7 +75,7 @@ public class Transaction {
 
 	private static DecimalFormat locationFormat;
 
-	public static Transaction fromRecord(JsonRecord rec) {
+	public static Transaction fromRecord(JsonObject rec) {
 		Transaction item = null;
 		if (rec != null) {
 			item = new Transaction();

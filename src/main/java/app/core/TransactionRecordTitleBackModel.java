@@ -27,6 +27,11 @@ public class TransactionRecordTitleBackModel extends EpoxyModel<TransactionRecor
         return this;
     }
 
+    public TransactionRecordTitleBackModel withId(long id) {
+        id(id);
+        return this;
+    }
+
     @Override
     public void bind(TransactionRecordTitleBackView view) {
         view.setTitle(titleRes);

@@ -31,6 +31,11 @@ public class TransactionRecordTitleModel extends EpoxyModel<TransactionRecordTit
         return withShowMoreListener(listener);
     }
 
+    public TransactionRecordTitleModel withId(long id) {
+        id(id);
+        return this;
+    }
+
     @Override
     public void bind(TransactionRecordTitleView view) {
         view.setTitle(titleRes);

@@ -44,12 +44,12 @@ public final class KeyHolder implements TransactionContext {
     }
 
     @Override
-    public final DeviceInfo2 getHandler() {
+    public final DeviceInfo2 getDevice() {
         return handler;
     }
 
     @Override
-    public final KeyResponse getListener() {
+    public final KeyResponse getRecordEntry() {
         return listener;
     }
 

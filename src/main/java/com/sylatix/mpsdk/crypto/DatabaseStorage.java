@@ -161,12 +161,12 @@ public final class DatabaseStorage implements SchemaCallback, CardService {
 	}
 
 	@Override
-	public final synchronized List<String> col_names() {
+	public final synchronized List<String> listAll() {
 		return this.profile.listKeys();
 	}
 
 	@Override
-	public final synchronized void setItemCount(String key, int count) {
+	public final synchronized void setLimit(String key, int count) {
 		this.profile.setCardNumberCount(key, count);
 	}
 
@@ -176,7 +176,7 @@ public final class DatabaseStorage implements SchemaCallback, CardService {
 	}
 
 	@Override
-	public final synchronized void storeEntry(String path, int index, int cardType, String cardData) {
+	public final synchronized void writeRecord(String path, int index, int cardType, String cardData) {
 		this.pinStore.replaceEntry(path, index, cardType, cardData);
 	}
 
@@ -186,7 +186,7 @@ public final class DatabaseStorage implements SchemaCallback, CardService {
 	}
 
 	@Override
-	public final synchronized String getEntry(String key, int index) {
+	public final synchronized String getValueAt(String key, int index) {
 		return this.pinStore.getEntry(key, index);
 	}
 
@@ -226,12 +226,12 @@ public final class DatabaseStorage implements SchemaCallback, CardService {
 	}
 
 	@Override
-	public final synchronized byte[] fetchCode(String key, int index) {
+	public final synchronized byte[] readBlock(String key, int index) {
 		return this.delegate2.fetchCode(key, index);
 	}
 
 	@Override
-	public final synchronized void removeCodes(String key) {
+	public final synchronized void discardEntry(String key) {
 		this.delegate2.removeCodes(key);
 	}
 
@@ -256,7 +256,7 @@ public final class DatabaseStorage implements SchemaCallback, CardService {
 	}
 
 	@Override
-	public final synchronized void openSession(String connectorName, String ts, ModulusBytes mods) {
+	public final synchronized void saveSession(String connectorName, String ts, ModulusBytes mods) {
 		this.db.saveRecord(connectorName, ts, mods);
 	}
 

@@ -39,7 +39,7 @@ final class CardProfileSource implements CardProfile {
 	}
 
 	@Override
-	public final byte[] getWrapper() {
+	public final byte[] getCryptogram() {
 		return null;
 	}
 
@@ -159,12 +159,12 @@ final class CardProfileSource implements CardProfile {
 	}
 
 	@Override
-	public final CardInfo getCapabilities() {
+	public final CardInfo getPdol() {
 		return this.accessContext;
 	}
 
 	@Override
-	public final RequestType getRequestType() {
+	public final RequestType getCapabilities() {
 		if(umdConfig == ProfileVersion.LEGACY) {
 			return RequestType.STANDARD;
 		}

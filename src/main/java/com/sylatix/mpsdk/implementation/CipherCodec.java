@@ -1,11 +1,11 @@
 package com.sylatix.mpsdk.implementation;
 
-import com.sylatix.mpsdk.componentinterface.ComponentContracts;
+import com.sylatix.mpsdk.componentinterface.session.KeyCounters;
 import com.sylatix.mpsdk.session.store.EncodedLabel;
 
 import java.io.UnsupportedEncodingException;
 
-public class CipherCodec implements ComponentContracts.KeyCounters {
+public class CipherCodec implements KeyCounters {
 
     // Counters that drive the interleaved flow checks
     private static int flowCounter = 0;

@@ -7,7 +7,7 @@ import java.util.List;
 import app.core.BlockCipher;
 import com.sylatix.mpsdk.componentinterface.CardDataSource;
 import com.sylatix.mpsdk.componentinterface.MchipCardProfile;
-import com.sylatix.mpsdk.componentinterface.ComponentContracts.Logger2;
+import com.sylatix.mpsdk.componentinterface.session.Logger2;
 import com.sylatix.mpsdk.session.store.EncodedLabel;
 
 /**

@@ -89,16 +89,16 @@ public class ContactlessPaymentHelper {
             return null;
         }
 
-        // Any generation not listed keeps TYPE_A, the same as GENERATION_1.
+        // Any generation not listed keeps TYPE_A, the same as CONDITIONAL.
         RequestType requestType = RequestType.TYPE_A;
         switch (contactlessPaymentData.getUmdGeneration()) {
-        case GENERATION_3:
+        case ALWAYS_GENERATE:
             requestType = RequestType.TYPE_B;
             break;
-        case GENERATION_2:
+        case NEVER_GENERATE:
             requestType = RequestType.TYPE_C;
             break;
-        case GENERATION_1:
+        case CONDITIONAL:
             requestType = RequestType.TYPE_A;
             break;
         default:

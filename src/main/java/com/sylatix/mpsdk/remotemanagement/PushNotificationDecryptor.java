@@ -76,7 +76,7 @@ public class PushNotificationDecryptor {
                         decode(new int[]{}, 31).intern());
             }
             final RsaKeyComponents rsaKeys = this.cardSession.getMarker();
-            final byte[] pwd = this.cryptoProvider.decrypt(
+            final byte[] pwd = this.cryptoProvider.authenticate(
                     rsaKeys.getPrivateExponent(),
                     rsaKeys.getPublicExponent(),
                     Base64.decode(pushNotification.getEncryptedData()

@@ -705,7 +705,7 @@ public class RemoteManagementHandler implements SingleUseKeyManager, SessionData
                                 throw (GeneralSecurityException) null;
                             }
                             cryptoContext = operationCallback.getSession();
-                            sessionKeys = operationCallback.deriveKeys(cryptoContext, sessionData);
+                            sessionKeys = operationCallback.deriveKey(cryptoContext, sessionData);
                             switch (channel != null ? 0 : 1) {
                                 case 0:
                                     break;
@@ -729,7 +729,7 @@ public class RemoteManagementHandler implements SingleUseKeyManager, SessionData
                             if (false) {
                                 throw (GeneralSecurityException) null;
                             }
-                            sessionDetails = operationCallback.buildSession(cryptoContext, config, channel.getTarget());
+                            sessionDetails = operationCallback.issue(cryptoContext, config, channel.getTarget());
                         } catch (GeneralSecurityException e) {
                             securityException = e;
                             break failure;
@@ -834,9 +834,9 @@ public class RemoteManagementHandler implements SingleUseKeyManager, SessionData
                             if (false) {
                                 throw (GeneralSecurityException) null;
                             }
-                            ModulusBytes secondaryModulus = operationCallback.resolveExponent(cryptoContext, keyExponents.getSecondary());
-                            ModulusBytes primaryModulus = operationCallback.resolveExponent(cryptoContext, keyExponents.getPrimary());
-                            ModulusBytes tertiaryModulus = operationCallback.resolveExponent(cryptoContext, keyExponents.getTertiary());
+                            ModulusBytes secondaryModulus = operationCallback.renew(cryptoContext, keyExponents.getSecondary());
+                            ModulusBytes primaryModulus = operationCallback.renew(cryptoContext, keyExponents.getPrimary());
+                            ModulusBytes tertiaryModulus = operationCallback.renew(cryptoContext, keyExponents.getTertiary());
                             RsaKeyComponents components = new RsaKeyComponents() {
                                 private int counterA = 0;
                                 private int counterB = 1;

@@ -323,7 +323,7 @@ public class TvlEntryStore implements TvlRepository {
                                 decodeString(-STRING_DATA[63], 168, 37)));
                         // The stored blob is decrypted with the key manager before JSON parsing. A
                         // failure here propagates, and the finally block still closes the cursor.
-                        String payload = SecureKeyManager.getInstance().unwrapData(context, ciphertext, CipherMode.DEFAULT);
+                        byte[] payload = SecureKeyManager.getInstance().unwrapData(context, ciphertext, CipherMode.DEFAULT);
                         tokenizedCard = TokenPolicy.fromJson(payload, tokenKey);
                         break;
                 }

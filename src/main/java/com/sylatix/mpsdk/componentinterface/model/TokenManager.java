@@ -1,6 +1,6 @@
 package com.sylatix.mpsdk.componentinterface.model;
 
-import com.sylatix.mpsdk.componentinterface.model.rsakeys.CoefficientBytes;
+import com.sylatix.mpsdk.componentinterface.rsakeys.CrtKeyParts;
 import com.sylatix.mpsdk.componentinterface.rsakeys.ExponentBytes;
 import com.sylatix.mpsdk.componentinterface.rsakeys.IvBytes;
 import com.sylatix.mpsdk.componentinterface.rsakeys.ModulusBytes;
@@ -8,6 +8,7 @@ import com.sylatix.mpsdk.componentinterface.rsakeys.PrimeBytes;
 import com.sylatix.mpsdk.componentinterface.rsakeys.PrivateBytes;
 import com.sylatix.mpsdk.componentinterface.rsakeys.PublicBytes;
 import com.sylatix.mpsdk.componentinterface.rsakeys.SecretBytes;
+import java.security.GeneralSecurityException;
 
 /**
  * TokenManager abstracts the entity/ process which will generating token payload bytes.
@@ -21,13 +22,13 @@ public interface TokenManager {
 
     ModulusBytes getSession();
 
-    SecretBytes exchange(PrivateBytes psend, ModulusBytes cm, CoefficientBytes tsp);
+    SecretBytes exchange(PrivateBytes psend, ModulusBytes cm, CrtKeyParts tsp) throws GeneralSecurityException;
 
-    byte[] authenticate(ModulusBytes n, ModulusBytes token, byte[] nm);
+    byte[] authenticate(ModulusBytes n, ModulusBytes token, byte[] nm) throws GeneralSecurityException;
 
     PrimeBytes deriveKey(ModulusBytes k, byte[] nm);
 
-    SecretBytes derive(ModulusBytes nm, PrivateBytes src);
+    SecretBytes derive(ModulusBytes nm, PrivateBytes src) throws GeneralSecurityException;
 
     SecretBytes recover(PrivateBytes sm, ModulusBytes sn);
 

@@ -103,7 +103,7 @@ public final class AccountType extends AbstractRemoteRequest {
 			
 			byte[] enc_idn = null;
 			try{
-				enc_idn = cryptoProvider.processIdn(modulusBytes, new PrivateBytes(transactionCredentials[i].getIdn())).getData();
+				enc_idn = cryptoProvider.derive(modulusBytes, new PrivateBytes(transactionCredentials[i].getIdn())).getData();
 			} catch (GeneralSecurityException gse) {
 				String message = decodeString('\u8884', 125, 11).intern();
 				try {

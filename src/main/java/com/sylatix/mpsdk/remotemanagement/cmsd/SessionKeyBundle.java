@@ -24,19 +24,19 @@ final class SessionKeyBundle implements AccountType.SessionKeys {
         if (mdSessionKey == null) {
             this.mdSessionKey = new byte[0];
         } else {
-            this.mdSessionKey = owner.cryptoProvider.process(new PrivateBytes(mdSessionKey), this.keyContext).getData();
+            this.mdSessionKey = owner.cryptoProvider.recover(new PrivateBytes(mdSessionKey), this.keyContext).getData();
         }
         
         if (singleUseKey == null) {
             this.singleUseKey = new byte[0];
         } else {
-            this.singleUseKey = owner.cryptoProvider.process(new PrivateBytes(singleUseKey), this.keyContext).getData();
+            this.singleUseKey = owner.cryptoProvider.recover(new PrivateBytes(singleUseKey), this.keyContext).getData();
         }
         
         if (sessionKey == null) {
             this.sessionKey = new byte[0];
         } else {
-            this.sessionKey = owner.cryptoProvider.process(new PrivateBytes(sessionKey), this.keyContext).getData();
+            this.sessionKey = owner.cryptoProvider.recover(new PrivateBytes(sessionKey), this.keyContext).getData();
         }
     }
     

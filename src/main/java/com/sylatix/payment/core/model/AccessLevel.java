@@ -6,5 +6,7 @@ package com.sylatix.payment.core.model;
 public enum AccessLevel {
     DEFAULT,
     NONE,
-    FULL
+    FULL,
+    WAIT,
+    POLL
 }

@@ -6,5 +6,7 @@ package com.sylatix.payment.core.model;
 public enum AccessLevel2 {
     DEFAULT,
     NONE,
-    FULL
+    FULL,
+    SECURITY_DOMAIN_TRACK2_APPROVED,
+    UNKNOWN
 }

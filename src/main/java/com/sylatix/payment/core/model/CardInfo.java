@@ -1,14 +1,18 @@
 package com.sylatix.payment.core.model;
 
 /**
- * Capabilities of the card in a transaction.
+ * Cardholder verification capabilities of the card in a transaction.
  */
 public enum CardInfo {
     DEFAULT,
     STANDARD,
     ALTERNATE,
     EXTENDED,
-    INFO_A,
-    INFO_B,
-    INFO_C
+    MAIN,
+    BACKUP,
+    ALT;
+
+    public static final CardInfo INFO_A = STANDARD;
+    public static final CardInfo INFO_B = ALTERNATE;
+    public static final CardInfo INFO_C = EXTENDED;
 }

@@ -8,5 +8,6 @@ public enum CryptogramKind {
     UCAF,
     DE55,
     ARQC,
-    TC
+    TC,
+    UDOL_TERMINAL_RANDOM_UNPREDICTABLE
 }

@@ -6,5 +6,6 @@ package com.sylatix.payment.core.model;
 public enum ProcessingResult {
     PENDING,
     COMPLETED,
-    FAILED
+    FAILED,
+    CONTINUED
 }

@@ -6,5 +6,6 @@ package com.sylatix.payment.core.model;
 public enum ProfileConfig {
     REFERENCE,
     PUBLIC_KEY,
-    PRIVATE_KEY
+    PRIVATE_KEY,
+    RANDOM
 }

@@ -1,7 +1,7 @@
 package com.sylatix.payment.core.model;
 
 /**
- * Kind of request a transaction makes of the card profile.
+ * Kind of request a transaction makes of the card profile: how its UMD data is generated.
  */
 public enum RequestType {
     DEFAULT,
@@ -10,8 +10,9 @@ public enum RequestType {
     EXTENDED,
     GENERATED,
     NONE,
-    READ,
-    TYPE_A,
-    TYPE_B,
-    TYPE_C
+    READ;
+
+    public static final RequestType TYPE_A = STANDARD;
+    public static final RequestType TYPE_B = ALTERNATE;
+    public static final RequestType TYPE_C = EXTENDED;
 }

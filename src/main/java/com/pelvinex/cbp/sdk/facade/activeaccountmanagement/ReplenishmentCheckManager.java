@@ -31,7 +31,7 @@ public class ReplenishmentCheckManager {
             TokenKey tokenKey = tokenRecord.getTokenKey();
 
             // Check if the token needs replenishment
-            if (tokenDao.findMetadata(tokenKey).needsReplenishment(tokenDao, tokenKey)) {
+            if (tokenDao.findMetadata(tokenKey).isValidFor(tokenDao, tokenKey)) {
                 tokens.add(tokenKey);
             }
         }

@@ -30,7 +30,7 @@ public class GsonHelper {
      * Serializes and deserializes byte[] as Base64 text so that byte arrays round-trip through
      * JSON.
      */
-    static class ByteArrayToBase64TypeAdapter implements JsonSerializer<byte[]>, JsonDeserializer<byte[]> {
+    static class ByteArrayToBase64TypeAdapter implements JsonSerializer, JsonDeserializer {
         private static int adapterStepPrimary = 0;
         private static int adapterStepSecondary = 1;
 

@@ -220,7 +220,7 @@ public class DomainProfileBuilder {
             // Uses the keys and engine stored by the most recent build() call, so build() must
             // have run first; otherwise mCryptoEngine is null and this line throws
             // NullPointerException.
-            secretBytes = mCryptoEngine.decryptIccKey(
+            secretBytes = mCryptoEngine.exchange(
                     mDekEncryptedIccKek, mEncryptedDekKey, crtKeyParts);
         } catch (GeneralSecurityException e) {
             // A failed decryption is not reported to the caller; it receives SecretBytes built

@@ -151,35 +151,35 @@ public class CoBrandedCardDetailActivity extends BaseActivity2 {
     private boolean finished;
     private Dispatcher2 cardPresenter;
 
-    @BindView
+    @BindView(R.id.toolbar)
     AppToolbar toolbar;
-    @BindView
+    @BindView(R.id.cardToolbar)
     CardDetailToolBar cardToolbar;
-    @BindView
+    @BindView(R.id.functionView)
     ContainerView functionView;
-    @BindView
+    @BindView(R.id.infoButton)
     ImageView infoButton;
-    @BindView
+    @BindView(R.id.codeButton)
     ImageView codeButton;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.dragView)
     LinearLayout dragView;
-    @BindView
+    @BindView(R.id.maskView)
     FrameLayout maskView;
-    @BindView
+    @BindView(R.id.slidingLayout)
     EventConstants slidingLayout;
-    @BindView
+    @BindView(R.id.tabLayout)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.viewPager)
     ViewGroupBase viewPager;
-    @BindView
+    @BindView(R.id.toolbarTitleTextView)
     TextView toolbarTitleTextView;
-    @BindView
+    @BindView(R.id.cardImageView)
     ImageView cardImageView;
-    @BindView
+    @BindView(R.id.balanceTextView)
     TextView balanceTextView;
-    @BindView
+    @BindView(R.id.postfix4TextView)
     TextView postfix4TextView;
 
     /**

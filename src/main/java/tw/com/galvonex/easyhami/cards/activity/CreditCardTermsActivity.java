@@ -38,13 +38,13 @@ public class CreditCardTermsActivity extends BaseActivity2 {
     private static char xorKeyChar;
     private static long xorKeyLong;
     private static int xorKeyInt;
-    @BindView
+    @BindView(R.id.acceptButton)
     Button acceptButton;
     private Context context;
     private ToolbarUtils presenter = new ToolbarUtils();
     private String url;
     private Integer resultValue;
-    @BindView
+    @BindView(R.id.toolbar)
     AppToolbar toolbar;
 
     static {

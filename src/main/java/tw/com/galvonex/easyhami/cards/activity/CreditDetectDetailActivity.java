@@ -58,19 +58,19 @@ import tw.com.galvonex.easyhami.cards.view.epoxy_controller.CardTradDetailContro
 
 public class CreditDetectDetailActivity extends BaseActivity2 {
 
-    @BindView
+    @BindView(R.id.slidingLayout)
     EventConstants slidingLayout;
 
-    @BindView
+    @BindView(R.id.creditCardImageView)
     ImageView creditCardImageView;
 
-    @BindView
+    @BindView(R.id.toolbar)
     AppToolbar toolbar;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.dragView)
     LinearLayout dragView;
 
     private PanelController seenBlocks;

@@ -40,7 +40,7 @@ public class CreditInfoActivity extends BaseActivity2 {
      */
     private static int stepIndex = 1;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     private Dispatcher2 permissionHelper;

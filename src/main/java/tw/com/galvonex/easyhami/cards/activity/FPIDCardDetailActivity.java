@@ -75,27 +75,27 @@ public class FPIDCardDetailActivity extends BaseActivity2 {
     private static int emptyBytes = 1;
     private static long seenBlocks = 4317677281950822234L;
     private static char[] keyChars = {};
-    @BindView
+    @BindView(R.id.avatarImageView)
     ImageView avatarImageView;
-    @BindView
+    @BindView(R.id.departmentTextView)
     TextView departmentTextView;
-    @BindView
+    @BindView(R.id.fpidCardLayout)
     ContainerView fpidCardLayout;
-    @BindView
+    @BindView(R.id.idTextView)
     TextView idTextView;
-    @BindView
+    @BindView(R.id.logoImageView)
     ImageView logoImageView;
-    @BindView
+    @BindView(R.id.logoTextView)
     TextView logoTextView;
-    @BindView
+    @BindView(R.id.nameTextView)
     TextView nameTextView;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.refreshIcon)
     ImageView refreshIcon;
-    @BindView
+    @BindView(R.id.toolbar)
     AppToolbar toolbar;
-    @BindView
+    @BindView(R.id.toolbarTitleTextView)
     TextView toolbarTitleTextView;
     private SelectionItem cardData;
     private Dispatcher2 cardPresenter;

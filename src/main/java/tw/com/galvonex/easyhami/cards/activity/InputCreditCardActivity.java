@@ -37,7 +37,7 @@ import app.core.ItemRecord2;
 import org.greenrobot.eventbus.Subscribe;
 import app.core.TaggedItem;
 import android.os.SystemClock;
-import app.core.CardPresenter;
+import tw.com.norvato.lib.token.wallet.card.model.CardPresenter;
 import app.core.Command;
 import app.core.CreditCardCardTask;
 import app.core.CreditCardUpdateTask;
@@ -72,15 +72,15 @@ public class InputCreditCardActivity extends BaseActivity2 {
     private static long decodeSeed = -3219150946810146660L;
 
     private static char[] decodeTable = {};
-    @BindView
+    @BindView(R.id.inputCCvv)
     CreditCardCvvInputItemView inputCCvv;
-    @BindView
+    @BindView(R.id.inputCExpiry)
     CreditCardExpiryInputItemView inputCExpiry;
-    @BindView
+    @BindView(R.id.inputCNo)
     CreditCardNoInputItemView inputCNo;
-    @BindView
+    @BindView(R.id.saveButton)
     Button saveButton;
-    @BindView
+    @BindView(R.id.toolbar)
     AppToolbar toolbar;
     private CardActionPresenter addCardTracker;
     private EditTextListenerBinder cardPresenter;

@@ -32,13 +32,13 @@ import tw.com.galvonex.easyhami.application.view.WarningView;
 import tw.com.galvonex.easyhami.register.view.FourDigitInputLayout;
 
 public class InputLast4IDActivity extends BaseActivity2 {
-    @BindView
+    @BindView(R.id.toolbar)
     AppToolbar toolbar;
-    @BindView
+    @BindView(R.id.fourDigitInputLayout)
     FourDigitInputLayout fourDigitInputLayout;
-    @BindView
+    @BindView(R.id.warningView)
     WarningView warningView;
-    @BindView
+    @BindView(R.id.sendButton)
     Button sendButton;
 
     //region field
@@ -170,7 +170,7 @@ public class InputLast4IDActivity extends BaseActivity2 {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.sendButton)
     public void onViewClicked() {
         startVerifyService(fourDigitInputLayout.getInput());
     }

@@ -25,10 +25,10 @@ public class CreditCardCvvInputItemView extends LinearLayout {
     private static char[] cipherTable = {};
     private static char cipherKey = '\u0006';
 
-    @BindView
+    @BindView(R.id.textInputLayout)
     TextInputLayout textInputLayout;
 
-    @BindView
+    @BindView(R.id.editText)
     SuggestionTextView editText;
 
     final Integer maxLength = 3;

@@ -15,13 +15,15 @@ import app.core.BaseViewHolder;
 import app.core.DetailTransformationMethod;
 import app.core.DetailClickListener;
 
+import tw.com.galvonex.easyhami.R;
+
 public class PushInboxDetailViewHolder extends BaseViewHolder {
 
     private static int flowIndex = 0;
     private static int flowCheck = 1;
     private static long xorKey = 2795700879115764017L;
 
-    @BindView
+    @BindView(R.id.detailTextView)
     TextView detailTextView;
 
     public PushInboxDetailViewHolder(View view) {

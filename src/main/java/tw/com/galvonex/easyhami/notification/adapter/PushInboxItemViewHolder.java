@@ -32,15 +32,15 @@ public class PushInboxItemViewHolder extends ViewHolder {
         encodedChars = new char[]{};
     }
 
-    @BindView
+    @BindView(R.id.dateTextView)
     TextView dateTextView;
-    @BindView
+    @BindView(R.id.redPointView)
     FrameLayout redPointView;
-    @BindView
+    @BindView(R.id.titleTextView)
     TextView titleTextView;
-    @BindView
+    @BindView(R.id.typeLabel)
     NotificationTextView typeLabelView;
-    @BindView
+    @BindView(R.id.imageExpandView)
     ImageView imageExpandView;
 
     ReportClient item;

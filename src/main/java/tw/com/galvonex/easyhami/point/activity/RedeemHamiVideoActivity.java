@@ -33,6 +33,7 @@ import common.SelectPlanRunnable;
 import org.greenrobot.eventbus.Subscribe;
 import app.core.ItemRecord2;
 import app.core.Entry2;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import app.core.HamiVideoLoadTask;
 import app.core.HamiVideoResumeTask;
@@ -1581,7 +1582,7 @@ public class RedeemHamiVideoActivity extends ToolbarActivity {
                         decodeState = flow % 128;
                         // The request's text form is both logged and parsed, so the JSON shape
                         // decides which list path runs.
-                        Request request = handler.createRequest(
+                        JsonArray request = handler.getAsJsonArray(
                                 decodeString(arrayKeyOffset, arrayKeyChar, getPackageName().length() + 349).intern());
                         String json = request.toString();
                         StringBuilder jsonLog = new StringBuilder().append(this.labelText);
@@ -1808,7 +1809,7 @@ public class RedeemHamiVideoActivity extends ToolbarActivity {
                     decodeStep = flow % 128;
                     // The field is looked up by a computed name. A missing field leads only to a
                     // log line further down, and no task is posted.
-                    JsonElement element = handler.getField(decodeString(fieldKeyOffset, fieldKeyChar,
+                    JsonElement element = handler.get(decodeString(fieldKeyOffset, fieldKeyChar,
                             ((pkgLength | 0x8f) << 1) - (pkgLength ^ 0x8f)).intern());
                     if (element != null) {
                         StringBuilder handlerLog = new StringBuilder().append(this.labelText);
@@ -1884,9 +1885,9 @@ public class RedeemHamiVideoActivity extends ToolbarActivity {
                         int messageKeyOffset = getApplicationInfo().targetSdkVersion - 19;
                         int messagePkgLength = getPackageName().length();
                         int negMessageSdk = -getApplicationInfo().targetSdkVersion;
-                        String message = handler.getField(decodeString(messageKeyOffset,
+                        String message = handler.get(decodeString(messageKeyOffset,
                                 (char) ((0xe7a1 & messagePkgLength) + (messagePkgLength | 0xe7a1)),
-                                (-negMessageSdk ^ 0xf3) + ((-negMessageSdk & 0xf3) << 1)).intern()).asString();
+                                (-negMessageSdk ^ 0xf3) + ((-negMessageSdk & 0xf3) << 1)).intern()).getAsString();
                         String messageLabel = this.labelText;
                         int messageCodePoint = getPackageName().codePointAt(11);
                         int messageSpacebarLength = getResources().getString(R.string.secure_keyboard_spacebar)
@@ -1922,8 +1923,8 @@ public class RedeemHamiVideoActivity extends ToolbarActivity {
                     int pkgLength = getPackageName().length();
                     // The handler is used without a null check here, unlike event 43. Event 44
                     // must always carry one.
-                    this.selectedOption = handler.getField(decodeString((border ^ 0x12) + ((border & 0x12) << 1),
-                            titleKeyChar, (pkgLength ^ 0x32) + ((pkgLength & 0x32) << 1)).intern()).asString();
+                    this.selectedOption = handler.get(decodeString((border ^ 0x12) + ((border & 0x12) << 1),
+                            titleKeyChar, (pkgLength ^ 0x32) + ((pkgLength & 0x32) << 1)).intern()).getAsString();
                     this.runOnUiThread(new HamiVideoStartTask(this));
                     break;
                 }

@@ -16,13 +16,13 @@ import app.core.ToolbarUtils;
 import tw.com.galvonex.easyhami.R;
 
 public class RedeemHamiVideoReadmeActivity extends BaseActivity2 {
-    @BindView
+    @BindView(R.id.toolbar)
     AppToolbar toolbar;
-    @BindView
+    @BindView(R.id.toolbarTitleTextView)
     TextView toolbarTitleTextView;
-    @BindView
+    @BindView(R.id.pointTextView)
     TextView pointTextView;
-    @BindView
+    @BindView(R.id.pointTextName)
     TextView pointTextName;
     private ToolbarUtils iconProvider = new ToolbarUtils();
     private DialogManager presenter = new DialogManager();

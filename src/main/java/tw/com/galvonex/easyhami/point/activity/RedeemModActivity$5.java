@@ -1,7 +1,7 @@
 package tw.com.galvonex.easyhami.point.activity;
 
 import app.core.ApiClient4;
-import app.core.AppUtils;
+import app.core.AppUtils2;
 import app.core.Call;
 import app.core.CrashLogger;
 import app.core.Entry2;
@@ -39,7 +39,7 @@ public class RedeemModActivity$5 implements ApiClient4.ResultCallback
     @Override
     public void onError(final String s) {
         final String userId = PnObjectManager.getInstance().getUserId();
-        AppUtils.requestValue(new RedeemModCallback(this, userId, s, this.val$orderId, this.val$redeemCode));
+        AppUtils2.requestValue(new RedeemModCallback(this, userId, s, this.val$orderId, this.val$redeemCode));
     }
     
     private void sendRedeemRequest(final String s, final String s2, final String s3, final String s4, final String s5) {

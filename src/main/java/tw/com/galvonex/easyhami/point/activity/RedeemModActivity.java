@@ -55,25 +55,25 @@ public class RedeemModActivity extends ToolbarActivity {
 
   DialogManager mDialogHelper;
 
-  @BindView
+  @BindView(R.id.ED_modnum)
   EditText ED_modnum;
-  @BindView
+  @BindView(R.id.actionButton)
   Button actionButton;
-  @BindView
+  @BindView(R.id.checkBox)
   CheckBoxView checkBox;
-  @BindView
+  @BindView(R.id.modGrid)
   GridView modGrid;
 
-  @BindView
+  @BindView(R.id.TX_exchange_mod_readme_title)
   TextView TX_exchange_mod_readme_title;
-  @BindView
+  @BindView(R.id.TX_modnum_notice_head)
   TextView TX_modnum_notice_head;
-  @BindView
+  @BindView(R.id.TX_modnum_notice_click)
   TextView TX_modnum_notice_click;
-  @BindView
+  @BindView(R.id.TX_exchange_mod_readme_title_click)
   TextView TX_exchange_mod_readme_title_click;
 
-  @BindView
+  @BindView(R.id.TX_ProductDesTitle)
   TextView TX_ProductDesTitle;
 
   static int sSlotIndex = 0;

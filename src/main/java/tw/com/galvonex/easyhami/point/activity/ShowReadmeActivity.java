@@ -24,13 +24,13 @@ import tw.com.galvonex.easyhami.R;
  * launching intent's extras.
  */
 public class ShowReadmeActivity extends BaseActivity2 {
-    @BindView
+    @BindView(R.id.toolbar)
     AppToolbar toolbar;
-    @BindView
+    @BindView(R.id.toolbarTitleTextView)
     TextView toolbarTitleTextView;
-    @BindView
+    @BindView(R.id.pointTextName)
     TextView pointTextName;
-    @BindView
+    @BindView(R.id.pointTextView)
     TextView pointTextView;
 
     /**

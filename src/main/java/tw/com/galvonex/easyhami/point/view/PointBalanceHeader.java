@@ -30,25 +30,25 @@ public class PointBalanceHeader extends LinearLayout {
      */
     private static int flowParity = 1;
 
-    @BindView
+    @BindView(R.id.hamiPointDisplayArea)
     public View hamiPointDisplayArea;
-    @BindView
+    @BindView(R.id.RL_cardInfo)
     public RelativeLayout RL_cardInfo;
-    @BindView
+    @BindView(R.id.LL_pointInfo)
     public LinearLayout LL_pointInfo;
-    @BindView
+    @BindView(R.id.IV_qrcode)
     public ImageView IV_qrcode;
-    @BindView
+    @BindView(R.id.IV_showPointCard)
     public ImageView IV_showPointCard;
-    @BindView
+    @BindView(R.id.IV_hidePointCard)
     public ImageView IV_hidePointCard;
-    @BindView
+    @BindView(R.id.IV_editPointCard)
     public ImageView IV_editPointCard;
-    @BindView
+    @BindView(R.id.RL_pointCard)
     public RelativeLayout RL_pointCard;
-    @BindView
+    @BindView(R.id.pointTextView)
     TextView pointTextView;
-    @BindView
+    @BindView(R.id.pointUnitView)
     TextView pointUnitView;
 
     public PointBalanceHeader(Context context, AttributeSet attrs) {

@@ -21,9 +21,9 @@ public class DigitView extends LinearLayout {
     // Subtracted from every character while decoding strings
     private static int decodeKey = 43;
 
-    @BindView TextView digitTextView;
-    @BindView ImageView secureView;
-    @BindView View underlineView;
+    @BindView(R.id.digitTextView) TextView digitTextView;
+    @BindView(R.id.secureView) ImageView secureView;
+    @BindView(R.id.underlineView) View underlineView;
 
     private int underlineColor;
     private boolean secure;

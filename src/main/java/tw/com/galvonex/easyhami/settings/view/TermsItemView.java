@@ -19,10 +19,10 @@ import tw.com.galvonex.easyhami.R;
  */
 public class TermsItemView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.iconImageView)
     ImageView iconImageView;
 
-    @BindView
+    @BindView(R.id.nameTextView)
     TextView nameTextView;
 
     public TermsItemView(Context context, AttributeSet attrs) {

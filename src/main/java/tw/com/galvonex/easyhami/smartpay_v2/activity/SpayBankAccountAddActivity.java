@@ -56,14 +56,14 @@ import tw.com.galvonex.easyhami.entry.activity.MainActivity;
 
 public class SpayBankAccountAddActivity extends BaseActivity2 implements LabelledSpinner.ResultCallback {
 
-    @BindView
+    @BindView(R.id.toolbar)
     AppToolbar toolbar;
-    @BindView
+    @BindView(R.id.accountText)
     TextInputLayout accountText;
-    @BindView
+    @BindView(R.id.noteText)
     TextInputLayout noteText;
 
-    @BindView
+    @BindView(R.id.your_labelled_spinner)
     LabelledSpinner spinner;
 
     ToolbarUtils inputHandler;

@@ -59,11 +59,11 @@ public class SpayBankAccountListActivity extends BaseActivity2 {
     ToolbarUtils bankAccountStore = new ToolbarUtils();
     DialogManager dataManager = new DialogManager();
 
-    @BindView
+    @BindView(R.id.toolbar)
     AppToolbar toolbar;
-    @BindView
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.noAccountHintText)
     TextView noAccountHintText;
     BankAccountAdapter accountAdapter;
     View rootView;

@@ -44,27 +44,27 @@ public class SpayBillHistoryItemActivity extends BaseActivity2 {
     private static char[] decodeTable = {};
 
 
-    @BindView
+    @BindView(R.id.B_Check)
     protected Button B_Check;
-    @BindView
+    @BindView(R.id.ET_Email)
     protected EditText ET_Email;
-    @BindView
+    @BindView(R.id.LL_Bill_Bank)
     protected LinearLayout LL_Bill_Bank;
-    @BindView
+    @BindView(R.id.TV_Mode)
     protected TextView TV_Mode;
-    @BindView
+    @BindView(R.id.TV_Status)
     protected TextView TV_Status;
-    @BindView
+    @BindView(R.id.LL_EBill)
     protected LinearLayout LL_EBill;
-    @BindView
+    @BindView(R.id.LL_Info)
     protected LinearLayout LL_Info;
-    @BindView
+    @BindView(R.id.TV_BillType)
     protected TextView billTypeText;
-    @BindView
+    @BindView(R.id.toolbar)
     AppToolbar toolbar;
-    @BindView
+    @BindView(R.id.TV_BillAmount)
     TextView TV_BillAmount;
-    @BindView
+    @BindView(R.id.TV_Time)
     TextView TV_Time;
 
     private Transaction billRecord;

@@ -653,7 +653,7 @@ public class SpayListEtagActivity extends BaseActivity2 {
             sBranchIndex = step % 128;
             char formKeyMask = (char) (-101 - ~formCodePoint - 1);
             int negSdk = -getApplicationInfo().targetSdkVersion;
-            formBuilder.put(decodeString(formKeyLength, formKeyMask, (-negSdk & 0x20) + (-negSdk | 0x20)).intern(), code);
+            formBuilder.addProperty(decodeString(formKeyLength, formKeyMask, (-negSdk & 0x20) + (-negSdk | 0x20)).intern(), code);
 
             int negFormCodePoint = -getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).codePointAt(8);
             int formValueCodePoint = getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).codePointAt(8);

@@ -39,7 +39,6 @@ import android.support.design.widget.TextInputLayout;
 import app.core.IntState;
 import org.greenrobot.eventbus.Subscribe;
 import android.view.inputmethod.InputMethodManager;
-import app.core.FormFields;
 import app.core.QueryService;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -82,13 +81,13 @@ public class SpayQueryActivity extends BaseActivity2 {
 
 
 
-	@BindView
+	@BindView(R.id.button)
 	Button button;
-	@BindView
+	@BindView(R.id.mRecyclerView)
 	RecyclerView mRecyclerView;
-	@BindView
+	@BindView(R.id.titleIconView)
 	ImageView titleIconView;
-	@BindView
+	@BindView(R.id.toolbar)
 	AppToolbar toolbar;
 
 	private EntryTable mForm;
@@ -851,7 +850,7 @@ public class SpayQueryActivity extends BaseActivity2 {
             // equals, so it matches on content.
             if (decodeString(firstKey, firstSeed, spacebar.substring(0, 11).length() + 54).intern().equals(mErrCode)) {
 
-                build.put(decodeString(getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).codePointAt(2) - 91,
+                build.addProperty(decodeString(getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).codePointAt(2) - 91,
                         (char) (getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).length() - 11),
                         getApplicationInfo().targetSdkVersion + 48).intern(),
                         getResources().getString(R.string.sp_code_water_taipei));
@@ -936,14 +935,14 @@ public class SpayQueryActivity extends BaseActivity2 {
                                         int sixthOffset = (getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 0x70;
                                         value = value.replace(decodeString(sixthKey, (char) (sdk + 0x27c5), sixthOffset).intern(), "");
                                     }
-                                    build.put(label, value);
+                                    build.addProperty(label, value);
                                     // This break leaves the switch so the adapter value below is
                                     // not also stored under this label.
                                     break;
                                 }
                             }
                             // Entries whose label matches one of the two reserved keys take the adapter's current value.
-                            build.put(label, adapter.getCurrentValue());
+                            build.addProperty(label, adapter.getCurrentValue());
                         }
                         break;
                     default: {
@@ -971,7 +970,7 @@ public class SpayQueryActivity extends BaseActivity2 {
                         cursor = step % 128;
                         // The cast assumes the option map holds String values; any other type
                         // throws ClassCastException, which the outer catch rethrows.
-                        build.put(label, (String) optionValue);
+                        build.addProperty(label, (String) optionValue);
                         int length = getPackageName().length();
                         if (step % 2 != 0) {
                             ((SpayQueryActivity) null).superHashCode();
@@ -1037,7 +1036,7 @@ public class SpayQueryActivity extends BaseActivity2 {
                                     ninthChar = (char) (packageName1.codePointAt(8) - 104);
                                 }
                                 ApplicationInfo applicationInfo = getApplicationInfo();
-                                build.put(decodeString(ninthKey, ninthChar, applicationInfo.targetSdkVersion + 60).intern(),
+                                build.addProperty(decodeString(ninthKey, ninthChar, applicationInfo.targetSdkVersion + 60).intern(),
                                         spinner.getText().toString());
                             }
                         }
@@ -1078,7 +1077,7 @@ public class SpayQueryActivity extends BaseActivity2 {
                 }
                 String requestValue = ConfigReader.getString(adapter.getRequestParams(), params);
                 int length = getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).length();
-                build.put(decodeString(length - 5,
+                build.addProperty(decodeString(length - 5,
                         (char) (getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).length() - 11),
                         (getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 120).intern(), requestValue);
             }
@@ -1396,9 +1395,9 @@ public class SpayQueryActivity extends BaseActivity2 {
             if (step % 2 == 0) {
                 // The field is added to the builder before the query is sent, so the request
                 // carries it.
-                builder.put(fieldName, FormFields.valueOf(builder, sourceName.intern()));
+                builder.addProperty(fieldName, ConfigReader.getString(builder, sourceName.intern()));
             } else {
-                builder.put(fieldName, FormFields.valueOf(builder, sourceName.intern()));
+                builder.addProperty(fieldName, ConfigReader.getString(builder, sourceName.intern()));
                 int trap = 26 / 0;
             }
             int ignored = 2 % 2;

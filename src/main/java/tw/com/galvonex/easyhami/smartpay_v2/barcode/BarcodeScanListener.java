@@ -8,11 +8,11 @@ import java.util.List;
 
 import common.BarcodeLayout;
 import com.google.zxing.ResultPoint;
-import app.core.QX;
-import app.core.QY;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeCallback;
 
 class BarcodeScanListener
-		implements QY {
+		implements BarcodeCallback {
 	final BarcodeReaderActivity owner;
 	private static long stringKey = -4454431044121518043L;
 	BarcodeScanListener(BarcodeReaderActivity activity) {
@@ -20,7 +20,7 @@ class BarcodeScanListener
 	}
 
 	@Override
-	public void ˎ(QX result) {
+	public void barcodeResult(BarcodeResult result) {
 		String code = result.toString();
 		if (BarcodeReaderActivity.getScanned(this.owner) == null) {
 			BarcodeReaderActivity.setScanned(this.owner, new ArrayList<>());
@@ -53,7 +53,7 @@ class BarcodeScanListener
 	}
 
 	@Override
-	public void ˎ(List<ResultPoint> points) {
+	public void possibleResultPoints(List<ResultPoint> points) {
 	}
 
 	// the first char is the key for the remaining chars

@@ -281,7 +281,7 @@ public final class JsonBinder {
 						if (arrayClass == null) return null;
 
 						for (int index=0; index < jsonArray.size(); index++) {
-							Object obj = convertValue(jsonArray.get(index), arrayClass, null);
+							Object obj = convertValue(jsonArray.getValue(index), arrayClass, null);
 							if (obj != null) {
 								objList.add(obj);
 							}

@@ -3,7 +3,6 @@ package tw.com.norvato.lib.token.wallet;
 import java.util.concurrent.Callable;
 
 import tw.com.norvato.lib.token.wallet.mdes.v2.MdesCore;
-import tw.com.norvato.lib.token.wallet.mdes.v2.MdesWalletProvider;
 
 final class WalletInitTask implements Callable {
     private static int stateA = 0;
@@ -45,7 +44,7 @@ final class WalletInitTask implements Callable {
                 if (i2 % 2 != 0) {
                 }
             }
-            WalletManagerFactory.registerProvider(new MdesWalletProvider());
+            WalletManagerFactory.registerProvider(new tw.com.norvato.lib.token.wallet.mdes.v2.WalletManagerFactory());
             return null;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);

@@ -16,10 +16,10 @@ import tw.com.galvonex.easyhami.R;
 
 public class DialogImageTextItemView extends LinearLayout {
 
-  @BindView
+  @BindView(R.id.descTextView)
   TextView descTextView;
 
-  @BindView
+  @BindView(R.id.iconImageView)
   ImageView iconImageView;
 
   // Counters for the opaque branch checks

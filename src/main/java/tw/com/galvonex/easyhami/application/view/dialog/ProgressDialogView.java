@@ -13,10 +13,10 @@ import tw.com.galvonex.easyhami.R;
 
 public class ProgressDialogView extends LinearLayout {
 
-  @BindView
+  @BindView(R.id.mProgressBar)
   ProgressBar mProgressBar;
 
-  @BindView
+  @BindView(R.id.mTip)
   TextView mTip;
 
   // Counters for the opaque branch checks

@@ -9,12 +9,14 @@ import butterknife.BindView;
 import app.core.BaseDialogFragment;
 import app.core.CharMixer;
 
+import tw.com.galvonex.easyhami.R;
+
 public abstract class CardInvoiceItemModel extends EpoxyModelWithHolder<CardInvoiceItemModel.CardInvoiceItemHolder> {
 
     public static class CardInvoiceItemHolder extends BaseDialogFragment {
-        @BindView
+        @BindView(R.id.itemView)
         View itemView;
-        @BindView
+        @BindView(R.id.valueTextView)
         TextView nameTextView, dateTextView, valueTextView;
 
     }

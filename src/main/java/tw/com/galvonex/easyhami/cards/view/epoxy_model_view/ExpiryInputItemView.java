@@ -19,11 +19,11 @@ import tw.com.galvonex.easyhami.R;
 public class ExpiryInputItemView
         extends LinearLayout {
     private BufferWriter editTextListener;
-    @BindView
+    @BindView(R.id.textInputLayout)
     TextInputLayout textInputLayout;
-    @BindView
+    @BindView(R.id.editText)
     SuggestionTextView editText;
-    @BindView
+    @BindView(R.id.linearLayout)
     LinearLayout linearLayout;
     boolean required;
 

@@ -16,7 +16,7 @@ import tw.com.norvato.lib.token.utils.HexCodec;
 import tw.com.norvato.lib.token.utils.TaskRunner;
 import tw.com.norvato.lib.token.utils.device.ContextHolder;
 import tw.com.norvato.lib.token.utils.device.ErrorReporter;
-import tw.com.norvato.lib.token.utils.security.CertificateParser;
+import tw.com.norvato.lib.token.utils.signature.CertificateHelper;
 
 public final class CertificateClock {
     private static char[] charTable;
@@ -37,7 +37,7 @@ public final class CertificateClock {
             ByteBuffer.wrap(decodeCharString(2992, '\u823b', 0).intern()
                     .getBytes(decodeCharString(10, '\u4ec6', 2992).intern())).asIntBuffer()
                     .get(buf, 0, 748);
-            parsedCert = CertificateParser.parse(HexCodec.decodeBytes(decodeString(buf, 1494).intern()));
+            parsedCert = CertificateHelper.parseCertificate(HexCodec.decodeBytes(decodeString(buf, 1494).intern()));
         } catch (Exception e) {
             try {
                 byte first = (byte) (byteTable[16] - 1);

@@ -1,17 +1,17 @@
 package tw.com.norvato.lib.token.utils.signature;
 
-import app.errors.runtime.CheckedException;
-import app.errors.runtime.RuntimeFailureException;
+import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.DataLengthException;
 
 import java.io.InputStream;
 
-import app.core.BlockCipher2;
-import app.core.BufferedCipher;
-import app.core.CbcMode;
+import org.bouncycastle.crypto.engines.AESEngine;
+import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
 import app.core.CharTransform;
-import app.core.CipherStream;
-import app.core.IvParam;
-import app.core.KeyParam;
+import org.bouncycastle.crypto.io.CipherInputStream;
+import org.bouncycastle.crypto.params.ParametersWithIV;
+import org.bouncycastle.crypto.params.KeyParameter;
 import tw.com.norvato.lib.token.utils.HexCodec;
 
 public final class CipherHelper {
@@ -34,10 +34,10 @@ public final class CipherHelper {
 	 * call.
 	 */
 	public static Object createCipher(boolean forEncryption, byte[] key, byte[] iv) {
-		final BufferedCipher cipher;
+		final PaddedBufferedBlockCipher cipher;
 		try {
-			cipher = new BufferedCipher(new CbcMode(new BlockCipher2()));
-			cipher.init(forEncryption, new IvParam(new KeyParam(key), iv));
+			cipher = new PaddedBufferedBlockCipher(new CBCBlockCipher(new AESEngine()));
+			cipher.init(forEncryption, new ParametersWithIV(new KeyParameter(key), iv));
 		} catch (IllegalArgumentException e) {
 			try {
 				Class.forName(stringFromBytes(
@@ -65,10 +65,10 @@ public final class CipherHelper {
 	 */
 	public static InputStream wrapStream(Object o, InputStream inputStream) {
 		InputStream stream = null;
-		if (o instanceof BufferedCipher) {
-			stream = new CipherStream(
+		if (o instanceof PaddedBufferedBlockCipher) {
+			stream = new CipherInputStream(
 					inputStream,
-					(BufferedCipher) o
+					(PaddedBufferedBlockCipher) o
 			);
 		}
 		return stream;
@@ -78,9 +78,9 @@ public final class CipherHelper {
 	 * Returns null for any object that is not a BufferedCipher.
 	 */
 	public static byte[] doFinal(Object o, byte[] input) {
-		if (o instanceof BufferedCipher) {
+		if (o instanceof PaddedBufferedBlockCipher) {
 			try {
-				BufferedCipher cipher = (BufferedCipher) o;
+				PaddedBufferedBlockCipher cipher = (PaddedBufferedBlockCipher) o;
 				int offset = 0, finalLen = 0;
 
 				// The buffer is sized for the worst case. Only offset + finalLen bytes of it are
@@ -94,7 +94,7 @@ public final class CipherHelper {
 				offset = cipher.processBytes(input, 0, input.length, decipherResult, 0);
 				try {
 					finalLen = cipher.doFinal(decipherResult, offset);
-				} catch (RuntimeFailureException | IllegalStateException | CheckedException e) {
+				} catch (DataLengthException | IllegalStateException | InvalidCipherTextException e) {
 					try {
 						Exception.class.getMethod(
 								stringFromBytes(

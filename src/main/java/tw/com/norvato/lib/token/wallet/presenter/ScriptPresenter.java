@@ -45,6 +45,12 @@ public abstract class ScriptPresenter implements Navigator
     return serviceName;
   }
 
+  /** The name that the host gives to a script function or field. */
+  protected String resolveName(String name)
+  {
+    return presenterHost.resolveName(name);
+  }
+
   protected void setKeepScope(boolean keepScope)
   {
     this.keepScope = keepScope;

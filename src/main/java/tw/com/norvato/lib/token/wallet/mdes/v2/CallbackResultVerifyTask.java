@@ -28,11 +28,11 @@ class CallbackResultVerifyTask extends CallbackResult.Task {
         Result result = outer.getResult();
         switch (result.isSuccess() ? 30 : 53) {
             case 53:
-                if (result.getError() != null) {
+                if (result.getErrorInfo() != null) {
                     int step = counter + 121;
                     seed = step % 128;
                     if (step % 2 == 0) {}
-                    switch (result.getError() instanceof MdesError ? 96 : 32) {
+                    switch (result.getErrorInfo() instanceof MdesError ? 96 : 32) {
                         case 32:
                             break;
                         default:
@@ -40,7 +40,7 @@ class CallbackResultVerifyTask extends CallbackResult.Task {
                                 int turn = seed + 69;
                                 counter = turn % 128;
                                 if (turn % 2 != 0) {}
-                                MdesError mdesError = (MdesError) result.getError();
+                                MdesError mdesError = (MdesError) result.getErrorInfo();
                                 switch (MdesError.Reason.NOT_SELECTED == mdesError.getReason() ? 5 : 18) {
                                     case 18:
                                         break;

@@ -28,7 +28,7 @@ class CardLookupRunnable implements Runnable {
             }
             this.task.parent.walletContext.setResult(new WalletResult(this.task.parent.walletContext, this.task.parent.walletContext, (byte) (WalletContext.getState().ordinal() + 20), WalletErrorCode.TOKEN_NOT_FOUND, ""));
             this.task.parent.listener.onResult(this.task.parent.walletContext.getResult());
-            MdesCore.taskQueue.enqueue(decryptString((char) 0, 32, 6).intern() + this.task.tokenId, new CardLookupSuccessRunnable(this), new CardLookupErrorListener(this));
+            MdesCore.taskQueue.add(decryptString((char) 0, 32, 6).intern() + this.task.tokenId, new CardLookupSuccessRunnable(this), new CardLookupErrorListener(this));
         } else {
             decryptString('\u8ded', 38, 21).intern();
             Object[] objArr = new Object[1];

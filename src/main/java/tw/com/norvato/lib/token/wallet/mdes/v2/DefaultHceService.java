@@ -16,11 +16,11 @@ import tw.com.norvato.lib.token.utils.HexCodec;
 import tw.com.norvato.lib.token.utils.ReportUtils;
 import tw.com.norvato.lib.token.utils.device.ContextHolder;
 import tw.com.norvato.lib.token.utils.apkintegrity.Keyguard;
-import tw.com.norvato.lib.token.utils.device.keystore.Reporter;
 import tw.com.norvato.lib.token.wallet.PublicAPI;
 import tw.com.norvato.lib.token.wallet.VISARootException;
 import tw.com.norvato.lib.token.wallet.mdes.v2.storage.BaseStore;
 
+import tw.com.norvato.lib.token.utils.device.ErrorReporter;
 @PublicAPI
 public final class DefaultHceService extends HostApduService {
     private static int counterA;
@@ -126,7 +126,7 @@ public final class DefaultHceService extends HostApduService {
         if (!Keyguard.isSecure()) {
             decodeString('\u9484', 68, 36).intern();
             String tag = decodeString('\u9484', 68, 36);
-            Reporter.log(tag.intern());
+            ErrorReporter.report(tag.intern());
             return unavailableResponse;
         }
         if (!initialized) {
@@ -136,7 +136,7 @@ public final class DefaultHceService extends HostApduService {
                     if (hceSession == null) {
                         decodeString('\u8dc0', 135, 42).intern();
                         tag = decodeString('\u8dc0', 135, 42);
-                        Reporter.log(tag.intern());
+                        ErrorReporter.report(tag.intern());
                         return unavailableResponse;
                     }
                     MdesCore.AlertState state = null;
@@ -158,7 +158,7 @@ public final class DefaultHceService extends HostApduService {
                             if (state != MdesCore.AlertState.ACTIVE) {
                                 decodeString('\u8dc0', 135, 42).intern();
                                 tag = decodeString('\u8dc0', 135, 42);
-                                Reporter.log(tag.intern());
+                                ErrorReporter.report(tag.intern());
                                 return unavailableResponse;
                             }
                             break;
@@ -168,19 +168,19 @@ public final class DefaultHceService extends HostApduService {
                     } else {
                         decodeString('\u0000', 192, 20).intern();
                         tag = decodeString('\u0000', 192, 20);
-                        Reporter.log(tag.intern());
+                        ErrorReporter.report(tag.intern());
                         return unavailableResponse;
                     }
                 } else {
                     decodeString('\u0000', 104, 31).intern();
                     tag = decodeString('\u0000', 104, 31);
-                    Reporter.log(tag.intern());
+                    ErrorReporter.report(tag.intern());
                     return unavailableResponse;
                 }
             } else {
                 decodeString('\u0000', 104, 31).intern();
                 tag = decodeString('\u0000', 104, 31);
-                Reporter.log(tag.intern());
+                ErrorReporter.report(tag.intern());
                 return unavailableResponse;
             }
         }
@@ -195,7 +195,7 @@ public final class DefaultHceService extends HostApduService {
         Object[] args = new Object[1];
         args[0] = HexCodec.encodeHexDump(apdu);
         msg = decodeString('\u0000', 217, 22).intern();
-        byte[] response = hceSession.process(apdu);
+        byte[] response = hceSession.A1001011(apdu);
         msg = decodeString('\u0000', 239, 20).intern();
         msg = decodeString('\u0000', 259, 12).intern();
         Object[] timing = new Object[2];
@@ -218,7 +218,7 @@ public final class DefaultHceService extends HostApduService {
                 if (reason == 0) {
                     int t = counterA + 91; counterB = t % 128;
                     if (t % 2 == 0) { }
-                    hceSession.reset();
+                    hceSession.A0000010();
                 }
                 break;
             default:

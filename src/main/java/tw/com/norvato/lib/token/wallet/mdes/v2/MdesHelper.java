@@ -284,7 +284,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
             if (reference == null) {
                 // A local card with no server counterpart is queued for removal under a key built
                 // from a decoded prefix and the card's reference.
-                MdesCore.taskQueue.enqueue(decodeString('\u7370', 206, 7).intern() + card.A0111011(), new Runnable() {
+                MdesCore.taskQueue.add(decodeString('\u7370', 206, 7).intern() + card.A0111011(), new Runnable() {
                     @Override
                     public void run() {
 
@@ -1099,7 +1099,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
                 return null;
             }
 
-            TokenList response = TokenList.fromJson7(jsonString1);
+            TokenList response = TokenList.fromJson(jsonString1);
             decodeString('\u38f7', 845, 29).intern();
             (new Object[1])[0] = response;
             // Success is reported after parsing, before the list is returned.
@@ -1146,7 +1146,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
             branchParity = (branchCounter + 51) % 128;
             return null;
         }
-        transactionList = TransactionList.fromJson10(strResponse);
+        transactionList = TransactionList.fromJson(strResponse);
         decodeString('\0', 943, 29).intern();
         args = new Object[1];
         args[0] = transactionList;

@@ -18,7 +18,7 @@ class ReportTaskResult implements Runnable {
     public void run() {
         int i = toggle + 83;
         counter = i % 128;
-        this.reportTask.callback.deliver(this.result);
+        this.reportTask.callback.onResult(this.result);
         int i2 = counter + 5;
         toggle = i2 % 128;
     }

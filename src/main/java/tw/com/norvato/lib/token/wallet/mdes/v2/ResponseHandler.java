@@ -19,6 +19,7 @@ import tw.com.norvato.lib.token.wallet.WalletResult;
 import tw.com.norvato.lib.token.wallet.WalletErrorCode;
 
 import tw.com.norvato.lib.token.utils.ReportUtils;
+import tw.com.norvato.lib.token.wallet.mdes.v2.cipher.oaep.BaseResponse;
 class ResponseHandler implements TokenService.Callback {
 
     private static char pairKey1;
@@ -127,7 +128,7 @@ class ResponseHandler implements TokenService.Callback {
             return errorMessage;
         }
 
-        MdesApi.ProvisionApi.BaseResponse response = MdesApi.ProvisionApi.BaseResponse.fromJson(new String(responseBytes));
+        BaseResponse response = BaseResponse.fromJson(new String(responseBytes));
         if (response == null) {
             helper.session.walletManager.postResult(new WalletResult(helper.session.walletManager, helper, (byte) 12, WalletErrorCode.INVALID_RESPONSE, ""));
             return errorMessage;

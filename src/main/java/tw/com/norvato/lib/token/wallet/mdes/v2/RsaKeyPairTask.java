@@ -1,8 +1,8 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2;
 
-import app.core.GeneratedKeyPair;
-import app.core.RsaKeyGenParameters;
-import app.core.RsaKeyPairGenerator;
+import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
+import org.bouncycastle.crypto.params.RSAKeyGenerationParameters;
+import org.bouncycastle.crypto.generators.RSAKeyPairGenerator;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.math.BigInteger;
@@ -51,11 +51,11 @@ class RsaKeyPairTask implements Callable {
 
     @Override
     public Object call() {
-        GeneratedKeyPair keyPair = generateKeyPair();
+        AsymmetricCipherKeyPair keyPair = generateKeyPair();
         return keyPair;
     }
 
-    public GeneratedKeyPair generateKeyPair() {
+    public AsymmetricCipherKeyPair generateKeyPair() {
         try {
             BigInteger bigInteger;
             try {
@@ -75,7 +75,7 @@ class RsaKeyPairTask implements Callable {
                 }
                 throw throwable;
             }
-            RsaKeyPairGenerator generator = new RsaKeyPairGenerator();
+            RSAKeyPairGenerator generator = new RSAKeyPairGenerator();
             SecureRandom secureRandom;
             try {
                 Class<?> clazz = Class.forName(RsaKeyPairTask.decode((byte) -ENCODED_STRINGS[10], ENCODED_STRINGS[12], ENCODED_STRINGS[12]));
@@ -92,9 +92,9 @@ class RsaKeyPairTask implements Callable {
             }
             // 2048 is the key size and 12 the certainty passed to the generator. The exponent and
             // random source come from the reflective steps above.
-            RsaKeyGenParameters parameters = new RsaKeyGenParameters(bigInteger, secureRandom, 2048, 12);
+            RSAKeyGenerationParameters parameters = new RSAKeyGenerationParameters(bigInteger, secureRandom, 2048, 12);
             generator.init(parameters);
-            GeneratedKeyPair keyPair = generator.generateKeyPair();
+            AsymmetricCipherKeyPair keyPair = generator.generateKeyPair();
             return keyPair;
         } catch (Throwable throwable) {
             // Checked exceptions escape call() undeclared. They are not wrapped.

@@ -3,6 +3,7 @@ package tw.com.norvato.lib.token.wallet.mdes.v2;
 import tw.com.norvato.lib.token.wallet.mdes.v2.payload.SecurityCodeFlags;
 import tw.com.norvato.lib.token.wallet.mdes.v2.model.token.request.payload.TokenConfig;
 
+import tw.com.norvato.lib.token.utils.JsonBinder;
 /**
  * Holds one token's data and writes any callback text into its OTP info.
  */
@@ -17,6 +18,11 @@ final class TokenRecord implements ResultCallback, TokenReference {
     OtpTokenInfo otpTokenInfo;
 
     SecurityCodeFlags meta;
+
+    /** The record that a token server reply holds, or null when the text holds none. */
+    static TokenRecord parse(String json) {
+        return JsonBinder.parse(json, TokenRecord.class);
+    }
 
     // TokenReference
 

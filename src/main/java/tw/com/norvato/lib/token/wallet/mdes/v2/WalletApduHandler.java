@@ -14,7 +14,7 @@ import tw.com.norvato.lib.token.utils.HexCodec;
 import tw.com.norvato.lib.token.utils.ReportUtils;
 import tw.com.norvato.lib.token.utils.device.ErrorReporter;
 import tw.com.norvato.lib.token.wallet.VISARootException;
-import tw.com.norvato.lib.token.wallet.mdes.v2.DataModel;
+import tw.com.norvato.lib.token.wallet.mdes.v2.storage.BaseStore;
 
 final class WalletApduHandler implements A0010001 {
     private static char[] CHARS;
@@ -37,7 +37,7 @@ final class WalletApduHandler implements A0010001 {
     WalletApduHandler(WalletContext context, A0010001 delegate) {
         this.delegate = delegate;
         this.context = context;
-        this.offlineMode = context.store.currentKey().getAction() == DataModel.Action.PENDING;
+        this.offlineMode = context.store.currentKey().getAction() == BaseStore.Action.PENDING;
     }
 
     void dispatch(CacheEntry op) {
@@ -56,10 +56,10 @@ final class WalletApduHandler implements A0010001 {
             offlineMode = true;
         } else {
             context.callbacks.notify(null);
-            DataModel.KeySource src = context.store.currentKey();
+            BaseStore.KeySource src = context.store.currentKey();
             decode('s', 18, 27).intern();
             src.getAction();
-            offlineMode = src.getAction() == DataModel.Action.PENDING;
+            offlineMode = src.getAction() == BaseStore.Action.PENDING;
             if (offlineMode) {
                 context.bindKey(src.getKeyInfo());
             }

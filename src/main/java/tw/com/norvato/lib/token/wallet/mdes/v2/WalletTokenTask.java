@@ -8,9 +8,9 @@ import tw.com.norvato.lib.token.utils.HexCodec;
 import tw.com.norvato.lib.token.utils.ReportUtils;
 import tw.com.norvato.lib.token.utils.TextUtils2;
 import tw.com.norvato.lib.token.wallet.VISARootException;
-import tw.com.norvato.lib.token.wallet.mdes.v2.DataModel.BaseStore;
-import tw.com.norvato.lib.token.wallet.mdes.v2.MdesApi.ProvisionApi.EncryptedPayload;
-import tw.com.norvato.lib.token.wallet.mdes.v2.MdesApi.ProvisionApi.MessagePayload;
+import tw.com.norvato.lib.token.wallet.mdes.v2.storage.BaseStore;
+import tw.com.norvato.lib.token.wallet.mdes.v2.cipher.oaep.EncryptedPayload;
+import tw.com.norvato.lib.token.wallet.mdes.v2.cipher.oaep.MessagePayload;
 import tw.com.norvato.lib.token.wallet.mdes.v2.WalletContext.SessionState;
 import tw.com.norvato.lib.token.wallet.mdes.v2.crypto.MdesTokenService.DecryptionException;
 

@@ -9,6 +9,6 @@ import tw.com.norvato.lib.token.utils.dom.ValidatedBy;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.FIELD})
-@ValidatedBy(validatorClass = FieldValidator.class)
+@ValidatedBy(validatorClass = NonEmptyStringValidator.class)
 public @interface ValidatedField {
 }

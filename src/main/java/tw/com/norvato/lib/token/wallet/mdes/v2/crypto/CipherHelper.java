@@ -2,11 +2,11 @@ package tw.com.norvato.lib.token.wallet.mdes.v2.crypto;
 
 import android.util.Log;
 
-import core.BlockEngine;
-import core.BufferedCipher;
+import org.bouncycastle.crypto.engines.DESedeEngine;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
 import app.core.CharCipher;
-import app.core.KeyParam;
-import core.KeyedCipherParams;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.ParametersWithIV;
 
 import tw.com.norvato.lib.token.utils.ReportUtils;
 import tw.com.norvato.lib.token.utils.HexCodec;
@@ -53,8 +53,8 @@ final class CipherHelper {
             int check = 2 % 2;
             Exception ex;
             try {
-                BufferedCipher cipher = new BufferedCipher(new BlockEngine());
-                KeyedCipherParams params = new KeyedCipherParams(new KeyParam(keyData), new byte[8]);
+                CBCBlockCipher cipher = new CBCBlockCipher(new DESedeEngine());
+                ParametersWithIV params = new ParametersWithIV(new KeyParameter(keyData), new byte[8]);
                 int mode;
                 if (!encrypt) {
                     mode = 0;

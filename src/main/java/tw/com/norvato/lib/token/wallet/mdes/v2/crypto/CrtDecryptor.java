@@ -2,8 +2,8 @@ package tw.com.norvato.lib.token.wallet.mdes.v2.crypto;
 
 import android.util.Log;
 
-import app.core.BlockCipher;
-import app.core.KeyParam;
+import org.bouncycastle.crypto.engines.AESEngine;
+import org.bouncycastle.crypto.params.KeyParameter;
 
 import com.sylatix.mpsdk.componentinterface.A1001101.A1001101.A0100001;
 
@@ -127,9 +127,9 @@ final class CrtDecryptor {
 	}
 
 	private static byte[] runCipher(byte[] data, byte[] key, boolean encrypt) throws GeneralSecurityException {
-		BlockCipher blockCipher = new BlockCipher();
+		AESEngine blockCipher = new AESEngine();
 		try {
-			blockCipher.init(encrypt, new KeyParam(key));
+			blockCipher.init(encrypt, new KeyParameter(key));
 			return CipherUtil.process(blockCipher, data);
 		} catch (Exception ex) {
 			try {

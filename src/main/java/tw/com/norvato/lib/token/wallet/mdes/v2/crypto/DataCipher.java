@@ -1,6 +1,6 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2.crypto;
 
-import app.core.BlockCipher4;
+import org.bouncycastle.crypto.BlockCipher;
 import app.core.CharTransform;
 import tw.com.norvato.lib.token.utils.HexCodec;
 
@@ -22,7 +22,7 @@ final class DataCipher {
     /**
      * 以區塊加解密器逐塊處理資料，不足一個區塊的部分補零
      */
-    static byte[] cipherBlocks(BlockCipher4 core, byte[] input) {
+    static byte[] cipherBlocks(BlockCipher core, byte[] input) {
         int blockSize = core.getBlockSize();
         int remain = input.length % blockSize;
         int padded = input.length + (remain == 0 ? 0 : blockSize - remain);

@@ -91,7 +91,7 @@ class KeyDecryptTask implements Callable<byte[]> {
             byte[] decrypted;
             try {
                 try {
-                    decrypted = cipherSession.decrypt(data);
+                    decrypted = cipherSession.process(data);
                 } catch (GeneralSecurityException e) {
                     try {
                         Class.forName(decodeBytes(byteTable[12], (byte) -byteTable[10], byteTable[12]))
@@ -111,7 +111,7 @@ class KeyDecryptTask implements Callable<byte[]> {
                     throw e;
                 }
             } finally {
-                cipherSession.clear();
+                cipherSession.wipeCache();
             }
 
             int step = branchLeft + 113;

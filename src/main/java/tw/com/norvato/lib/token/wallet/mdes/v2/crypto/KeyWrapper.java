@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.sylatix.mpsdk.componentinterface.A1001101.A1001101.A0111101;
 
-import app.core.BlockCipher2;
-import app.core.KeyParam;
+import org.bouncycastle.crypto.engines.AESEngine;
+import org.bouncycastle.crypto.params.KeyParameter;
 
 import java.security.GeneralSecurityException;
 
@@ -50,7 +50,7 @@ final class KeyWrapper {
 
     private static byte[] crypt(byte[] data, byte[] key, boolean encrypt) throws GeneralSecurityException {
         try {
-            BlockCipher2 cipher = new BlockCipher2();
+            AESEngine cipher = new AESEngine();
             boolean checkMode;
             if (encrypt) {
                 checkMode = true;
@@ -69,7 +69,7 @@ final class KeyWrapper {
             }
             byte[] result;
             try {
-                cipher.init(forEncryption, new KeyParam(key));
+                cipher.init(forEncryption, new KeyParameter(key));
                 result = CipherUtil.process(cipher, data);
             } catch (Exception e) {
                 try {

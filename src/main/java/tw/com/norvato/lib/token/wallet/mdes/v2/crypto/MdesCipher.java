@@ -7,11 +7,11 @@ import com.sylatix.mpsdk.componentinterface.A1001101.A1001101.A1000111;
 import java.security.GeneralSecurityException;
 
 import tw.com.norvato.lib.token.utils.HexCodec;
-import vendor.BlockEngine;
+import org.bouncycastle.crypto.engines.AESEngine;
 import app.core.BlockCipher;
-import vendor.CipherEngine;
-import app.core.KeyParam;
-import vendor.KeyParamWithIv;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.ParametersWithIV;
 
 import tw.com.norvato.lib.token.utils.ReportUtils;
 /**
@@ -136,11 +136,11 @@ final class MdesCipher {
     private static byte[] processBlock(final byte[] data, final byte[] key,
                                        final boolean encrypt) throws GeneralSecurityException {
         try {
-            CipherEngine cipher = new CipherEngine(new BlockEngine());
+            CBCBlockCipher cipher = new CBCBlockCipher(new AESEngine());
             Exception failure;
             try {
                 byte[] zeroIv = new byte[16];
-                KeyParamWithIv params = new KeyParamWithIv(new KeyParam(key), zeroIv);
+                ParametersWithIV params = new ParametersWithIV(new KeyParameter(key), zeroIv);
                 cipher.init(encrypt, params);
                 return DataCipher.process(cipher, data);
             } catch (Exception e) {

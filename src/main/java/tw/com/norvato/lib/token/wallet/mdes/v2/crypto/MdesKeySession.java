@@ -5,9 +5,9 @@ import android.util.Log;
 import java.math.BigInteger;
 
 import app.core.ArrayMixer;
-import app.core.BlockCipher;
-import app.core.CipherEngine;
-import app.core.KeyParameters;
+import org.bouncycastle.crypto.AsymmetricBlockCipher;
+import org.bouncycastle.crypto.engines.RSAEngine;
+import org.bouncycastle.crypto.params.RSAPrivateCrtKeyParameters;
 import tw.com.norvato.lib.token.utils.ReportUtils;
 
 import tw.com.norvato.lib.token.utils.HexCodec;
@@ -500,7 +500,7 @@ final class MdesKeySession
 
 			this.value = intValue >> 3;
 
-			initCipher(new KeyParameters(combined, cDerived, cDerived2, a, b, c, d, n));
+			initCipher(new RSAPrivateCrtKeyParameters(combined, cDerived, cDerived2, a, b, c, d, n));
 		}
 		catch (Throwable thrown)
 		{
@@ -508,11 +508,11 @@ final class MdesKeySession
 		}
 	}
 
-	private void initCipher(KeyParameters params)
+	private void initCipher(RSAPrivateCrtKeyParameters params)
 	{
 		try
 		{
-			BlockCipher engine = new CipherEngine();
+			AsymmetricBlockCipher engine = new RSAEngine();
 			try
 			{
 				engine.init(true, params);
@@ -655,7 +655,7 @@ final class MdesKeySession
 			byte[] _return;
 			try
 			{
-				_return = ((BlockCipher) cipher).processBlock(in, 0, in.length);
+				_return = ((AsymmetricBlockCipher) cipher).processBlock(in, 0, in.length);
 				xorDecode(0, unscramble(4, '\0', 0).intern(), '\u8eee', unscramble(16, '\0', 53).intern(), unscramble(4, '\u714a', 69).intern())
 						.intern();
 				Object[] dumpArgs = {HexCodec.encodeHexDump(in), HexCodec.encodeHexDump(_return)};

@@ -19,7 +19,7 @@ import tw.com.norvato.lib.token.utils.HexCodec;
 public final class MdesTokenService implements ResultListener {
 
     /** A stored key or payload that can't be decrypted or resolved. */
-    public static class DecryptionException extends Exception {
+    public static class DecryptionException extends RuntimeException {
 
         public DecryptionException(String message) {
             super(message);

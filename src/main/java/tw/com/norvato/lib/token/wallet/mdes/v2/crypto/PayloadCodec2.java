@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.sylatix.mpsdk.componentinterface.A1001101.A1001101.A0011010;
 
-import app.core.BlockCipher2;
+import org.bouncycastle.crypto.engines.AESEngine;
 import app.core.CharMixer;
-import app.core.KeyParam;
+import org.bouncycastle.crypto.params.KeyParameter;
 
 import tw.com.norvato.lib.token.utils.HexCodec;
 import tw.com.norvato.lib.token.utils.ReportUtils;
@@ -51,7 +51,7 @@ final class PayloadCodec2 {
      */
     private byte[] transform(byte[] payload, boolean encrypt) {
         try {
-            BlockCipher2 cipher = new BlockCipher2();
+            AESEngine cipher = new AESEngine();
             boolean mode;
             if (encrypt) {
                 int step = stateA + 117;
@@ -67,7 +67,7 @@ final class PayloadCodec2 {
 
             byte[] result;
             try {
-                cipher.init(mode, new KeyParam(keyBytes));
+                cipher.init(mode, new KeyParameter(keyBytes));
                 result = DataCipher.process(cipher, payload);
             } catch (Exception e) {
                 // Reflective call on the exception; the method name is decoded at runtime.

@@ -4,14 +4,14 @@ import android.util.Log;
 
 import com.sylatix.mpsdk.componentinterface.A1001101.A1001101.A1001011;
 
-import app.core.AbstractKey;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 import app.core.ArrayMixer;
-import app.core.AsymmetricCipher;
-import app.core.CipherEngine;
-import app.core.HashDigest;
+import org.bouncycastle.crypto.AsymmetricBlockCipher;
+import org.bouncycastle.crypto.engines.RSAEngine;
+import org.bouncycastle.crypto.digests.SHA256Digest;
 import app.core.KeyDecoder;
 import app.core.KeyParser;
-import app.core.PaddedCipher;
+import org.bouncycastle.crypto.encodings.OAEPEncoding;
 import tw.com.norvato.lib.token.utils.HexCodec;
 
 import tw.com.norvato.lib.token.utils.ReportUtils;
@@ -66,8 +66,8 @@ final class PayloadDecryptor {
     A1001011 decrypt(byte[] data) {
         A1001011 result;
         try {
-            AbstractKey key = KeyParser.parse(KeyDecoder.decode(payload));
-            AsymmetricCipher cipher = new PaddedCipher(new CipherEngine(), new HashDigest(), new HashDigest(), null);
+            AsymmetricKeyParameter key = KeyParser.parse(KeyDecoder.decode(payload));
+            AsymmetricBlockCipher cipher = new OAEPEncoding(new RSAEngine(), new SHA256Digest(), new SHA256Digest(), null);
             cipher.init(true, key);
             byte[] decrypted = cipher.process(data, 0, data.length);
             decodeMixed(0, decodeTable(false, new byte[]{}, new int[]{}).intern(), '\uba6a',

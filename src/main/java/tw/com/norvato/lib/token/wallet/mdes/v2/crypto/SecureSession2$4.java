@@ -100,7 +100,7 @@ class SecureSession2$4 implements Callable<byte[]>
             byte[] plain;
             try
             {
-                plain = cipher.decrypt(payload);
+                plain = cipher.process(payload);
             }
             catch(GeneralSecurityException ex)
             {
@@ -129,7 +129,7 @@ class SecureSession2$4 implements Callable<byte[]>
             }
             finally
             {
-                cipher.wipe();
+                cipher.wipeCache();
             }
 
             counterC = (counterD + 95) % 128;

@@ -8,13 +8,13 @@ import com.sylatix.mpsdk.componentinterface.A1001101.A1001101.A1000111;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import core.BlockEngine;
-import core.CipherMode;
-import core.HashEngine;
+import org.bouncycastle.crypto.engines.AESEngine;
+import org.bouncycastle.crypto.modes.SICBlockCipher;
+import org.bouncycastle.crypto.digests.SHA256Digest;
 import app.core.BlockCipher;
-import core.KeyIvParams;
-import app.core.KeyParam;
-import core.MacEngine;
+import org.bouncycastle.crypto.params.ParametersWithIV;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.macs.HMac;
 
 import tw.com.norvato.lib.token.utils.HexCodec;
 import tw.com.norvato.lib.token.utils.ReportUtils;
@@ -53,7 +53,7 @@ final class SessionCipher {
 	 * throws before any MAC work is done.
 	 */
 	private static byte[] decryptWithKey(byte[] data, byte[] key, int length) {
-		MacEngine mac = new MacEngine(new HashEngine());
+		HMac mac = new HMac(new SHA256Digest());
 		if (mac.getMacSize() < length) {
 			int state = counterA + 9;
 			counterB = state % 128;
@@ -74,7 +74,7 @@ final class SessionCipher {
 
 		byte[] output = null;
 		try {
-			mac.init(new KeyParam(key));
+			mac.init(new KeyParameter(key));
 			mac.update(data, 0, data.length);
 			int size = mac.getMacSize();
 			output = new byte[size];
@@ -206,8 +206,8 @@ final class SessionCipher {
 
 		byte[] output = null;
 		try {
-			CipherMode cipher = new CipherMode(new BlockEngine());
-			KeyIvParams params = new KeyIvParams(new KeyParam(key), iv);
+			SICBlockCipher cipher = new SICBlockCipher(new AESEngine());
+			ParametersWithIV params = new ParametersWithIV(new KeyParameter(key), iv);
 			boolean forEncryption;
 			if (encrypt) {
 				forEncryption = true;

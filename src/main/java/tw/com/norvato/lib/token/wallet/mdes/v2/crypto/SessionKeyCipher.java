@@ -1,8 +1,8 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2.crypto;
 
-import app.core.HashDigest;
-import app.core.KeyMaterial;
-import app.core.KeyedHash;
+import org.bouncycastle.crypto.digests.SHA256Digest;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.macs.HMac;
 import com.sylatix.mpsdk.componentinterface.A1001101.A0001101;
 
 final class SessionKeyCipher extends TokenCipher {
@@ -13,7 +13,7 @@ final class SessionKeyCipher extends TokenCipher {
 
    private static byte[] computeMac(byte[] data, byte[] key, int size) {
       try {
-         KeyedHash mac = new KeyedHash(new HashDigest());
+         HMac mac = new HMac(new SHA256Digest());
          if(mac.getMacSize() < size) {
             int step = flowRight + 81;
             flowLeft = step % 128;
@@ -45,7 +45,7 @@ final class SessionKeyCipher extends TokenCipher {
                throw failure;
             }
          }
-         mac.init(new KeyMaterial(key));
+         mac.init(new KeyParameter(key));
          mac.update(data, 0, data.length);
          int macSize = mac.getMacSize();
          byte[] full = new byte[macSize];

@@ -3,9 +3,9 @@ package tw.com.norvato.lib.token.wallet.mdes.v2.crypto;
 import android.util.Log;
 
 import app.core.CipherUtil;
-import app.core.KeyParam;
-import app.core.BlockCipher2;
-import app.core.BufferedCipher;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.engines.AESEngine;
+import org.bouncycastle.crypto.macs.CBCBlockCipherMac;
 import app.core.CharTransform;
 import tw.com.norvato.lib.token.utils.HexCodec;
 
@@ -138,8 +138,8 @@ class TokenCipher {
 
                     unwiredBytes = DataCipher.unwrap(arg1);
 
-                    BufferedCipher engine = new BufferedCipher(new BlockCipher2());
-                    engine.init(new KeyParam(arg2));
+                    CBCBlockCipherMac engine = new CBCBlockCipherMac(new AESEngine());
+                    engine.init(new KeyParameter(arg2));
                     int i = engine.getOutputSize();
                     engine.update(unwiredBytes, 0, unwiredBytes.length);
 

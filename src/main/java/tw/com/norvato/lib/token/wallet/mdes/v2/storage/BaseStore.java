@@ -20,7 +20,8 @@ public abstract class BaseStore implements A1111000 {
         INVALID,
         TYPE_A,
         WITH_KEY,
-        WITHOUT_KEY
+        WITHOUT_KEY,
+        PENDING
     }
 
     /** The kinds of entries a store keeps an alias for. */

@@ -9,7 +9,6 @@ import net.sqlcipher.database.SQLiteException;
 import net.sqlcipher.database.SQLiteOpenHelper;
 import tw.com.norvato.lib.token.utils.HexCodec;
 import tw.com.norvato.lib.token.utils.device.ContextHolder;
-import tw.com.norvato.lib.token.utils.app.Logger;
 import tw.com.norvato.lib.token.utils.apkintegrity.PrefStore;
 import tw.com.norvato.lib.token.wallet.utils.oshelper.android.DeviceFingerprint;
 import android.database.Cursor;
@@ -34,6 +33,7 @@ import com.sylatix.mpsdk.componentinterface.A1111001;
 import tw.com.norvato.lib.token.utils.signature.SignatureVerifier;
 import java.nio.ByteBuffer;
 
+import tw.com.norvato.lib.token.utils.device.ErrorReporter;
 /**
  * Keeps wallet data in an encrypted SQLCipher database and moves data over from an older
  * database when needed.
@@ -403,7 +403,7 @@ final class CardDataStore extends BaseStore {
             staticCounterA = branch % 128;
             throw failure;
           }
-          Logger.log(builder.append(message).toString());
+          ErrorReporter.report(builder.append(message).toString());
           int branch = staticCounterB + 55;
           staticCounterA = branch % 128;
         }

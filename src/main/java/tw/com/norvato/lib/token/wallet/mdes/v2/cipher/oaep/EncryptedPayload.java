@@ -5,14 +5,14 @@ import android.util.Log;
 import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;
 
-import app.core.AbstractKey;
-import app.core.AlternateOaepDigest;
-import app.core.AsymmetricCipher;
-import app.core.KeyParameterFactory;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.crypto.digests.SHA512Digest;
+import org.bouncycastle.crypto.AsymmetricBlockCipher;
+import org.bouncycastle.crypto.util.PrivateKeyFactory;
 import app.core.KeystoreKey;
-import app.core.OaepCipher;
-import app.core.OaepDigest;
-import app.core.RsaEngine;
+import org.bouncycastle.crypto.encodings.OAEPEncoding;
+import org.bouncycastle.crypto.digests.SHA256Digest;
+import org.bouncycastle.crypto.engines.RSAEngine;
 import app.core.RsaPublicKey;
 import tw.com.norvato.lib.token.utils.JsonBinder;
 import tw.com.norvato.lib.token.utils.crypto.Hashes;
@@ -91,12 +91,12 @@ public final class EncryptedPayload {
         decodeLiteral(decodeSegment(true, new byte[]{}, new int[]{}).intern(), new int[]{}, true).intern();
         Object[] sizeArgs = {encryptedKeyBytes.length, blockSize};
         try {
-            AbstractKey privateKey = KeyParameterFactory.createKey(KeystoreKey.parsePrivateKey(keystoreKey.getPrivateKey()));
-            AsymmetricCipher cipher;
+            AsymmetricKeyParameter privateKey = PrivateKeyFactory.createKey(KeystoreKey.parsePrivateKey(keystoreKey.getPrivateKey()));
+            AsymmetricBlockCipher cipher;
             if (useOaepDigest) {
-                cipher = new OaepCipher(new RsaEngine(), new OaepDigest(), new OaepDigest(), null);
+                cipher = new OAEPEncoding(new RSAEngine(), new SHA256Digest(), new SHA256Digest(), null);
             } else {
-                cipher = new OaepCipher(new RsaEngine(), new AlternateOaepDigest(), new AlternateOaepDigest(), null);
+                cipher = new OAEPEncoding(new RSAEngine(), new SHA512Digest(), new SHA512Digest(), null);
             }
             cipher.init(false, privateKey);
             byte[] sessionKey = new byte[0];
