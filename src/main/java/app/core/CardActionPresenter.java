@@ -6,16 +6,16 @@ import tw.com.galvonex.easyhami.R;
 import tw.com.galvonex.easyhami.cards.credit_card_lib.CreditCardException;
 
 public class CardActionPresenter implements SessionCallback {
-    private final WalletRequest connection;
-    private final Dispatcher cardManager;
+    private final WalletRequest2 connection;
+    private final Dispatcher2 cardManager;
 
     // Encoded string table and its key
     private static char[] decodeTable = {};
     private static long decodeKey = -4021441842835326791L;
 
     public CardActionPresenter(int Offset) {
-        this.cardManager = Dispatcher.getInstance();
-        connection = new WalletRequest(Offset);
+        this.cardManager = Dispatcher2.getInstance();
+        connection = new WalletRequest2(Offset);
     }
 
     public boolean dispatchRequest(DialogManager dialogManager, Activity activity) {
@@ -56,7 +56,7 @@ public class CardActionPresenter implements SessionCallback {
                     activity.runOnUiThread(new ActivityResultTask(dialogManager, activity, detail));
                     break;
                 case 5:
-                    SessionManager.launch(dialogManager, activity, true);
+                    SessionManager2.launch(dialogManager, activity, true);
                     break;
                 default:
                     throw new ApiError(detail, 200,
@@ -122,7 +122,7 @@ public class CardActionPresenter implements SessionCallback {
     }
 
     @Override
-    public void onAttach(SessionManager sessionManager) {
+    public void onAttach(SessionManager2 sessionManager) {
         String tag = decodeString(48, '\uff74', 20).intern();
         String message = decodeString(10, '\0', 450).intern();
         HceHelper.logDebug(tag, message, "");

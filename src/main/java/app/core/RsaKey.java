@@ -1,11 +1,12 @@
 package app.core;
 
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 import java.math.BigInteger;
 
 /**
  * Key holding a modulus and an exponent.
  */
-public class RsaKey extends AbstractKey {
+public class RsaKey extends AsymmetricKeyParameter {
 
     private static char mask;
 

@@ -217,7 +217,7 @@ public class ScreenLockHelper {
         }
     }
 
-    public static LockCallback wrapActivity(Activity activity) {
+    public static StatusListener2 wrapActivity(Activity activity) {
         return new ScreenLockCallback(activity);
     }
 
@@ -328,7 +328,7 @@ public class ScreenLockHelper {
         ScreenLockHelper.locked = locked;
     }
 
-    public static void showLock(Context context, String title, AsyncRequestTask msg, LockCallback callback) {
+    public static void showLock(Context context, String title, AsyncRequestTask msg, StatusListener2 callback) {
         pendingInfo = msg;
         if (!registered) {
             AppUtils2.log(smCipherData(19, '\ue60b', 0).intern());
@@ -352,7 +352,7 @@ public class ScreenLockHelper {
 
     }
 
-    static void registerCallback(Context context, String callerToken, String cardno, LockCallback callback) {
+    static void registerCallback(Context context, String callerToken, String cardno, StatusListener2 callback) {
         LoggingCallback listener = new LoggingCallback(callback, context);
         ActionRegistry.request(context, callerToken, cardno, listener);
     }

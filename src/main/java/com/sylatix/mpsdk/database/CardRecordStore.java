@@ -330,7 +330,7 @@ public final class CardRecordStore extends SecureSessionBase {
     }
 
     @Override
-    public final void initialize() {
+    public final void release() {
         try {
             int zero = 2 % 2;
             int blank = 2 % 2;
@@ -369,7 +369,7 @@ public final class CardRecordStore extends SecureSessionBase {
                     int idle = 2 % 2;
                 }
             }
-            super.initialize();
+            super.release();
             int value;
             try {
                 value = counterD;
@@ -1423,7 +1423,7 @@ public final class CardRecordStore extends SecureSessionBase {
     }
 
     @Override
-    public final void flushRecords() {
+    public final void performSync() {
         try {
             int zero = 2 % 2;
             int current;

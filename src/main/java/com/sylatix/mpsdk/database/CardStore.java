@@ -44,13 +44,13 @@ public final class CardStore extends SecureSessionBase {
     }
 
     @Override
-    public final boolean hasData() {
-        return super.hasData();
+    public final boolean isReady() {
+        return super.isReady();
     }
 
     @Override
-    public final void close() {
-        super.close();
+    public final void release() {
+        super.release();
     }
 
     public CardStore(SdkContext sdk) {
@@ -267,7 +267,7 @@ public final class CardStore extends SecureSessionBase {
     }
 
     @Override
-    public final void refreshAll() {
+    public final void performSync() {
         List<CardEntry> list = listRecords();
         boolean found = false;
 

@@ -61,6 +61,21 @@ abstract class SecureSessionBase {
     public boolean isActive() {
         return this.active.get();
     }
+    /** Same as {@link #deactivate()}, under the name the stores use. */
+    public void reset() {
+        deactivate();
+    }
+
+    /** Same as {@link #isActive()}, under the name the stores use. */
+    public boolean isReady() {
+        return isActive();
+    }
+
+    /** Same as {@link #activate()}, under the name the stores use. */
+    public void release() {
+        activate();
+    }
+
     final void startSync() {
         if (!this.sessionCrypto.hasListener()) {
             return;

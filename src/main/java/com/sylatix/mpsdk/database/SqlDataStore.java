@@ -1188,7 +1188,7 @@ public final class SqlDataStore extends SecureSessionBase {
     }
 
     @Override
-    public final void checkEntries() {
+    public final void performSync() {
         try {
             int i = 2 % 2;
             int i1 = stateCounterA + 1;

@@ -32,16 +32,16 @@ public class SyncThread extends HandlerThread
 	{
 		Thread.yield();
 		// initialize only if the handler is not initialized yet
-		if (!syncHandler.isInitialized())
+		if (!syncHandler.isActive())
 		{
-			syncHandler.initialize();
+			syncHandler.activate();
 
 			// runs while holding the handler's monitor
 			synchronized (syncHandler)
 			{
-				syncHandler.awaitInitialization();
+				syncHandler.performSync();
 			}
-			syncHandler.onInitialized();
+			syncHandler.deactivate();
 		}
 		quitSafely();
 	}

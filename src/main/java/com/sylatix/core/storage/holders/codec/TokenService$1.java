@@ -1,6 +1,8 @@
 package com.sylatix.core.storage.holders.codec;
 
 import com.sylatix.bytes.ByteSequence;
+import com.sylatix.bytes.codec.BaseHolder;
+import com.sylatix.bytes.codec.Factory;
 
 final class TokenService$1 implements Factory<ByteSequence> {
     private static int flowIndex = 0;

@@ -2,6 +2,7 @@ package com.sylatix.core.storage.holders.codec;
 
 import app.core.CharTransform;
 import com.sylatix.bytes.ByteSequence;
+import com.sylatix.bytes.codec.BaseHolder;
 
 /**
  * Holds a ByteSequence that is built from a hex string unmasked each time createHandle runs.

@@ -1,14 +1,11 @@
 package tw.com.galvonex.easyhami.point.fragment;
 
 import android.content.ActivityNotFoundException;
-import android.content.BroadcastReceiver;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +45,6 @@ public class PointFragment extends FragmentBase {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ToolbarUtils toolbarUtils = new ToolbarUtils();
     private final DialogManager dialogHelper = new DialogManager();
-    private final BroadcastReceiver actionReceiver = new PointFragment$2(this);
 
     /** Fetches the balance again and plans the next fetch. */
     final Runnable refreshTask = new PointFragment$5(this);
@@ -86,8 +82,6 @@ public class PointFragment extends FragmentBase {
     @Override
     public void onResume() {
         super.onResume();
-        LocalBroadcastManager.getInstance(getActivity())
-                .registerReceiver(actionReceiver, new IntentFilter(getActivity().getPackageName() + ".POINT_ACTION"));
         reloadData();
         handler.postDelayed(refreshTask, REFRESH_INTERVAL_MS);
     }
@@ -95,7 +89,6 @@ public class PointFragment extends FragmentBase {
     @Override
     public void onPause() {
         handler.removeCallbacks(refreshTask);
-        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(actionReceiver);
         super.onPause();
     }
 

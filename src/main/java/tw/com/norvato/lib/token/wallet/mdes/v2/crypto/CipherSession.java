@@ -3,11 +3,11 @@ package tw.com.norvato.lib.token.wallet.mdes.v2.crypto;
 import android.util.Log;
 
 import app.core.CharCipher;
-import app.core.bI;
-import app.core.bM;
-import app.core.bS;
-import app.core.br;
-import app.core.cc;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.ParametersWithIV;
+import org.bouncycastle.crypto.BlockCipher;
+import org.bouncycastle.crypto.engines.DESEngine;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
 import tw.com.norvato.lib.token.utils.HexCodec;
 import tw.com.norvato.lib.token.utils.LogEventService;
 
@@ -76,8 +76,8 @@ final class CipherSession {
                 ByteUtils.copyInto(half_k2, master_key, half_len, half_len);
 
                 // CBC mode with a zero IV
-                bS cbcEnc = new cc(new br());
-                cbcEnc.ॱ(true, new bM(new bI(half_k1), new byte[8]));
+                BlockCipher cbcEnc = new CBCBlockCipher(new DESEngine());
+                cbcEnc.ॱ(true, new ParametersWithIV(new KeyParameter(half_k1), new byte[8]));
                 mid_block = DataCipher.run(cbcEnc, padded_input);
 
                 // last CBC block (decrypt -> encrypt)
@@ -87,8 +87,8 @@ final class CipherSession {
                 mid_block = null;
 
                 // decrypt
-                bS ecbDec = new br();
-                ecbDec.ॱ(false, new bI(half_k2));
+                BlockCipher ecbDec = new DESEngine();
+                ecbDec.ॱ(false, new KeyParameter(half_k2));
                 mid_block = DataCipher.run(ecbDec, last_block);
 
                 ByteUtils.clearArray(half_k2);
@@ -97,8 +97,8 @@ final class CipherSession {
                 last_block = null;
 
                 // encrypt
-                bS ecbEnc = new br();
-                ecbEnc.ॱ(true, new bI(half_k1));
+                BlockCipher ecbEnc = new DESEngine();
+                ecbEnc.ॱ(true, new KeyParameter(half_k1));
                 result = DataCipher.run(ecbEnc, mid_block);
             } catch (Exception e) {
                 try {
