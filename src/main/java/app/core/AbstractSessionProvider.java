@@ -18,4 +18,7 @@ public abstract class AbstractSessionProvider {
 
     /** Asks the store to issue a certificate for the subject, shown under the label. */
     public abstract void register(String subject, String label, ObjectCallback callback);
+
+    /** Sends the partner app's data, sealed with the session key, for the store to sign. */
+    abstract void request(String pkg, SessionKey sessionKey, String data, ObjectCallback callback);
 }

@@ -17,6 +17,6 @@ public class AllTermsCheckListener implements CompoundButton.OnCheckedChangeList
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        CreditCardAllTermsActivity.relayToggle(activity, button, isChecked);
+        CreditCardAllTermsActivity.invokeOnFirstTermChecked(activity, button, isChecked);
     }
 }

@@ -16,6 +16,6 @@ public class AllTermsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CreditCardAllTermsActivity.relaySixthView(activity, view);
+        CreditCardAllTermsActivity.invokeOnNextClicked(activity, view);
     }
 }

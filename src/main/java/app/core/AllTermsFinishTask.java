@@ -15,6 +15,6 @@ public class AllTermsFinishTask implements Runnable {
 
     @Override
     public void run() {
-        CreditCardAllTermsActivity.relayRefresh(activity);
+        CreditCardAllTermsActivity.invokeRefreshTerms(activity);
     }
 }

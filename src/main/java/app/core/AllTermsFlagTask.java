@@ -17,6 +17,6 @@ public class AllTermsFlagTask implements Runnable {
 
     @Override
     public void run() {
-        CreditCardAllTermsActivity.relayBoolean(activity, flag);
+        CreditCardAllTermsActivity.invokeSetLoading(activity, flag);
     }
 }

@@ -24,6 +24,6 @@ public class AllTermsIndexedTask implements Runnable {
 
     @Override
     public void run() {
-        CreditCardAllTermsActivity.relayTermsEntry(activity, index, title, message, flag);
+        CreditCardAllTermsActivity.invokeOnTermFetched(activity, index, title, message, flag);
     }
 }

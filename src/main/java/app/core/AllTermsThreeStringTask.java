@@ -24,6 +24,6 @@ public class AllTermsThreeStringTask implements Runnable {
 
     @Override
     public void run() {
-        CreditCardAllTermsActivity.relayFourText(activity, first, second, third, flag);
+        CreditCardAllTermsActivity.invokeSubmitAgreement(activity, first, second, third, flag);
     }
 }

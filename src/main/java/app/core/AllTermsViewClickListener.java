@@ -16,6 +16,6 @@ public class AllTermsViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CreditCardAllTermsActivity.relayFifthView(activity, view);
+        CreditCardAllTermsActivity.invokeOnTermClicked(activity, view);
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.gson.JsonObject;
 import com.blankj.utilcode.util.StringUtils;
 
 class ApiClient4$1 implements ApiClient4.ResultListener {
@@ -55,7 +56,7 @@ class ApiClient4$1 implements ApiClient4.ResultListener {
             int i5 = nextStep + 85;
             lastStep = i5 % 128;
             if (i5 % 2 != 0) {
-                Payload checked = event.payload;
+                JsonObject checked = event.payload;
                 int length = ((Object[]) null).length;
                 if (checked == null) {
                     break notUsable;
@@ -63,12 +64,12 @@ class ApiClient4$1 implements ApiClient4.ResultListener {
             } else if (event.payload == null) {
                 break notUsable;
             }
-            Payload payload = event.payload;
+            JsonObject payload = event.payload;
             String decryptString = decryptString(127, new byte[]{}, null, null);
             int i8 = ((nextStep | 0x61) << 1) - (nextStep ^ 0x61);
             lastStep = i8 % 128;
             String string;
-            Payload payload2;
+            JsonObject payload2;
             int keyIndex;
             if (i8 % 2 != 0) {
                 string = ConfigReader.getString(payload, decryptString.intern());

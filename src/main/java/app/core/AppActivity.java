@@ -255,7 +255,7 @@ public abstract class AppActivity extends BaseActivity2 {
     // Cancels the call when its request matches the given value.
     private void deliverTo(final Call call, final String lock) {
 
-        final Object host = call.getRequest().getHost();
+        final Object host = call.request().getHost();
         if (host == null) {
             return;
         }

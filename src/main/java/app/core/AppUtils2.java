@@ -275,4 +275,9 @@ public final class AppUtils2 {
     public static void exitToHome() {
         ActivityUtils.startHomeActivity();
     }
+
+    /** The name a report is shown and logged under: its tag. */
+    public static String resolveDisplayName(ErrorReporter reporter) {
+        return reporter.getTag();
+    }
 }

@@ -65,32 +65,32 @@ public class AsyncRequestTask extends SelectionItem {
      * Every failure path returns false; the approved flag only picks the result code sent, 200
      * when true and 600 when false, with the same message either way.
      */
-    static boolean verifyCard(CardResult.Callback callback, CardData card, boolean approved) {
+    static boolean verifyCard(ApiError.ErrorDetail callback, CardData card, boolean approved) {
         int unused = 2 % 2;
         try {
             // A null card is rejected before the support check, so CardRequest2.Checker never sees
             // null.
             if (card == null) {
-                CardLogger.log(callback, decodeString(54, '\0', 0).intern());
+                HceHelper.handleCardError(callback, decodeString(54, '\0', 0).intern());
                 int step = ZERO_INDEX + 119;
                 // Both counters are kept in the range 0 to 127 by taking the remainder mod 128
                 // after each step.
                 cursor3 = step % 128;
                 if (approved) {
-                    new CardResult(callback, 200, decodeString(23, '\ue05c', 54).intern());
+                    new ApiError(callback, 200, decodeString(23, '\ue05c', 54).intern());
                 } else {
-                    new CardResult(callback, 600, decodeString(23, '\ue05c', 54).intern());
+                    new ApiError(callback, 600, decodeString(23, '\ue05c', 54).intern());
                 }
                 return false;
             }
             if (!CardRequest2.Checker.isSupported(card)) {
-                CardLogger.log(callback, decodeString(61, '\0', 77).intern());
+                HceHelper.handleCardError(callback, decodeString(61, '\0', 77).intern());
                 int step = cursor3 + 25;
                 ZERO_INDEX = step % 128;
                 if (approved) {
-                    new CardResult(callback, 200, decodeString(30, '\u6846', 138).intern());
+                    new ApiError(callback, 200, decodeString(30, '\u6846', 138).intern());
                 } else {
-                    new CardResult(callback, 600, decodeString(30, '\u6846', 138).intern());
+                    new ApiError(callback, 600, decodeString(30, '\u6846', 138).intern());
                     int next = cursor3 + 115;
                     ZERO_INDEX = next % 128;
                 }
@@ -102,13 +102,13 @@ public class AsyncRequestTask extends SelectionItem {
             // TextUtils.isEmpty covers both a null and a zero-length record, so split below never
             // runs on null.
             if (TextUtils.isEmpty(record)) {
-                CardLogger.log(callback, decodeString(48, '\ufa14', 168).intern());
+                HceHelper.handleCardError(callback, decodeString(48, '\ufa14', 168).intern());
                 if (approved) {
-                    new CardResult(callback, 200, decodeString(17, '\u7808', 216).intern());
+                    new ApiError(callback, 200, decodeString(17, '\u7808', 216).intern());
                     int step = cursor3 + 91;
                     ZERO_INDEX = step % 128;
                 } else {
-                    new CardResult(callback, 600, decodeString(17, '\u7808', 216).intern());
+                    new ApiError(callback, 600, decodeString(17, '\u7808', 216).intern());
                     int step = ZERO_INDEX + 49;
                     cursor3 = step % 128;
                 }
@@ -124,26 +124,26 @@ public class AsyncRequestTask extends SelectionItem {
             // Only an exact match of the field count returns true, and this is the only path that
             // does.
             if (fields.length == expected) {
-                CardLogger.log(callback, decodeString(27, '\0', 311).intern());
+                HceHelper.handleCardError(callback, decodeString(27, '\0', 311).intern());
                 return true;
             }
             // The actual field count is logged before the failure result is sent, so a rejected
             // record shows how many fields it had.
-            CardLogger.log(callback, String.format(decodeString(53, '\0', 234).intern(), Integer.valueOf(fields.length)));
+            HceHelper.handleCardError(callback, String.format(decodeString(53, '\0', 234).intern(), Integer.valueOf(fields.length)));
             if (approved) {
-                new CardResult(callback, 200, decodeString(24, '\0', 287).intern());
+                new ApiError(callback, 200, decodeString(24, '\0', 287).intern());
                 int next = cursor3 + 77;
                 ZERO_INDEX = next % 128;
             } else {
-                new CardResult(callback, 600, decodeString(24, '\0', 287).intern());
+                new ApiError(callback, 600, decodeString(24, '\0', 287).intern());
                 int next = cursor3 + 9;
                 ZERO_INDEX = next % 128;
             }
         } catch (Exception e) {
             // Any exception thrown while reading or splitting is wrapped with the callback, logged
             // with its detail, and ends in false rather than escaping.
-            CreditCardException error = CreditCardException.from(e, callback);
-            CardLogger.logError(callback, decodeString(17, '\udfd4', 338).intern() + error.getDetail());
+            CreditCardException error = CreditCardException.wrap(e, callback);
+            HceHelper.logCardError(callback, decodeString(17, '\udfd4', 338).intern() + error.getDetail());
             return false;
         }
         int last = cursor3 + 89;
@@ -548,7 +548,7 @@ public class AsyncRequestTask extends SelectionItem {
             } else {
                 builder.append(name).append(decodeString(20, '\0', 497).intern());
             }
-            CardLog.trace(tag, action, builder.append(message).toString());
+            HceHelper.logTrace(tag, action, builder.append(message).toString());
             String tag2 = decodeString(14, '\u8ade', 366).intern();
             String action2 = decodeString(16, '\ueca7', 551).intern();
             StringBuilder builder2 = new StringBuilder();
@@ -556,7 +556,7 @@ public class AsyncRequestTask extends SelectionItem {
             ZERO_INDEX = tick3 % 128;
             builder2.append(decodeString(23, '\u5ef7', 582).intern());
             String summary = DetailFormatter.describe(detail);
-            CardLog.trace(tag2, action2, builder2.append(summary).toString());
+            HceHelper.logTrace(tag2, action2, builder2.append(summary).toString());
             int flag3 = ZERO_INDEX;
             // (a & b) + (a | b) is a + b again. For example, 84 + 37 = 121.
             int bias = (flag3 & 0x25) + (flag3 | 0x25);
@@ -607,7 +607,7 @@ public class AsyncRequestTask extends SelectionItem {
             } else {
                 builder.append(name).append(decodeString(20, '\0', 497).intern());
             }
-            CardLog.trace(tag, action, builder.append(message).toString());
+            HceHelper.logTrace(tag, action, builder.append(message).toString());
             String tag2 = decodeString(14, '\u8ade', 366).intern();
             String action2 = decodeString(19, '\u52bf', 605).intern();
             StringBuilder builder2 = new StringBuilder();
@@ -619,7 +619,7 @@ public class AsyncRequestTask extends SelectionItem {
                 builder2.append(decodeString(23, '\u5ef7', 582).intern());
             }
             String summary = DetailFormatter.describe(detail);
-            CardLog.trace(tag2, action2, builder2.append(summary).toString());
+            HceHelper.logTrace(tag2, action2, builder2.append(summary).toString());
             int tick3 = ZERO_INDEX + 7;
             cursor3 = tick3 % 128;
             if (tick3 % 2 == 0) {
@@ -713,8 +713,8 @@ public class AsyncRequestTask extends SelectionItem {
             int mixed3 = ((flag4 | 7) << 1) - (flag4 ^ 7);
             cursor3 = mixed3 % 128;
         } catch (Exception err) {
-            CreditCardException wrapped = CreditCardException.from(err, detail);
-            CardLog.traceError(detail, decodeString(17, '\udfd4', 338).intern() + wrapped.getSummary());
+            CreditCardException wrapped = CreditCardException.wrap(err, detail);
+            HceHelper.logCardError(detail, decodeString(17, '\udfd4', 338).intern() + wrapped.buildMessage());
         }
         int flag5 = ZERO_INDEX;
         int bias2 = (flag5 & 0x7b) + (flag5 | 0x7b);
@@ -1868,7 +1868,7 @@ public class AsyncRequestTask extends SelectionItem {
     public void execute() {
         String tag = decodeString(14, '\u8ade', 366).intern();
         String method = decodeString(21, '\ub14e', 1400).intern();
-        CardResult.SelectionItemInfo itemInfo = new CardResult.SelectionItemInfo(tag, method);
+        ApiError.ErrorDetail itemInfo = new ApiError.ErrorDetail(tag, method);
         try {
             StringBuffer storedBuffer = loadStoredRecords();
             StringBuilder builder = new StringBuilder().append(decodeString(22, '\0', 1421).intern()).append((Object) storedBuffer);
@@ -1888,7 +1888,7 @@ public class AsyncRequestTask extends SelectionItem {
             // Without session data no record can be converted, so this raises an error code 200
             // result that the outer catch logs.
             if (TextUtils.isEmpty(sessionBuffer)) {
-                CardResult result = new CardResult(itemInfo, 200, decodeString(14, '\u06f3', 1471).intern());
+                ApiError result = new ApiError(itemInfo, 200, decodeString(14, '\u06f3', 1471).intern());
                 throw result.toException();
             }
             List finalList = new ArrayList<>();
@@ -1947,7 +1947,7 @@ public class AsyncRequestTask extends SelectionItem {
      * through the result callback. Errors are wrapped with a code and logged, never rethrown.
      */
     final void sendBatch(TransactionUploader uploader, List list, StringBuffer storedBuffer, StringBuffer[] responseHolder,
-            CardResult.SelectionItemInfo selectionItemInfo, Runnable action) {
+            ApiError.ErrorDetail selectionItemInfo, Runnable action) {
         try {
             String selectStatus = decodeString(14, '\u8ade', 366).intern();
             String selectEvent = decodeString(32, '\0', 1674).intern();

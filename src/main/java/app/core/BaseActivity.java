@@ -35,19 +35,15 @@ public class BaseActivity extends BaseActivity2 {
     public void initData() {
     }
 
-    /** Called when the flow that this screen belongs to has ended. */
-    public void onFinishFlow() {
-    }
-
     /** The back key ends the screen's own way. */
     @Override
     public void onBackPressed() {
         onBackAction();
     }
 
-    /** Leaves the screen. */
+    /** Handles the back key as the platform does; screens that end their own way override it. */
     public void onBackAction() {
-        finish();
+        super.onBackPressed();
     }
 
     /** Brings the screen up to date after an event arrives: the wait for it is over. */

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.util.Base64;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -48,7 +50,7 @@ public final class ByteUtils {
      * @return byte類型屬於text的值
      */
     public static @NonNull byte[] toBytes(@NonNull String text) {
-        return HexCodec.decode(text, 0);
+        return Base64.decode(text, 0);
     }
 
     /**
@@ -61,7 +63,7 @@ public final class ByteUtils {
         if (bytes == null) {
             return null;
         }
-        return HexCodec.encode(bytes, 2);
+        return Base64.encodeToString(bytes, 2);
     }
 
     /**
@@ -190,6 +192,31 @@ public final class ByteUtils {
             }
         }
         return bytes;
+    }
+
+    /**
+     * 將byte[]轉成大寫十六進位字串
+     *
+     * @param bytes 被轉換的byte[]，為null時回傳null
+     * @return 十六進位字串
+     */
+    public static @Nullable String toHex(@Nullable byte[] bytes) {
+        if (bytes == null) {
+            return null;
+        }
+        char[] digits = new char[bytes.length * 2];
+        for (int i = 0; i < bytes.length; i++) {
+            digits[i * 2] = Character.toUpperCase(Character.forDigit((bytes[i] >> 4) & 0xf, 16));
+            digits[i * 2 + 1] = Character.toUpperCase(Character.forDigit(bytes[i] & 0xf, 16));
+        }
+        return new String(digits);
+    }
+
+    /**
+     * 同{@code parseHex(String message)}
+     */
+    public static @Nullable byte[] fromHex(String message) {
+        return parseHex(message);
     }
 
     /**

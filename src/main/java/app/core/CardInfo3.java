@@ -66,7 +66,7 @@ public class CardInfo3 extends JsonModel {
     private boolean           cloudPayEnabled;
     private transient CardStatus status;
     
-    public CardInfo3(CardSelection selection) {
+    public CardInfo3(AsyncRequestTask selection) {
         jsonFormatVersion = decodeString(1, true, 1, new char[]{'\0'}, 83).intern();
         cardGroup = 0;
         cardTags = new ArrayList<>();

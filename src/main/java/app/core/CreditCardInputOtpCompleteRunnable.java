@@ -10,10 +10,10 @@ import tw.com.galvonex.easyhami.cards.activity.CreditCardInputOTPActivity;
 public class CreditCardInputOtpCompleteRunnable implements Runnable {
 
     private final CreditCardInputOTPActivity activity;
-    private final OtpResult.ErrorDetail      handler;
+    private final ApiError.ErrorDetail      handler;
     private final CardInfo card;
 
-    public CreditCardInputOtpCompleteRunnable(CreditCardInputOTPActivity activity, OtpResult.ErrorDetail handler, CardInfo card) {
+    public CreditCardInputOtpCompleteRunnable(CreditCardInputOTPActivity activity, ApiError.ErrorDetail handler, CardInfo card) {
         this.activity = activity;
         this.handler = handler;
         this.card = card;

@@ -9,9 +9,9 @@ import tw.com.galvonex.easyhami.cards.activity.CreditCardInputOTPActivity;
 public class CreditCardInputOtpStatusRunnable implements Runnable {
 
     private final CreditCardInputOTPActivity activity;
-    private final OtpResult.ErrorDetail      handler;
+    private final ApiError.ErrorDetail      handler;
 
-    public CreditCardInputOtpStatusRunnable(CreditCardInputOTPActivity activity, OtpResult.ErrorDetail handler) {
+    public CreditCardInputOtpStatusRunnable(CreditCardInputOTPActivity activity, ApiError.ErrorDetail handler) {
         this.activity = activity;
         this.handler = handler;
     }

@@ -16,6 +16,6 @@ public class CreditCardTermsBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CreditCardAllTermsActivity.relayFourthView(activity,v);
+        CreditCardAllTermsActivity.invokeOnBackClicked(activity,v);
     }
 }

@@ -16,6 +16,6 @@ public class CreditCardTermsCancelClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        CreditCardAllTermsActivity.relayThirdView(activity,v);
+        CreditCardAllTermsActivity.invokeOnCancelClicked(activity,v);
     }
 }

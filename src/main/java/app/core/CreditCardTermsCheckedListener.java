@@ -17,7 +17,7 @@ public class CreditCardTermsCheckedListener implements CompoundButton.OnCheckedC
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        CreditCardAllTermsActivity.relayToggleD(activity,buttonView,isChecked);
+        CreditCardAllTermsActivity.invokeOnSecondTermChecked(activity,buttonView,isChecked);
     }
 
 

@@ -16,7 +16,7 @@ public class CreditCardTermsConfirmClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        CreditCardAllTermsActivity.relaySecondView(activity,view);
+        CreditCardAllTermsActivity.invokeOnConfirmClicked(activity,view);
     }
 
 

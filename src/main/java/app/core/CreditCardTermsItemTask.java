@@ -17,6 +17,6 @@ public class CreditCardTermsItemTask implements Runnable{
 
     @Override
     public void run() {
-        CreditCardAllTermsActivity.relayEntry(activity,term);
+        CreditCardAllTermsActivity.invokeHandleDigitizeRequest(activity,term);
     }
 }

@@ -16,7 +16,7 @@ public class CreditCardTermsNextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CreditCardAllTermsActivity.relayFirstView(activity,view);
+        CreditCardAllTermsActivity.invokeOnAgreeAllClicked(activity,view);
 
     }
 

@@ -16,6 +16,6 @@ public class CreditCardTermsPrevClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CreditCardAllTermsActivity.relaySeventhView(activity,v);
+        CreditCardAllTermsActivity.invokeOnCloseClicked(activity,v);
     }
 }

@@ -23,6 +23,6 @@ public class CreditCardTermsRowTask implements Runnable{
 
     @Override
     public void run() {
-        CreditCardAllTermsActivity.relayRange(activity,index,count,label,detail);
+        CreditCardAllTermsActivity.invokeShowTermDetail(activity,index,count,label,detail);
     }
 }

@@ -17,7 +17,7 @@ public class CreditCardTermsSwitchListener  implements CompoundButton.OnCheckedC
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        CreditCardAllTermsActivity.relayToggleC(activity,buttonView,isChecked);
+        CreditCardAllTermsActivity.invokeOnThirdTermChecked(activity,buttonView,isChecked);
     }
 
 }

@@ -17,7 +17,7 @@ public class CreditCardTermsToggleListener implements CompoundButton.OnCheckedCh
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        CreditCardAllTermsActivity.relayToggleB(activity,buttonView,isChecked);
+        CreditCardAllTermsActivity.invokeOnAgreeAllChecked(activity,buttonView,isChecked);
     }
 
 

@@ -17,6 +17,6 @@ public class CreditCardTermsUpdateTask implements Runnable{
 
     @Override
     public void run() {
-        CreditCardAllTermsActivity.relayText(activity,message);
+        CreditCardAllTermsActivity.invokeOnTermsLoaded(activity,message);
     }
 }

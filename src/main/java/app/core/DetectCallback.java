@@ -10,7 +10,7 @@ class DetectCallback implements CreditDetectSelectionActivity.OnCardSelectedList
     }
 
     @Override
-    public void onCardSelected(CardSelection card) {
+    public void onCardSelected(AsyncRequestTask card) {
         CreditCardChangeActivity.returnResult(this.owner, card);
     }
 }

@@ -127,7 +127,7 @@ public class EInvoiceWidgetActivity extends BaseActivity2 {
             while (index < encodedChars.length) {
                 pair[0] = encodedChars[index];
                 pair[1] = encodedChars[index + 1];
-                CharCipher2.decipher(pair, keyFour, keyOne, keyThree, keyTwo);
+                CipherUtil.decipher(pair, keyFour, keyOne, keyThree, keyTwo);
                 decodedChars[index] = pair[0];
                 decodedChars[index + 1] = pair[1];
 

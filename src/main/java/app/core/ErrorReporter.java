@@ -16,6 +16,33 @@ public class ErrorReporter implements Runnable {
         error = ex;
     }
 
+    // A report that the screens send: a tag and, where given, the text that goes with it.
+    private String tag;
+    private String payload;
+
+    public ErrorReporter(String tag) {
+        this(null, null);
+        this.tag = tag;
+    }
+
+    public ErrorReporter setPayload(String payload) {
+        this.payload = payload;
+        return this;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public String getPayload() {
+        return payload;
+    }
+
+    /** Posts the report to the app's listeners. */
+    public void send() {
+        Dispatcher2.getInstance().post(this);
+    }
+
     @Override
     public void run() {
         int i = seedCounter + 89;

@@ -32,8 +32,8 @@ public class Event {
     public String key;
     public boolean flag;
     public Object error;
-    public Payload payload;
-    public ResponseData data;
+    public JsonObject payload;
+    public JsonObject data;
     public JsonObject formBuilder;
     public JsonObject section;
     private int count;

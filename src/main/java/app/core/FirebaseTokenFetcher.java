@@ -83,23 +83,23 @@ final class FirebaseTokenFetcher implements LogHelper.Supplier {
                     decoded[i + 1] = (char) (second - offset);
                     continue;
                 }
-                int row1 = CipherGrid.rowOf(first, width);
-                int column1 = CipherGrid.columnOf(first, width);
-                int row2 = CipherGrid.rowOf(second, width);
-                int column2 = CipherGrid.columnOf(second, width);
+                int row1 = CharCipher.rowOf(first, width);
+                int column1 = CharCipher.columnOf(first, width);
+                int row2 = CharCipher.rowOf(second, width);
+                int column2 = CharCipher.columnOf(second, width);
                 if (column1 == column2) {
-                    int shiftedRow1 = CipherGrid.shift(row1, width);
-                    int shiftedRow2 = CipherGrid.shift(row2, width);
-                    decoded[i] = alphabet[CipherGrid.cellIndex(shiftedRow1, column1, width)];
-                    decoded[i + 1] = alphabet[CipherGrid.cellIndex(shiftedRow2, column2, width)];
+                    int shiftedRow1 = CharCipher.shift(row1, width);
+                    int shiftedRow2 = CharCipher.shift(row2, width);
+                    decoded[i] = alphabet[CharCipher.cellIndex(shiftedRow1, column1, width)];
+                    decoded[i + 1] = alphabet[CharCipher.cellIndex(shiftedRow2, column2, width)];
                 } else if (row1 == row2) {
-                    int shiftedColumn1 = CipherGrid.shift(column1, width);
-                    int shiftedColumn2 = CipherGrid.shift(column2, width);
-                    decoded[i] = alphabet[CipherGrid.cellIndex(row1, shiftedColumn1, width)];
-                    decoded[i + 1] = alphabet[CipherGrid.cellIndex(row2, shiftedColumn2, width)];
+                    int shiftedColumn1 = CharCipher.shift(column1, width);
+                    int shiftedColumn2 = CharCipher.shift(column2, width);
+                    decoded[i] = alphabet[CharCipher.cellIndex(row1, shiftedColumn1, width)];
+                    decoded[i + 1] = alphabet[CharCipher.cellIndex(row2, shiftedColumn2, width)];
                 } else {
-                    decoded[i] = alphabet[CipherGrid.cellIndex(row1, column2, width)];
-                    decoded[i + 1] = alphabet[CipherGrid.cellIndex(row2, column1, width)];
+                    decoded[i] = alphabet[CharCipher.cellIndex(row1, column2, width)];
+                    decoded[i + 1] = alphabet[CharCipher.cellIndex(row2, column1, width)];
                 }
             }
         }

@@ -2,6 +2,7 @@ package app.core;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.support.design.widget.TextInputLayout;
 
 class InputWatcher
   implements TextWatcher
@@ -358,15 +359,15 @@ class InputWatcher
               machine.intRegister = 1;
               machine.step(4);
               machine.step(10);
-              // Throws ClassCastException if the machine's object is not an InputField. This is
+              // Throws ClassCastException if the machine's object is not a TextInputLayout. This is
               // covered by the catch only when pc is 3..4.
-              InputField field = (InputField)machine.objectResult;
+              TextInputLayout field = (TextInputLayout)machine.objectResult;
               int booleanValue;
               try
               {
                 // Called reflectively with no arguments. A false result is passed to the machine
                 // as 0 and true as 1.
-                booleanValue = ((Boolean)InputField.class.getMethod("requestFocus", null).invoke(field, null)).booleanValue() ? 1 : 0;
+                booleanValue = ((Boolean)TextInputLayout.class.getMethod("requestFocus", null).invoke(field, null)).booleanValue() ? 1 : 0;
               }
               catch (Throwable e)
               {
@@ -530,7 +531,7 @@ class InputWatcher
               machine.intRegister = 1;
               machine.step(4);
               machine.step(10);
-              machine.objectRegister = ((InputField)machine.objectResult).getValue();
+              machine.objectRegister = ((TextInputLayout)machine.objectResult).getEditText();
               machine.step(11);
               continue;
             }

@@ -254,6 +254,9 @@ public class KeystoreCipher {
      * Signs src with the private key stored under the alias and returns the Base64 signature.
      */
     public static String signWithAlias(String alias, byte[] src)
+            throws java.security.KeyStoreException, java.security.cert.CertificateException,
+            java.security.NoSuchAlgorithmException, java.io.IOException, java.security.UnrecoverableEntryException,
+            java.security.InvalidKeyException, java.security.SignatureException
     {
         String signature = "";
         try {
@@ -318,6 +321,7 @@ public class KeystoreCipher {
      * @param pubKey  The public key to verify with
      */
     public static boolean verify(byte[] bytes, byte[] sigBytes, PublicKey pubKey)
+            throws java.security.NoSuchAlgorithmException, java.security.InvalidKeyException, java.security.SignatureException
     {
         boolean result = false;
 

@@ -140,16 +140,16 @@ public class LicenseCheckTask extends AsyncTask<String, Object, JSONObject> {
         DebugLog.logWarning(wtf, decryptString(16, '\uef05', 393).intern() + (response == null));
         if (response == null) {
             DebugLog.logWarning(decryptString(16, '\u53f0', 64).intern(), decryptString(34, '\u89e1', 488).intern());
-            callback.onMessage(ErrorCode2.NO_RESPONSE);
+            callback.onRecord(ErrorCode2.NO_RESPONSE);
             return;
         }
         DebugLog.logWarning(decryptString(16, '\u53f0', 64).intern(), decryptString(15, '\000', 409).intern() + response.toString());
         if (!response.optBoolean(decryptString(64, '\u2beb', 0).intern())) {
-            callback.onMessage(ErrorCode2.REQUEST_FAILED.withMessage(response.optString(decryptString(64, '\ud928', 424).intern())));
+            callback.onRecord(ErrorCode2.REQUEST_FAILED.withMessage(response.optString(decryptString(64, '\ud928', 424).intern())));
         } else if (response.optBoolean(decryptString(64, '\uaa0e', 238).intern())) {
             callback.onMessage(response.optString(decryptString(64, '\000', 329).intern()));
         } else {
-            callback.onMessage(ErrorCode2.VERIFY_FAILED);
+            callback.onRecord(ErrorCode2.VERIFY_FAILED);
         }
     }
 

@@ -31,4 +31,9 @@ public class MessageSender extends AbstractSessionProvider {
     public void register(String subject, String label, ObjectCallback callback) {
         callback.onResponse(ErrorCode.SERVER_REJECTED_REQUEST);
     }
+
+    @Override
+    void request(String pkg, SessionKey sessionKey, String data, ObjectCallback callback) {
+        callback.onResponse(ErrorCode.SERVER_REJECTED_REQUEST);
+    }
 }

@@ -21,7 +21,7 @@ class MessengerDispatch implements Runnable {
 
     @Override
     public void run() {
-        this.handler.mService.register(this.label, new DispatchCallback(this));
+        this.handler.context.checkPackagePrefix(this.label, new DispatchCallback(this));
         this.handler.sendReply(this.cache, this.mode, this.environment, decodeString(3, false, 4, new char[]{}, 107).intern());
     }
 

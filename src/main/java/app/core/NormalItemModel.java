@@ -20,7 +20,7 @@ public class NormalItemModel extends NormalItemBinder implements GeneratedModel 
     private OnModelBoundListener<NormalItemModel, NormalItemView> secondaryBinding;
 
     @Override
-    public void bind(EpoxyViewHolder holder, Object view, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, Object view, int position) {
         int n = pendingIndex + 91;
         stateIndex = n % 128;
         this.bindData(holder, (NormalItemView) view, position);
@@ -32,7 +32,7 @@ public class NormalItemModel extends NormalItemBinder implements GeneratedModel 
     }
 
     @Override
-    public void bindView(Object object, int n) {
+    public void handlePostBind(Object object, int n) {
         int n2 = stateIndex + 55;
         pendingIndex = n2 % 128;
         this.applyTitle((NormalItemView) object, n);
@@ -44,7 +44,7 @@ public class NormalItemModel extends NormalItemBinder implements GeneratedModel 
     }
 
     @Override
-    public void setView(Object object) {
+    public void unbind(Object object) {
         int n = stateIndex + 47;
         pendingIndex = n % 128;
         this.attachView((NormalItemView) object);
@@ -69,7 +69,7 @@ public class NormalItemModel extends NormalItemBinder implements GeneratedModel 
     }
 
     @Override
-    public EpoxyModel setValue(CharSequence charSequence) {
+    public EpoxyModel id(CharSequence charSequence) {
         int n = pendingIndex + 43;
         stateIndex = n % 128;
         EpoxyModel epoxyModel = this.setValueText(charSequence);
@@ -80,11 +80,11 @@ public class NormalItemModel extends NormalItemBinder implements GeneratedModel 
     }
 
     @Override
-    public void configure(EpoxyController modelGroup) {
+    public void addTo(EpoxyController modelGroup) {
         int n = stateIndex + 37;
         pendingIndex = n % 128;
-        super.configure(modelGroup);
-        this.addWithValidation(modelGroup);
+        super.addTo(modelGroup);
+        this.addWithDebugValidation(modelGroup);
         if (n % 2 != 0) {
             n = ((Object[]) null).length;
         }
@@ -93,7 +93,7 @@ public class NormalItemModel extends NormalItemBinder implements GeneratedModel 
     public void bindData(EpoxyViewHolder epoxyHolder, NormalItemView normalItemView, int n) {
         int n2 = stateIndex + 93;
         pendingIndex = n2 % 128;
-        this.validateState(NormalItemModel.decodeChars(new char[]{}).intern(), n);
+        this.validateStateHasNotChangedSinceAdded(NormalItemModel.decodeChars(new char[]{}).intern(), n);
         n2 = stateIndex + 79;
         pendingIndex = n2 % 128;
         if (n2 % 2 != 0) {
@@ -105,7 +105,7 @@ public class NormalItemModel extends NormalItemBinder implements GeneratedModel 
         int n2 = pendingIndex + 5;
         stateIndex = n2 % 128;
         String string = NormalItemModel.decodeChars(new char[]{});
-        this.validateState(string.intern(), n);
+        this.validateStateHasNotChangedSinceAdded(string.intern(), n);
         n2 = pendingIndex + 1;
         stateIndex = n2 % 128;
         if (n2 % 2 == 0) {
@@ -116,7 +116,7 @@ public class NormalItemModel extends NormalItemBinder implements GeneratedModel 
     public void attachView(NormalItemView normalItemView) {
         int n = stateIndex + 37;
         pendingIndex = n % 128;
-        super.setView(normalItemView);
+        super.unbind(normalItemView);
         n = pendingIndex + 97;
         stateIndex = n % 128;
     }
@@ -125,7 +125,7 @@ public class NormalItemModel extends NormalItemBinder implements GeneratedModel 
         int n2 = pendingIndex + 1;
         stateIndex = n2 % 128;
         this.onMutation();
-        this.kind = n;
+        this.iconResId = n;
         n2 = pendingIndex + 23;
         stateIndex = n2 % 128;
         return this;
@@ -184,14 +184,14 @@ public class NormalItemModel extends NormalItemBinder implements GeneratedModel 
     public NormalItemModel setValueText(CharSequence charSequence) {
         int n = stateIndex + 75;
         pendingIndex = n % 128;
-        super.setValue(charSequence);
+        super.id(charSequence);
         n = stateIndex + 9;
         pendingIndex = n % 128;
         return this;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getDefaultLayout() {
         int n = stateIndex + 67;
         pendingIndex = n % 128;
         if (n % 2 != 0) {
@@ -262,7 +262,7 @@ public class NormalItemModel extends NormalItemBinder implements GeneratedModel 
         if (thisSecondaryNull != otherSecondaryNull) {
             return false;
         }
-        if (this.kind != other.kind) {
+        if (this.iconResId != other.iconResId) {
             n = stateIndex + 123;
             pendingIndex = n % 128;
             return false;
@@ -325,7 +325,7 @@ public class NormalItemModel extends NormalItemBinder implements GeneratedModel 
             secondaryBit = 1;
         }
         result = (result + secondaryBit) * 31;
-        result = result - ~this.kind - 1;
+        result = result - ~this.iconResId - 1;
         n = stateIndex + 19;
         pendingIndex = n % 128;
         result = result * 31;
@@ -361,7 +361,7 @@ public class NormalItemModel extends NormalItemBinder implements GeneratedModel 
         String string = NormalItemModel.decodeChars(new char[]{}).intern();
         int n = stateIndex + 3;
         pendingIndex = n % 128;
-        sb.append(string).append(this.kind);
+        sb.append(string).append(this.iconResId);
         String string2 = NormalItemModel.decodeChars(new char[]{});
         n = stateIndex + 57;
         pendingIndex = n % 128;

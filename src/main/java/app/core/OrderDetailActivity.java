@@ -114,7 +114,7 @@ public class OrderDetailActivity extends BaseActivity {
         while (pairIndex < encoded.length) {
             pair[0] = encoded[pairIndex];
             pair[1] = encoded[pairIndex + 1];
-            CharCipher2.decodePair(pair, firstKey, secondKey, thirdKey, fourthKey);
+            CipherUtil.decodePair(pair, firstKey, secondKey, thirdKey, fourthKey);
             decoded[pairIndex] = pair[0];
             decoded[pairIndex + 1] = pair[1];
             pairIndex += 2;

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.gson.JsonObject;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 
@@ -42,7 +43,7 @@ class PromptCallback implements ApiClient4.ResultListener {
         evenCounter = step % 128;
         if (step % 2 != 0) {
             CrashLogger.logCrashWithIds(decode(new char[]{}).intern());
-            ResponseData data = event.data;
+            JsonObject data = event.data;
             ((Object) null).hashCode();
             if (data == null) {
                 return;
@@ -54,7 +55,7 @@ class PromptCallback implements ApiClient4.ResultListener {
             }
         }
 
-        String value = ResponseParser.getString(event.data, decode(new char[]{}).intern());
+        String value = ConfigReader.getString(event.data, decode(new char[]{}).intern());
         step = evenCounter + 0x49;
         oddCounter = step % 128;
         if (!StringUtils.isEmpty(value)) {

@@ -11,6 +11,6 @@ public class RedeemModFinishTask implements Runnable {
 
     @Override
     public void run() {
-        RedeemModActivity.bridgeRefreshTitle(this.activity);
+        RedeemModActivity.dispatchRefreshTitle(this.activity);
     }
 }

@@ -13,6 +13,6 @@ public class RedeemModFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        RedeemModActivity.bridgeOpenNextActivity(this.activity, view);
+        RedeemModActivity.dispatchNavigationClick(this.activity, view);
     }
 }

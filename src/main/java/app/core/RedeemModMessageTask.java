@@ -15,6 +15,6 @@ public class RedeemModMessageTask implements Runnable {
 
     @Override
     public void run() {
-        RedeemModActivity.bridgeFetchModInfo(this.activity, this.title, this.message);
+        RedeemModActivity.dispatchFetchModInfo(this.activity, this.message, this.title);
     }
 }

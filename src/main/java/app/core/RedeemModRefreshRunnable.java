@@ -12,6 +12,6 @@ public class RedeemModRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        RedeemModActivity.bridgeShowNoInternetDialog(this.activity);
+        RedeemModActivity.dispatchPrepare(this.activity);
     }
 }

@@ -11,6 +11,6 @@ public class RedeemModRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        RedeemModActivity.bridgeShowSelectPlan(this.activity);
+        RedeemModActivity.dispatchSelectPlanToast(this.activity);
     }
 }

@@ -12,6 +12,6 @@ public class RedeemModReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        RedeemModActivity.bridgeShowCheckReadme(this.activity);
+        RedeemModActivity.dispatchCheckReadmeToast(this.activity);
     }
 }

@@ -11,6 +11,6 @@ public class RedeemModReloadTask implements Runnable {
 
     @Override
     public void run() {
-        RedeemModActivity.bridgeShowWrongNumber(this.activity);
+        RedeemModActivity.dispatchWrongNumberToast(this.activity);
     }
 }

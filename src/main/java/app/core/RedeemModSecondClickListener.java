@@ -13,6 +13,6 @@ public class RedeemModSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        RedeemModActivity.bridgeSubmitRedeem(this.activity, view);
+        RedeemModActivity.dispatchSubmitRedeem(this.activity, view);
     }
 }

@@ -13,6 +13,6 @@ public class RedeemModThirdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        RedeemModActivity.bridgeOpenRedeemStatus(this.activity, view);
+        RedeemModActivity.dispatchOpenRedeemStatus(this.activity, view);
     }
 }

@@ -11,6 +11,6 @@ public class RedeemModUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        RedeemModActivity.bridgeRequestModList(this.activity);
+        RedeemModActivity.dispatchRequestModList(this.activity);
     }
 }

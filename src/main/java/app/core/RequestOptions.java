@@ -11,7 +11,7 @@ class RequestOptions {
     /** Whether that answer was an error. */
     boolean hasError;
     /** The error, when there was one. */
-    ErrorCode mode;
+    ErrorCode2 mode;
     /** The signed answer, when there was no error. */
     String message;
 }

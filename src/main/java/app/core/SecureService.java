@@ -1,5 +1,6 @@
 package app.core;
 
+import android.support.v4.content.PermissionChecker;
 import android.annotation.SuppressLint;
 import android.app.Service;
 import android.content.Context;
@@ -246,7 +247,7 @@ public abstract class SecureService extends Service {
         int zero = 2 % 2;
         String gid;
         try {
-            X509Certificate cert = X509Certificate.getInstance(CryptoUtil.decode(s1));
+            X509Certificate cert = X509Certificate.getInstance(KeystoreCipher.fromBase64(s1));
             gid = extractCommonName(cert.getSubjectDN());
             if (rootCert == null || !verifyIssuer(cert, rootCert)) {
                 if (rootCert == null) {
@@ -273,8 +274,8 @@ public abstract class SecureService extends Service {
             oddCounter = (evenCounter + 9) % 128;
             if (leaf.length() != 0) {
                 try {
-                    X509Certificate issue = X509Certificate.getInstance(CryptoUtil.decode(leaf.toString()));
-                    String b64 = CryptoUtil.loadKeyData(this, gid);
+                    X509Certificate issue = X509Certificate.getInstance(KeystoreCipher.fromBase64(leaf.toString()));
+                    String b64 = KeystoreCipher.createOrLoadKey(this, gid);
                     listener.configure(true, new SignatureDecoder(new StringBuffer(b64), issue.getPublicKey()).encrypt());
                 } catch (CertificateException e) {
                     e.printStackTrace();
@@ -305,7 +306,7 @@ public abstract class SecureService extends Service {
                 (char) (getPackageName().length() - 19),
                 getPackageName().codePointAt(9) - 102).intern(), result, rootCert, new ErrorListener2() {
             @Override
-            public void onRecord(ErrorCode record) {
+            public void onRecord(ErrorCode2 record) {
                 getSession(SecureService.this).isEnabled = true;
                 getSession(SecureService.this).hasError = true;
                 getSession(SecureService.this).mode = record;
@@ -338,7 +339,7 @@ public abstract class SecureService extends Service {
         }
 
         try {
-            cache.put(serverId.concat(StoreKeys.SEPARATOR).concat(subjectName), leaf);
+            cache.savePreference(serverId.concat(StoreKeys.SEPARATOR).concat(subjectName), leaf);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -351,7 +352,7 @@ public abstract class SecureService extends Service {
 
     private StringBuffer readCache(String serverId, String subjectName) {
         int zero = 2 % 2;
-        StringBuffer leaf = new StringBuffer(cache.get(serverId.concat(StoreKeys.SEPARATOR).concat(subjectName)));
+        StringBuffer leaf = new StringBuffer(cache.loadPreference(serverId.concat(StoreKeys.SEPARATOR).concat(subjectName)));
         evenCounter = (oddCounter + 1) % 128;
         if (evenCounter % 2 != 0) {
         }
@@ -371,8 +372,8 @@ public abstract class SecureService extends Service {
         if (oddCounter % 2 == 0) {
         }
         try {
-            final X509Certificate cert = X509Certificate.getInstance(CryptoUtil.decode(leaf.toString()));
-            if (!CryptoUtil.verify(CryptoUtil.decode(data), CryptoUtil.decode(sign), cert.getPublicKey())
+            final X509Certificate cert = X509Certificate.getInstance(KeystoreCipher.fromBase64(leaf.toString()));
+            if (!KeystoreCipher.verify(KeystoreCipher.fromBase64(data), KeystoreCipher.fromBase64(sign), cert.getPublicKey())
                     || rootCert == null) {
                 listener.onRecord(ErrorCode2.from(ErrorCode.INVALID_SIGNATURE));
                 return;
@@ -389,7 +390,7 @@ public abstract class SecureService extends Service {
                         String text = new SignatureDecoder(new StringBuffer(obj.toString()), cert.getPublicKey())
                                 .encrypt();
                         leaf.delete(0, leaf.length());
-                        String signed = CryptoUtil.sign(pkg, CryptoUtil.decode(text));
+                        String signed = KeystoreCipher.signWithAlias(pkg, KeystoreCipher.fromBase64(text));
                         listener.configure(true, text, signed);
                     } catch (InvalidKeyException | SignatureException | NoSuchAlgorithmException
                             | java.security.cert.CertificateException | KeyStoreException
@@ -569,7 +570,7 @@ public abstract class SecureService extends Service {
                 putCache(gid, sid, subjectName);
                 listener.configure(true, new String[]{state.message});
             } else {
-                listener.onRecord(ErrorCode2.from(state.mode));
+                listener.onRecord(state.mode);
                 oddCounter = (evenCounter + 105) % 128;
                 if (oddCounter % 2 == 0) {
                 }
@@ -589,7 +590,7 @@ public abstract class SecureService extends Service {
         if (evenCounter % 2 != 0) {
         }
         if (Build.VERSION.SDK_INT < 23) {
-            if (PermissionUtil.checkPermission(this, decodeString(
+            if (PermissionChecker.checkSelfPermission(this, decodeString(
                     getResources().getString(tw.com.galvonex.easyhami.R.string.secure_keyboard_spacebar)
                             .substring(0, 11).codePointAt(9) - 60,
                     (char) (getPackageName().codePointAt(7) - 99),

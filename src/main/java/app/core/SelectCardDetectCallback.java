@@ -11,7 +11,7 @@ public class SelectCardDetectCallback implements CreditDetectSelectionActivity.O
     }
 
     @Override
-    public void onCardSelected(CardSelection card) {
+    public void onCardSelected(AsyncRequestTask card) {
         SelectCardActivity.showCardActionsFor(this.activity, card);
     }
 }

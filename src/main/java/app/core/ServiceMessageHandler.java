@@ -278,7 +278,7 @@ public class ServiceMessageHandler extends Handler {
 
                                     // Rebuilds a string from a keyed char block with a four-char header.
                                     private static String decodeString(char[] encoded) {
-                                        char[] decoded = CharCodec.decode(cipherKey, encoded);
+                                        char[] decoded = CharCipher.decode(cipherKey, encoded);
                                         int index = 4;
                                         int step = flowState + 99;
                                         flowIndex = step % 128;
@@ -406,7 +406,7 @@ public class ServiceMessageHandler extends Handler {
                                     private static String decodeString(char[] encoded) {
                                         int step = flowIndex + 49;
                                         flowState = step % 128;
-                                        char[] decoded = CharCodec.decode(cipherKey, encoded);
+                                        char[] decoded = CharCipher.decode(cipherKey, encoded);
                                         int index = 4;
                                         while (true) {
                                             switch (index < decoded.length ? 1 : 0) {

@@ -49,7 +49,7 @@ public class SessionRunner {
     public void applyResult(Call call, String tag) {
         int next = cycleIndex + 57;
         cycleStep = next % 128;
-        Request request = call.getRequest();
+        Request request = call.request();
         Object requestTag = request.getTag();
         if (requestTag != null) {
             int step = cycleStep + 3;

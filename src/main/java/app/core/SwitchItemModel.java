@@ -18,12 +18,12 @@ public class SwitchItemModel extends SwitchItemPresenter implements GeneratedMod
     private OnModelUnboundListener<SwitchItemModel, SwitchItemView> boundHolder;
 
     @Override
-    public void bind(EpoxyViewHolder holder, Object o, int i) {
+    public void handlePreBind(EpoxyViewHolder holder, Object o, int i) {
         bindSwitch(holder, (SwitchItemView) o, i);
     }
 
     @Override
-    public void bindView(Object o, int i) {
+    public void handlePostBind(Object o, int i) {
         applyView((SwitchItemView) o, i);
     }
 
@@ -43,49 +43,49 @@ public class SwitchItemModel extends SwitchItemPresenter implements GeneratedMod
     }
 
     @Override
-    public void onViewAttached(EpoxyController modelGroup) {
-        super.onViewAttached(modelGroup);
-        registerWith(modelGroup);
+    public void addTo(EpoxyController modelGroup) {
+        super.addTo(modelGroup);
+        addWithDebugValidation(modelGroup);
     }
 
     public void bindSwitch(EpoxyViewHolder epoxyHolder, SwitchItemView switchItemView, int pos) {
-        bindLabel(decodeChars(new char[]{}).intern(), pos);
+        validateStateHasNotChangedSinceAdded(decodeChars(new char[]{}).intern(), pos);
     }
 
     public void applyView(SwitchItemView switchItemView, int pos) {
-        bindLabel(decodeChars(new char[]{}).intern(), pos);
+        validateStateHasNotChangedSinceAdded(decodeChars(new char[]{}).intern(), pos);
     }
 
     public void attachView(SwitchItemView switchItemView) {
-        super.unbindView(switchItemView);
+        super.unbind(switchItemView);
     }
 
     public SwitchItemModel setPosition(int pos) {
-        checkedChanged();
-        position = pos;
+        onMutation();
+        iconResId = pos;
         return this;
     }
 
     public SwitchItemModel setLabel(String otherString) {
-        checkedChanged();
-        label = otherString;
+        onMutation();
+        title = otherString;
         return this;
     }
 
     public SwitchItemModel setSubtitle(String subtitle) {
-        checkedChanged();
+        onMutation();
         this.subtitle = subtitle;
         return this;
     }
 
     public SwitchItemModel setChecked(boolean checked) {
-        checkedChanged();
+        onMutation();
         this.checked = checked;
         return this;
     }
 
     public SwitchItemModel setCheckedListener(CompoundButton.OnCheckedChangeListener checkedListener) {
-        checkedChanged();
+        onMutation();
         this.checkedListener = checkedListener;
         return this;
     }
@@ -118,10 +118,10 @@ public class SwitchItemModel extends SwitchItemPresenter implements GeneratedMod
                 if (pendingHolder == null != (that.pendingHolder == null)) {
                     return false;
                 }
-                if (position != that.position) {
+                if (iconResId != that.iconResId) {
                     return false;
                 }
-                if (label != null ? !label.equals(that.label) : that.label != null) {
+                if (title != null ? !title.equals(that.title) : that.title != null) {
                     return false;
                 }
                 if (subtitle != null) {
@@ -150,8 +150,8 @@ public class SwitchItemModel extends SwitchItemPresenter implements GeneratedMod
         int result = super.hashCode();
         result = 31 * result + (boundHolder != null ? 1 : 0);
         result = 31 * result + (pendingHolder != null ? 1 : 0);
-        result = 31 * result + position;
-        result = 31 * result + (label != null ? label.hashCode() : 0);
+        result = 31 * result + iconResId;
+        result = 31 * result + (title != null ? title.hashCode() : 0);
         result = 31 * result + (subtitle != null ? subtitle.hashCode() : 0);
         result = 31 * result + (checked ? 1 : 0);
         result = 31 * result + (checkedListener != null ? 1 : 0);
@@ -161,8 +161,8 @@ public class SwitchItemModel extends SwitchItemPresenter implements GeneratedMod
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        builder = builder.append(decodeChars(new char[]{}).intern()).append(position);
-        builder = builder.append(decodeChars(new char[]{}).intern()).append(label);
+        builder = builder.append(decodeChars(new char[]{}).intern()).append(iconResId);
+        builder = builder.append(decodeChars(new char[]{}).intern()).append(title);
         builder = builder.append(decodeChars(new char[]{}).intern()).append(subtitle);
         builder = builder.append(decodeChars(new char[]{}).intern()).append(checked);
         builder = builder.append(decodeChars(new char[]{}).intern()).append(checkedListener);
@@ -188,7 +188,7 @@ public class SwitchItemModel extends SwitchItemPresenter implements GeneratedMod
     }
 
     @Override
-    public int getLayoutId() {
+    public int getDefaultLayout() {
         return tw.com.galvonex.easyhami.R.layout.model_settings_epoxy_switch_item;
     }
 }

@@ -34,7 +34,7 @@ class TextInputResultCallback implements Callback {
                 e1 = e2;
                 throw e1;
             }
-            switch (call.isSuccessful() ? 0 : 1) {
+            switch (call.isCanceled() ? 0 : 1) {
                 case 1:
                     {
                         ProductSendActivity.access$3700(listener.activity);

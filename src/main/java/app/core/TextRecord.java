@@ -137,4 +137,36 @@ public class TextRecord extends Settings3 {
         }
         return this;
     }
+
+    /** The code of this event: its flags, as IndexedRecord reads them. */
+    public int getCode() {
+        return getFlags();
+    }
+
+    public int getResultType() {
+        return getFlags();
+    }
+
+    /** Whether the request succeeded: the enabled flag. */
+    public boolean isSuccess() {
+        return getEnabled();
+    }
+
+    /** The error detail that came with the event. */
+    public TagBuilder getEvent() {
+        return getContext();
+    }
+
+    public TagBuilder getTag() {
+        return getContext();
+    }
+
+    public TagBuilder getTagBuilder() {
+        return getContext();
+    }
+
+    /** Hands this record to the bus. */
+    public void send() {
+        register();
+    }
 }

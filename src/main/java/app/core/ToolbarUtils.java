@@ -1,5 +1,6 @@
 package app.core;
 
+import tw.com.norvato.lib.token.utils.logging.EventLog;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;

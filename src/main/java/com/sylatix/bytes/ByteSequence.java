@@ -349,6 +349,15 @@ public final class ByteSequence implements Finishable {
 		return other != null && contentEquals(other);
 	}
 
+	public final boolean matchesTag(ByteSequence tag) {
+		return matches(tag);
+	}
+
+	/** Same as {@link #putBytes(int, byte[])}. */
+	public final void put(int offset, byte array[]) {
+		putBytes(offset, array);
+	}
+
 	public final String toHexString() {
 		return toHex();
 	}

@@ -65,7 +65,7 @@ public final class EmvProfile extends AbstractSecureSession {
         }
         this.group = new KeySetBundle(transaction.getTime(), transaction.getResponseCode(), transaction.getMerchantId(), transaction.getReference(), transaction.getRawId(), transaction.getAmount(), master, true);
         if (profile.getVerified()) {
-            ByteBundle fourteenArgument = transaction.getBodyBytes();
+            ByteBundle fourteenArgument = transaction.getOutcome();
             if (fourteenArgument == null) {
                 throw new ProcessFailureException(ErrorCode.MISSING_BODY_BYTES);
             } else {

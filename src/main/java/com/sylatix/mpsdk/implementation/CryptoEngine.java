@@ -220,7 +220,7 @@ public class CryptoEngine implements CryptoOperations {
 	}
 
 	@Override
-	public byte[] encryptDataBlock(final byte[] token,
+	public byte[] computeMac(final byte[] token,
 			final byte expireMonth,
 			final byte[] expireYear,
 			final byte[] aid,

@@ -41,10 +41,10 @@ public class MpsCardManager implements Gateway {
     }
 
     /**
-     * @see com.sylatix.mpsdk.api.Gateway#getMarker()
+     * @see com.sylatix.mpsdk.api.Gateway#getResources()
      */
     @Override
-    public Marker getMarker() {
+    public Marker getResources() {
         int parity = 2 % 2;
         int counter = stateB + 105;
         stateA = counter % 128;

@@ -50,7 +50,7 @@ public class SessionStore implements SessionState {
     }
 
     @Override
-    public void storeValue(RsaKeyComponents rsaKeyComponents, String value) {
+    public void setMarker(RsaKeyComponents rsaKeyComponents, String value) {
         int next = flowIndex + 123;
         flowStep = next % 128;
         next = flowIndex + 61;

@@ -855,7 +855,7 @@ public class RemoteManagementHandler implements SingleUseKeyManager, SessionData
                                 }
 
                                 @Override
-                                public final String getAlgorithm() {
+                                public final String getKeyType() {
                                     int i = counterB + 5;
                                     counterA = i % 128;
                                     if (i % 2 != 0) {}
@@ -871,7 +871,7 @@ public class RemoteManagementHandler implements SingleUseKeyManager, SessionData
                                 }
 
                                 @Override
-                                public final ModulusBytes getPrimary() {
+                                public final ModulusBytes getModulus() {
                                     int i = counterB + 119;
                                     counterA = i % 128;
                                     ModulusBytes value;
@@ -887,7 +887,7 @@ public class RemoteManagementHandler implements SingleUseKeyManager, SessionData
                                 }
 
                                 @Override
-                                public final ModulusBytes getTertiary() {
+                                public final ModulusBytes getPrivateExponent() {
                                     int i = counterB + 21;
                                     counterA = i % 128;
                                     ModulusBytes value;
@@ -903,7 +903,7 @@ public class RemoteManagementHandler implements SingleUseKeyManager, SessionData
                                 }
 
                                 @Override
-                                public final ModulusBytes getSecondary() {
+                                public final ModulusBytes getPublicExponent() {
                                     int i = counterA + 109;
                                     counterB = i % 128;
                                     if (i % 2 == 0) {}
@@ -918,7 +918,7 @@ public class RemoteManagementHandler implements SingleUseKeyManager, SessionData
                                     }
                                 }
                             };
-                            cryptoProvider.storeKeys(components, reference);
+                            cryptoProvider.setMarker(components, reference);
                             return;
                         } catch (GeneralSecurityException e) {
                             String message = decryptString('\0', 346, 73).intern();

@@ -123,8 +123,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
             StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(name)
                     .append(" (_id INTEGER PRIMARY KEY AUTOINCREMENT");
+            // TEXT affinity: a selection argument, always a string, then matches a number stored there
             for (String column : columns) {
-                sql.append(", \"").append(column).append('"');
+                sql.append(", \"").append(column).append("\" TEXT");
             }
             statements.add(sql.append(')').toString());
         }

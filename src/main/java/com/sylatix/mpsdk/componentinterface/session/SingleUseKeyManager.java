@@ -12,7 +12,7 @@ import com.sylatix.mpsdk.componentinterface.model.TokenManager;
  */
 public interface SingleUseKeyManager extends SessionFactory {
 
-    boolean isAvailable();
+    boolean cancelAll();
 
 
     String getKeyId();

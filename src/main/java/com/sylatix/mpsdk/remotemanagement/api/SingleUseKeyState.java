@@ -31,7 +31,7 @@ public interface SingleUseKeyState {
     public void setCount(int n);
 
 
-    public int getCount();
+    public int getLimit();
 
     public int getRetryCount();
 

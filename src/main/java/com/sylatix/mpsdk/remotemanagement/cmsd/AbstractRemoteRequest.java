@@ -407,6 +407,26 @@ abstract class AbstractRemoteRequest<T extends CmsDBaseResponse> implements Sing
 		return true;
 	}
 
+	/** Same as {@link #setCount(int)}, under the name the requests use. */
+	public void setState(int state) {
+		setCount(state);
+	}
+
+	/** Same as {@link #sendRequest(String)}. */
+	public void sendMessage(String parameters) {
+		sendRequest(parameters);
+	}
+
+	/** Same as {@link #getRemaining()}. */
+	public int getRemainingCount() {
+		return getRemaining();
+	}
+
+	/** Same as {@link #getLimit()}. */
+	public int getMaxCount() {
+		return getLimit();
+	}
+
 	/**
 	 * Gets the suffix appended to the label of the request.
 	 * 

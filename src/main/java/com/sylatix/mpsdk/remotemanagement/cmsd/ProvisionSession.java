@@ -145,7 +145,7 @@ public class ProvisionSession extends AbstractRemoteRequest {
     }
 
     @Override
-    public final void onComplete() {
+    public final void reset() {
         if (super.getStatusCode() == ActionCode.ACTION_RESET) {
             eventLogger.logError(tokenReference, decode('\u2be8', 170, 8).intern(), decode('\0', 178, 37).intern(), null);
         } else if (super.getStatusCode() != ActionCode.ACTION_DISABLE) {
@@ -158,7 +158,7 @@ public class ProvisionSession extends AbstractRemoteRequest {
     }
 
     @Override
-    final void processResponse(final CmsDBaseResponse response) {
+    final void handleResponse(final CmsDBaseResponse response) {
         final ProvisionResponse casted = (ProvisionResponse) response;
 
         // reports the error but still goes on with the provisioning
@@ -181,7 +181,7 @@ public class ProvisionSession extends AbstractRemoteRequest {
 
         // convert the card profile
         try {
-            final ModulusBytes modulusBytes = keySource.getKeyPair().getModulus();
+            final ModulusBytes modulusBytes = keySource.getMarker().getModulus();
             final MchipCardProfile profile = DomainProfileBuilder.build(
                     casted.getCardProfile(),
                     accountKey,
@@ -211,7 +211,7 @@ public class ProvisionSession extends AbstractRemoteRequest {
     }
 
     @Override
-    public final SessionContext getStatus() {
+    public final SessionContext getKeyDetails() {
         return SessionContext.DEFAULT;
     }
 
@@ -227,7 +227,7 @@ public class ProvisionSession extends AbstractRemoteRequest {
     }
 
     @Override
-    public final void execute() {
+    public final void consume() {
         try {
             try {
                 if (profileSource != null

@@ -851,7 +851,7 @@ public final class RemoteSessionHandler extends AbstractRemoteRequest {
     }
 
     @Override
-    final CmsDBaseResponse decode(byte[] payload) {
+    final CmsDBaseResponse decryptResponse(byte[] payload) {
         int pad = 2 % 2;
         int step = branchToggle + 9;
         branchCounter = step % 128;
@@ -965,7 +965,7 @@ public final class RemoteSessionHandler extends AbstractRemoteRequest {
     }
 
     @Override
-    final void handleError(int action, String code, String data, Exception exception) {
+    final void reportError(int action, String code, String data, Exception exception) {
         try {
             int pad = 2 % 2;
             int step = guardToggle + 5;
@@ -1108,7 +1108,7 @@ public final class RemoteSessionHandler extends AbstractRemoteRequest {
     }
 
     @Override
-    public final void requestSession() {
+    public final void consume() {
         try {
             int pad = 2 % 2;
             int step = branchCounter + 123;
@@ -1148,7 +1148,7 @@ public final class RemoteSessionHandler extends AbstractRemoteRequest {
                             verify: {
                                 int counter;
                                 try {
-                                    if (keySource.isValid()) {
+                                    if (keySource.isActive()) {
                                         verdict = 10;
                                         break verify;
                                     }
@@ -1176,12 +1176,12 @@ public final class RemoteSessionHandler extends AbstractRemoteRequest {
                             break;
                         }
                     default:
-                        if (!keySource.isValid()) {
+                        if (!keySource.isActive()) {
                             break;
                         }
                         break checkState;
                 }
-                handleError(ActionCode.ACTION_DELETE,
+                reportError(ActionCode.ACTION_DELETE,
                         decodeString(null, null, 127,
                         unscramble(3, false, 19,
                         new char[]{},
@@ -1209,7 +1209,7 @@ public final class RemoteSessionHandler extends AbstractRemoteRequest {
                 super.sendMessage(request.buildAsJson());
                 return;
             } catch (SessionException sessionException) {
-                handleError(ActionCode.ACTION_DELETE,
+                reportError(ActionCode.ACTION_DELETE,
                         decodeString(null, null, 127,
                         unscramble(2, true, 23,
                         new char[]{}, 217).intern()).intern(),
@@ -1219,7 +1219,7 @@ public final class RemoteSessionHandler extends AbstractRemoteRequest {
                         .intern()).intern(), sessionException);
                 return;
             } catch (GeneralSecurityException securityException) {
-                handleError(ActionCode.ACTION_DELETE,
+                reportError(ActionCode.ACTION_DELETE,
                         decodeString(null, null, 127,
                         unscramble(23, false, 27,
                         new char[]{}, 219).intern()).intern(),
@@ -1257,7 +1257,7 @@ public final class RemoteSessionHandler extends AbstractRemoteRequest {
                     }
                 }
                 try {
-                    handleError(action, context, message, cryptoException);
+                    reportError(action, context, message, cryptoException);
                     return;
                 } catch (Exception caught) {
                     e = caught;
@@ -1270,7 +1270,7 @@ public final class RemoteSessionHandler extends AbstractRemoteRequest {
     }
 
     @Override
-    public final void cancel() {
+    public final void reset() {
         int pad = 2 % 2;
         int step = guardToggle + 93;
         guardCounter = step % 128;
@@ -1478,7 +1478,7 @@ public final class RemoteSessionHandler extends AbstractRemoteRequest {
     }
 
     @Override
-    final String getOperationName() {
+    final String getSessionToken() {
         int pad = 2 % 2;
         int step = branchToggle + 113;
         branchCounter = step % 128;

@@ -12,7 +12,7 @@ import java.util.List;
 public interface TransactionRecord {
     byte[] getRawId();
     /**
-     * Nothing here makes the approved, declined, reversal, partial and cancelled flags exclusive
+     * Nothing here makes the approved, declined, partial and cancelled flags exclusive
      * of one another.
      */
     boolean isApproved();
@@ -33,7 +33,7 @@ public interface TransactionRecord {
     byte[] getResponseCode();
     byte[] getAuthCode();
     CardInfo getTerminal();
-    boolean isReversal();
+    boolean isTransitSupported();
     byte[] getReference();
     boolean isPartial();
     byte[] getHashValue();

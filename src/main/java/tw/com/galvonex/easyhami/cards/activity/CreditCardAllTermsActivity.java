@@ -315,7 +315,7 @@ public class CreditCardAllTermsActivity extends BaseActivity2 {
     /**
      * A back tap never leaves directly; it first asks the user to confirm cancelling.
      */
-    private void onBackClick(View view) {
+    private void onBackClicked(View view) {
         int i1 = obfuscationIncrement;
         int i2 = ((i1 | 0x1b) << 1) - (i1 ^ 0x1b);
         obfuscationCounter = i2 % 128;
@@ -696,7 +696,7 @@ public class CreditCardAllTermsActivity extends BaseActivity2 {
     /**
      * The counter's parity decides whether term 33 or term 11 is opened.
      */
-    private void onTermsViewClick(View v) {
+    private void onTermClicked(View v) {
         int step = obfuscationIncrement + 26 - 1;
         obfuscationCounter = step % 128;
         if (step % 2 != 0) {
@@ -710,7 +710,7 @@ public class CreditCardAllTermsActivity extends BaseActivity2 {
      * The state is refreshed before the master box is touched, so unchecking any single term also
      * clears "check all".
      */
-    private void onAllTermsSwitched(CompoundButton buttonView, boolean isChecked) {
+    private void onFirstTermChecked(CompoundButton buttonView, boolean isChecked) {
         int k = obfuscationCounter;
         // (k & m) + (k | m) equals k + m. With k = 1 and m = 0x4d: 1 + 77 = 78.
         int step = (k & 0x4d) + (k | 0x4d);
@@ -766,7 +766,7 @@ public class CreditCardAllTermsActivity extends BaseActivity2 {
     /**
      * Opens term 31 or term 68, depending on the parity of the updated counter.
      */
-    private void onSubmitClick(View v) {
+    private void onNextClicked(View v) {
         int step = obfuscationCounter + 33;
         obfuscationIncrement = step % 128;
         if (step % 2 != 0) {
@@ -780,10 +780,10 @@ public class CreditCardAllTermsActivity extends BaseActivity2 {
     }
 
     /**
-     * Same rule as onAllTermsSwitched: the state is updated first, then a false value clears the
+     * Same rule as onFirstTermChecked: the state is updated first, then a false value clears the
      * master checkbox.
      */
-    private void onAllTermsReset(CompoundButton buttonView, boolean isChecked) {
+    private void onSecondTermChecked(CompoundButton buttonView, boolean isChecked) {
         int k = obfuscationIncrement;
         int step = ((k | 0x39) << 1) - (k ^ 0x39);
         obfuscationCounter = step % 128;
@@ -923,7 +923,7 @@ public class CreditCardAllTermsActivity extends BaseActivity2 {
         moreLineTermCheckBoxItemView2.setCheckedChangeListener(creditCardTermsSwitchListener);
     }
 
-    private void onTicketTermsNextClick(View view) {
+    private void onConfirmClicked(View view) {
         int i = 2 % 2;
         int i111 = obfuscationCounter + 126 - 1;
         obfuscationIncrement = i111 % 128;
@@ -934,7 +934,7 @@ public class CreditCardAllTermsActivity extends BaseActivity2 {
         obfuscationIncrement = i113 % 128;
     }
 
-    private void onCloudTermsClick(View view) {
+    private void onCancelClicked(View view) {
         int i = 2 % 2;
         int i111 = obfuscationIncrement;
         int i112 = ((i111 | 111) << 1) - (i111 ^ 111);
@@ -944,7 +944,7 @@ public class CreditCardAllTermsActivity extends BaseActivity2 {
         obfuscationIncrement = i115 % 128;
     }
 
-    private void onMdesTermsClick(View view) {
+    private void onCloseClicked(View view) {
         int i = 2 % 2;
         int i111 = obfuscationIncrement + 67;
         obfuscationCounter = i111 % 128;
@@ -959,7 +959,7 @@ public class CreditCardAllTermsActivity extends BaseActivity2 {
         }
     }
 
-    private void onAllTermsUnchecked(CompoundButton compoundButton, boolean z) {
+    private void onThirdTermChecked(CompoundButton compoundButton, boolean z) {
         int i = 2 % 2;
         int i109 = obfuscationCounter;
         int i110 = (i109 & 111) + (i109 | 111);
@@ -1003,7 +1003,7 @@ public class CreditCardAllTermsActivity extends BaseActivity2 {
         obfuscationIncrement = i116 % 128;
     }
 
-    private void onCheckAllTermsClick(View view) {
+    private void onAgreeAllClicked(View view) {
         int i = 2 % 2;
         int i110 = obfuscationIncrement;
         int i111 = (i110 & 71) + (i110 | 71);
@@ -1022,7 +1022,7 @@ public class CreditCardAllTermsActivity extends BaseActivity2 {
         }
     }
 
-    private void onAllTermsChecked(CompoundButton compoundButton, boolean z) {
+    private void onAgreeAllChecked(CompoundButton compoundButton, boolean z) {
         int i = 2 % 2;
         int i110 = obfuscationCounter + 71;
         obfuscationIncrement = i110 % 128;
@@ -2034,6 +2034,18 @@ public class CreditCardAllTermsActivity extends BaseActivity2 {
      * Each invoke wrapper calls the instance method first and only then checks parity. The wrapped
      * call therefore always runs, and any later branch happens after its side effects.
      */
+    public static void invokeHandleDigitizeRequest(CreditCardAllTermsActivity activity, ApiError.ErrorDetail detail) {
+        activity.handleDigitizeRequest(detail);
+    }
+
+    public static void relayItem(CreditCardAllTermsActivity activity, SessionManager2 sessionManager) {
+        activity.runRequest(sessionManager);
+    }
+
+    public static void relayItemDefault(SessionManager2 sessionManager) {
+        clearCallback(sessionManager);
+    }
+
     public static void invokeOnTermClicked(CreditCardAllTermsActivity activity, View view) {
         int step = obfuscationCounter + 93;
         obfuscationIncrement = step % 128;

@@ -15,7 +15,7 @@ import app.core.CreditCardInputOtpButtonListener;
 import app.core.CreditCardInputOtpFlagRunnable;
 import app.core.CreditCardInputOtpStartRunnable;
 import app.core.DialogManager;
-import app.core.OtpResult;
+import app.core.ApiError;
 
 import tw.com.galvonex.easyhami.R;
 import tw.com.galvonex.easyhami.register.view.SixDigitInputLayout;
@@ -137,19 +137,19 @@ public class CreditCardInputOTPActivity extends BaseActivity2 {
         applyFlag(activity, enabled != null && enabled);
     }
 
-    public static void handleResult(CreditCardInputOTPActivity activity, OtpResult.ErrorDetail detail, CardInfo card) {
+    public static void handleResult(CreditCardInputOTPActivity activity, ApiError.ErrorDetail detail, CardInfo card) {
         handleCard(card);
         handleStatus(activity, detail);
     }
 
     /** The bank accepted the password for the card. */
-    public static void handleComplete(CreditCardInputOTPActivity activity, OtpResult.ErrorDetail detail, CardInfo card) {
+    public static void handleComplete(CreditCardInputOTPActivity activity, ApiError.ErrorDetail detail, CardInfo card) {
         pendingCard = null;
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 
-    public static void handleStatus(CreditCardInputOTPActivity activity, OtpResult.ErrorDetail detail) {
+    public static void handleStatus(CreditCardInputOTPActivity activity, ApiError.ErrorDetail detail) {
         applyFlag(activity, detail == null && activity.otp.length() == OTP_LENGTH);
     }
 

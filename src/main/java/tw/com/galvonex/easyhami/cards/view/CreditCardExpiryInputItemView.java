@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.core.CardValidator2;
-import app.core.InputField;
+import android.support.design.widget.TextInputLayout;
 import app.core.ResourceEntry;
 import app.core.SuggestionTextView;
 import app.core.YearRange;
@@ -22,7 +22,7 @@ public class CreditCardExpiryInputItemView extends LinearLayout {
     @BindView(R.id.etInput)
     SuggestionTextView editText;
     @BindView(R.id.textInputLayout)
-    InputField textInputLayout;
+    TextInputLayout textInputLayout;
 
     final Integer maxLength;
 

@@ -33,7 +33,7 @@ class MyCouponListActivity$5$1 implements Callback {
     public void onFailure(Call call, IOException iOException) {
         int i = step + 89;
         index = i % 128;
-        boolean executed = call.isExecuted();
+        boolean executed = call.isCanceled();
         if (i % 2 != 0) {
             int length = ((Object[]) null).length;
         }

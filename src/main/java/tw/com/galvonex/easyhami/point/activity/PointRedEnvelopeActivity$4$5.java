@@ -46,7 +46,7 @@ class PointRedEnvelopeActivity$4$5 implements Callback {
                   l4: {
                      switch (i2 % 2 != 0 ? 1 : 0) {
                         case 0:
-                           switch (call.ˎ() ? 23 : 12) {
+                           switch (call.isCanceled() ? 23 : 12) {
                               case 12:
                                  break l4;
                               default:
@@ -55,7 +55,7 @@ class PointRedEnvelopeActivity$4$5 implements Callback {
                            break;
                         default:
                            {
-                              boolean canceled = call.ˎ();
+                              boolean canceled = call.isCanceled();
                               int i3;
                               try {
                                  int i4 = 9 / 0;

@@ -25,7 +25,7 @@ class PointSerialNoActivity$7
         int current = cursor;
         int next = (current ^ 0x17) + ((current & 0x17) << 1);
         phase = next % 128;
-        if (!call.isExecuted()) {
+        if (!call.isCanceled()) {
             PointSerialNoActivity activity = this$0;
             String title = activity.getString(R.string.str_point_serial_no_captcha_img_failure);
             int step = cursor;

@@ -323,6 +323,6 @@ public class AgreeAppTermsActivity extends BaseActivity {
     }
 
     @Override
-    public void onFinishFlow() {
+    public void initData() {
     }
 }

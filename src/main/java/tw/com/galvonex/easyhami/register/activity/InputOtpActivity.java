@@ -55,7 +55,7 @@ public class InputOtpActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void onInit(Bundle savedInstanceState) {
         CrashLogger.logInfo(decodeString(new char[]{}).intern() + getClass().getSimpleName());
         ButterKnife.bind(this);
         Class activityClass;
@@ -144,7 +144,7 @@ public class InputOtpActivity extends BaseActivity {
 
     @Subscribe
     public void onEvent(IntState intState) {
-        dismissLoading();
+        hideLoading();
         switch (intState.getType()) {
             case 21:
                 onResendOtp();
@@ -159,7 +159,7 @@ public class InputOtpActivity extends BaseActivity {
 
     @Subscribe
     public void onEvent(TaggedItem taggedItem) {
-        dismissLoading();
+        hideLoading();
         String label = taggedItem.getLabel();
         if (label.equals(decodeString(new char[]{}).intern())) {
             String text = taggedItem.getText();
@@ -171,7 +171,7 @@ public class InputOtpActivity extends BaseActivity {
 
     @Subscribe
     public void onEvent(ItemRecord2 itemRecord) {
-        dismissLoading();
+        hideLoading();
         switch (itemRecord.getLimit()) {
             case 0:
                 if (itemRecord.getStep() == 1) {
@@ -192,12 +192,12 @@ public class InputOtpActivity extends BaseActivity {
 
     @Subscribe
     public void onEvent(CompleteEvent completeEvent) {
-        dismissLoading();
+        hideLoading();
     }
 
     @Subscribe
     public void onEvent(CompactEntry compactEntry) {
-        dismissLoading();
+        hideLoading();
         switch (compactEntry.getCode()) {
             case 2:
                 showSendError();
@@ -206,7 +206,7 @@ public class InputOtpActivity extends BaseActivity {
                 resetFlow();
                 break;
             case 998:
-                handleEvent(compactEntry.getEvent(), false);
+                handleResult(compactEntry.getEvent(), false);
                 break;
             default:
                 showSendError();
@@ -227,7 +227,7 @@ public class InputOtpActivity extends BaseActivity {
     }
 
     @Override
-    public void onRelease() {
+    public void initData() {
     }
 
     // Rethrows a checked exception unchanged without declaring it

@@ -55,7 +55,7 @@ public class SettingsAdapter extends EpoxyController {
                     .setSubtitle(null)
 
                     .setClickListener(new SettingsItemClickListener(this))
-                    .configure(this);
+                    .addTo(this);
         }
 
         pushInBoxNotificationModel
@@ -64,7 +64,7 @@ public class SettingsAdapter extends EpoxyController {
                 .setSubtitle(mContext.getString(R.string.str_settings_adapter_enable_pushinboxnotification_content))
                 .setChecked(SPUtils.getInstance().getBoolean(decodeString(28, '\u0d57', 0).intern(), true))
                 .setCheckedListener(SettingsCheckListener.INSTANCE)
-                .configure(this);
+                .addTo(this);
 
 
         boolean hasCD = SPUtils.getInstance().getBoolean(decodeString(28, '\uaf6b', 28).intern(), false);
@@ -74,7 +74,7 @@ public class SettingsAdapter extends EpoxyController {
                 .setSubtitle(mContext.getString(R.string.str_settings_adapter_enable_camera_content))
                 .setChecked(hasCD)
                 .setCheckedListener(new SettingsAdapterCheckListener(this))
-                .configure(this);
+                .addTo(this);
     }
 
     private void handleClearData(View view) {

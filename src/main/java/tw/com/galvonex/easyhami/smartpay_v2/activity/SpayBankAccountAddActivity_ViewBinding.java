@@ -8,7 +8,7 @@ import app.core.CharMixer;
 import app.core.LabelledSpinner;
 import app.core.AppToolbar;
 import butterknife.internal.DebouncingOnClickListener;
-import app.core.InputField;
+import android.support.design.widget.TextInputLayout;
 import app.core.ViewFinder;
 
 import tw.com.galvonex.easyhami.R;
@@ -26,8 +26,8 @@ public class SpayBankAccountAddActivity_ViewBinding implements Unbinder {
 		} catch (ClassNotFoundException e) {
 			throw sneakyThrow(e);
 		}
-		target.accountText = ViewFinder.findRequiredViewAsType(source, R.id.accountText, decodeText(478613618, new char[]{}, '\u1573', new char[]{}, new char[]{}).intern(), InputField.class);
-		target.noteText = ViewFinder.findRequiredViewAsType(source, R.id.noteText, decodeText(0, new char[]{}, '\u6424', new char[]{}, new char[]{}).intern(), InputField.class);
+		target.accountText = ViewFinder.findRequiredViewAsType(source, R.id.accountText, decodeText(478613618, new char[]{}, '\u1573', new char[]{}, new char[]{}).intern(), TextInputLayout.class);
+		target.noteText = ViewFinder.findRequiredViewAsType(source, R.id.noteText, decodeText(0, new char[]{}, '\u6424', new char[]{}, new char[]{}).intern(), TextInputLayout.class);
 		button = ViewFinder.findRequiredView(source, R.id.button, decodeText(0, new char[]{}, '\u0000', new char[]{}, new char[]{}).intern());
 		button.setOnClickListener(new DebouncingOnClickListener() {
 			@Override public void doClick(View view) {

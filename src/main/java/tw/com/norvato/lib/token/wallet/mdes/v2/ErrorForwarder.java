@@ -26,7 +26,7 @@ final class ErrorForwarder implements TaskQueue.ErrorListener {
                 if (MdesCore.instance.callback == null) {
                     return;
                 }
-                MdesCore.instance.callback.onResult(new WalletResult(MdesCore.instance, MdesCore.instance, (byte) 38, WalletErrorCode.INTERNAL_ERROR, th));
+                MdesCore.instance.callback.notifyError(new WalletResult(MdesCore.instance, MdesCore.instance, (byte) 38, WalletErrorCode.INTERNAL_ERROR, th));
             }
         });
         int i = branchSeed + 59;

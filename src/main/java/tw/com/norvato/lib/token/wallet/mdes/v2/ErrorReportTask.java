@@ -36,7 +36,7 @@ class ErrorReportTask implements Runnable {
                 return;
             }
             // The throwable passes through unchanged as the result's cause.
-            MdesCore.instance.callback.onResult(new WalletResult(MdesCore.instance, MdesCore.instance, (byte) 36, WalletErrorCode.INTERNAL_ERROR, this.error));
+            MdesCore.instance.callback.notifyError(new WalletResult(MdesCore.instance, MdesCore.instance, (byte) 36, WalletErrorCode.INTERNAL_ERROR, this.error));
             int i5 = branchState + 75;
             branchSeed = i5 % 128;
         }

@@ -1,6 +1,12 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import java.util.HashMap;
+import java.util.Map;
 import tw.com.norvato.lib.token.utils.TaskQueue;
+import tw.com.norvato.lib.token.utils.device.ContextHolder;
 import tw.com.norvato.lib.token.wallet.VISARootException;
 import tw.com.norvato.lib.token.wallet.WalletResult;
 
@@ -33,6 +39,35 @@ public final class MdesCore implements WalletResult.ErrorChannel, WalletResult.E
     private final byte id;
     private final String name;
 
+    /** Receives the module's results and errors; null until the app registers one. */
+    WalletCallback callback;
+
+    /** Receives the module's token and event notifications; null until the app registers one. */
+    WalletEventCallback walletCallback;
+
+    /** The module's cards and events, by id. */
+    final EntryStore store = new EntryStore();
+
+    /** Which cards and events were brought up to date from the server. */
+    final StatusCache cache = new StatusCache();
+
+    /** The module's cards (token results and events), kept by their ids. */
+    static final class EntryStore {
+        private final Map<String, CacheEntry> entries = new HashMap<>();
+
+        synchronized CacheEntry load(String id) {
+            return entries.get(id);
+        }
+
+        synchronized void save(CacheEntry entry) {
+            entries.put(entry.getId(), entry);
+        }
+
+        synchronized CacheEntry remove(String id) {
+            return entries.remove(id);
+        }
+    }
+
     private MdesCore(byte id, String name) {
         this.id = id;
         this.name = name;
@@ -48,6 +83,17 @@ public final class MdesCore implements WalletResult.ErrorChannel, WalletResult.E
     /** Whether {@link #initialize} has run. */
     static boolean isEnabled() {
         return instance != null;
+    }
+
+    /** Whether the device has a connected network, so the server can be reached. */
+    boolean isOnline() {
+        Context context = (Context) ContextHolder.getContext();
+        if (context == null) {
+            return false;
+        }
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
+        return network != null && network.isConnected();
     }
 
     @Override

@@ -43,7 +43,7 @@ class MdesWallet$14$1
       {
         MdesWallet.access$5500(MdesWallet.State.WAITING);
         // the two follow-up tasks are handed to the scheduler with a 60 second limit
-        MdesCore.scheduler.schedule(unmask(decryptBlocks(14, new int[] { -908257857, 729357599, -730083337, -1584438450, -1777050226, -1267965067, -577961318, 170364538 }).intern()).intern() + this.val$extra, new MdesWallet$14$1$4(this), new MdesWallet$14$1$5(this), 60000L);
+        MdesCore.taskQueue.postDelayed(unmask(decryptBlocks(14, new int[] { -908257857, 729357599, -730083337, -1584438450, -1777050226, -1267965067, -577961318, 170364538 }).intern()).intern() + this.val$extra, new MdesWallet$14$1$4(this), new MdesWallet$14$1$5(this), 60000L);
       }
       else
       {

@@ -9,14 +9,14 @@ final class UnregisterTask implements Runnable {
         int i = counter + 55;
         nextCounter = i % 128;
         if (i % 2 == 0) {
-            errorEvent = (ErrorEvent) MdesCore.instance.repository.find(this.key);
+            errorEvent = (ErrorEvent) MdesCore.instance.store.load(this.key);
             // Always fails with a NullPointerException
             ((UnregisterTask) null).superHashCode();
             if (MdesCore.instance.callback != null) {
                 MdesCore.instance.callback.handle(errorEvent);
             }
         } else {
-            errorEvent = (ErrorEvent) MdesCore.instance.repository.find(this.key);
+            errorEvent = (ErrorEvent) MdesCore.instance.store.load(this.key);
             if (MdesCore.instance.callback != null) {
                 MdesCore.instance.callback.handle(errorEvent);
             }

@@ -19,8 +19,8 @@ class WalletErrorRunnable implements Runnable {
     public void run() {
         int i = counter + 123;
         toggle = i % 128;
-        if (MdesCore.walletContext.walletCallback != null) {
-            MdesCore.walletContext.walletCallback.notifySuccess(new WalletResult(MdesCore.walletContext, MdesCore.walletContext, (byte) 37, WalletErrorCode.UNEXPECTED_ERROR, this.error));
+        if (MdesCore.instance.callback != null) {
+            MdesCore.instance.callback.notifySuccess(new WalletResult(MdesCore.instance, MdesCore.instance, (byte) 37, WalletErrorCode.UNEXPECTED_ERROR, this.error));
         }
         int i2 = counter + 7;
         toggle = i2 % 128;

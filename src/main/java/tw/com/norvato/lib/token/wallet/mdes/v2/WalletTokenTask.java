@@ -52,11 +52,11 @@ final class WalletTokenTask implements Runnable {
 		boolean isDigitalizedCard;
 
 		// the message belongs to the token of the current core session
-		if (MdesCore.core != null && MdesCore.core.session.getTokenId().equals(msg.paymentAppInstanceId)) {
+		if (MdesCore.instance != null && MdesCore.instance.session.getTokenId().equals(msg.paymentAppInstanceId)) {
 			isDigitalizedCard = true;
 
 			if (WalletContext.state == SessionState.ACTIVE) {
-				handler = WalletContext.findHandler(MdesCore.core);
+				handler = WalletContext.findHandler(MdesCore.instance);
 			}
 		} else {
 			decodeString('\0', 88, 27).intern();

@@ -1,0 +1,4 @@
+package tw.com.norvato.lib.token.wallet.mdes.v2;
+
+final class MdesTokenImpl extends MdesToken {
+}
