@@ -1846,7 +1846,7 @@ public class AsyncRequestTask extends SelectionItem {
         map.put(key, stringBuffer);
         // A store is created from the application context on every call; none is cached in this
         // class.
-        Context context = AppContextProvider.getContext();
+        Context context = HceHelper.getContext();
         CardStore create = CardStore.Factory.create(context);
         int i5 = cursor3 + 43;
         ZERO_INDEX = i5 % 128;
@@ -1959,7 +1959,7 @@ public class AsyncRequestTask extends SelectionItem {
             SendResultCallback callback = new SendResultCallback(this, selectionItemInfo, action);
             uploader.upload(list, storedBuffer, response, callback);
         } catch (Exception exception) {
-            CreditCardException wrapped = CreditCardException.wrapWithCode(exception, selectionItemInfo, decodeString(2, '\0', 1706).intern());
+            CreditCardException wrapped = CreditCardException.toCreditCardException(exception, selectionItemInfo, decodeString(2, '\0', 1706).intern());
             HceHelper.logError(decodeString(14, '\u8ade', 366).intern(), decodeString(32, '\0', 1674).intern(),
                     decodeString(17, '\udfd4', 338).intern() + wrapped.buildMessage());
         }

@@ -21,7 +21,7 @@ class CallbackTask implements Callback5 {
     }
 
     @Override
-    public void onFailure(ApiError error) {
+    public void deliver(ApiError error) {
         int i = 2 % 2;
         // The ApiError is forwarded as-is to the wallet callback and listener through the manager.
         DispatchTask dispatchTask = new DispatchTask(this.manager, error, this.walletCallback, this.listener);
@@ -39,7 +39,7 @@ class CallbackTask implements Callback5 {
     }
 
     @Override
-    public void onFinished() {
+    public void release() {
         int i = 2 % 2;
         int step = primaryCounter + 89;
         secondaryCounter = step % 128;

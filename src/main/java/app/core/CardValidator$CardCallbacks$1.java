@@ -25,7 +25,7 @@ final class CardValidator$CardCallbacks$1 implements CardSession {
     public void notifyResponse(final PackageResponse packageResponse) {
         // The latch and timeout are passed to the task, so any waiting on completion happens in
         // that thread, not in this method.
-        final Thread thread = new Thread(new CardValidator$CardCallbacks$ExecuteTask(packageResponse, this.val$latch, this.val$errorDetail, this.val$timeout, this.val$callback));
+        final Thread thread = new Thread(new ContextRunnable(packageResponse, this.val$latch, this.val$errorDetail, this.val$timeout, this.val$callback));
         int first = phase + 67;
         step = first % 128;
         thread.start();
@@ -41,7 +41,7 @@ final class CardValidator$CardCallbacks$1 implements CardSession {
     public void launch(final CardSession.CardSessionResult cardSessionResult) {
         // The launch task receives no latch or timeout, so nothing here signals completion to a
         // waiter.
-        final Thread thread = new Thread(new CardValidator$CardCallbacks$LaunchTask(cardSessionResult, this.val$errorDetail, this.val$callback));
+        final Thread thread = new Thread(new ListenerRunnable(cardSessionResult, this.val$errorDetail, this.val$callback));
         int first = phase + 73;
         step = first % 128;
         if (first % 2 == 0) {

@@ -7,7 +7,7 @@ import tw.com.norvato.lib.token.wallet.Result;
  * Turns a card operation result into an {@link ApiError}, logs failures, and always flushes the
  * buffer and runs the follow-up command afterwards.
  */
-final class CreditCardResultHandler implements CardValidator.Callbacks.CardResultCallback {
+final class CreditCardResultHandler implements CardValidator.CardCallbacks.CardResultCallback {
     final ApiError.ErrorDetail errorDetail;
     final Command command;
     final StringBuffer buffer;

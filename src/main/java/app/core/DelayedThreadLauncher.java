@@ -30,7 +30,7 @@ final class DelayedThreadLauncher implements CardSession {
     @Override
     public void launch(CardSession.CardSessionResult listener) {
         int zero = 2 % 2;
-        Thread thread = new Thread(new SyncRunnable2(listener, error, callback));
+        Thread thread = new Thread(new ListenerRunnable(listener, error, callback));
         int next = key + 59;
         i = next % 128;
         if (next % 2 != 0) {
@@ -48,7 +48,7 @@ final class DelayedThreadLauncher implements CardSession {
         ApiError.ErrorDetail detail = error;
         long wait = timeout;
         CardValidator.CardCallbacks.SyncConfig config = callback;
-        Thread thread = new Thread(new LatchRunnable(response, pendingLatch, detail, wait, config));
+        Thread thread = new Thread(new ContextRunnable(response, pendingLatch, detail, wait, config));
         int next = key + 37;
         i = next % 128;
         if (next % 2 != 0) {

@@ -40,7 +40,7 @@ class DeliveryTask implements ResultHandler2 {
     }
 
     @Override
-    public void onError(ApiError error) {
+    public void deliverMessage(ApiError error) {
         int i = 2 % 2;
         // Both the log entry and its message are built from strings held in encoded form and
         // decoded on each call.
@@ -70,7 +70,7 @@ class DeliveryTask implements ResultHandler2 {
         step = secondaryCounter + 81;
         primaryCounter = step % 128;
         // The first argument is always false here, and the error's code stands in the status slot
-        // that onResult fills with a text status.
+        // that setReady fills with a text status.
         this.manager.complete(false, this.task, this.flag, this.tag, this.isFinal, this.label, false, error.getCode());
         // The shared error handler sees the error only when verbose is set, and only after the
         // manager has already been told of the failure.
@@ -87,7 +87,7 @@ class DeliveryTask implements ResultHandler2 {
     }
 
     @Override
-    public void onResult(boolean z) {
+    public void setReady(boolean z) {
         Object[] objArr;
         int i;
         int i2 = 2 % 2;
@@ -141,7 +141,7 @@ class DeliveryTask implements ResultHandler2 {
                 status = decodeString(109, new int[]{-250227561, 1717174239, -261653775, 795178622}).intern();
             }
         }
-        // Unlike onError, verbose is passed straight through as the first argument and the raw
+        // Unlike deliverMessage, verbose is passed straight through as the first argument and the raw
         // result is reported.
         this.manager.complete(this.verbose, this.task, this.flag, this.tag, this.isFinal, this.label, z, status);
     }

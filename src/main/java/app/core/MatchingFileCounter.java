@@ -56,7 +56,7 @@ public final class MatchingFileCounter {
           state = i % 128;
           if (i % 2 == 0) {}
 
-          final char[] r = KeyedCipher.decode(key, chars);
+          final char[] r = CharCipher.decode(key, chars);
           int pos = 4;
           int guard2 = 2 % 2;
           while (pos < r.length) {

@@ -1494,7 +1494,7 @@ public class PointCardController {
         branchState = next % 128;
         // All three listeners get the same set of views and carId, plus their own text view:
         // claimText, qrcodeText or progressText.
-        ClaimClickListener claimClickListener = new ClaimClickListener(this, claimLayout, claimText, carId,
+        ButtonBarClickListener claimClickListener = new ButtonBarClickListener(this, claimLayout, claimText, carId,
                 pointLayout, yongjinLayout, qrcodeLayout, progressButton, pointImageLayout, rewardLayout,
                 shareLayout);
         counter = branchCounter;
@@ -2167,5 +2167,86 @@ public class PointCardController {
             int padEnd = 2 % 2;
         }
         return new String(chars);
+    }
+
+    // Entry points for the listeners, callbacks and tasks that work on this controller.
+    static Context access$3300(PointCardController controller) {
+        return controller.context;
+    }
+
+    static Handler access$3600(PointCardController controller) {
+        return controller.handler;
+    }
+
+    static void access$3500(PointCardController controller, String cardCode, String cardUrl, ImageView targetView, String errorMessage, String targetUrl) {
+        controller.requestCardInfo(cardCode, cardUrl, targetView, errorMessage, targetUrl);
+    }
+
+    static void access$3800(PointCardController controller, Call call, int titleResId) {
+        controller.postUpdate(call, titleResId);
+    }
+
+    static void access$4300(PointCardController controller, JSONObject pointsJson) {
+        controller.storePointsJson(pointsJson);
+    }
+
+    static void loadImage(PointCardController controller, ImageView targetView, String imageUrl) {
+        controller.loadCardImage(targetView, imageUrl);
+    }
+
+    static void update(PointCardController controller, String newName) {
+        controller.refreshFromName(newName);
+    }
+
+    static void handleRefresh(PointCardController controller, String code) {
+        controller.loadBalance(code);
+    }
+
+    static void applyLayout(PointCardController controller, RelativeLayout layout) {
+        controller.invalidateLayout2(layout);
+    }
+
+    static void onBitmapLoaded(PointCardController controller, Bitmap photo, String filePath) {
+        controller.uploadPhoto(photo, filePath);
+    }
+
+    void handleUploadResult(Bitmap photo, String filePath, String filename) {
+        submitBitmap(photo, filePath, filename);
+    }
+
+    static void onImageLoaded(PointCardController controller, String photoUrl2, String photoType, ImageView targetView, String photoUrl) {
+        controller.requestPhoto(photoUrl2, photoType, targetView, photoUrl);
+    }
+
+    static void onButtonBarClick(PointCardController controller, RelativeLayout layout, View view, String value, ImageView imageView, Button button1, Button button2, Button button3, LinearLayout layout1, LinearLayout layout2, LinearLayout layout3, View clicked) {
+        controller.applyPointCardZero(layout, view, value, imageView, button1, button2, button3, layout1, layout2, layout3, clicked);
+    }
+
+    static void access$5000(PointCardController controller, RelativeLayout layout, View view, String value, ImageView imageView, Button button1, Button button2, Button button3, LinearLayout layout1, LinearLayout layout2, LinearLayout layout3, View clicked) {
+        controller.applyPointCardOne(layout, view, value, imageView, button1, button2, button3, layout1, layout2, layout3, clicked);
+    }
+
+    void handleCardClick(RelativeLayout layout, View view, String value, ImageView imageView, Button button1, Button button2, Button button3, LinearLayout layout1, LinearLayout layout2, LinearLayout layout3, View clicked) {
+        applyPointCardTwo(layout, view, value, imageView, button1, button2, button3, layout1, layout2, layout3, clicked);
+    }
+
+    static void onCategoryClick(PointCardController controller, String cardClick, RelativeLayout header, View lineView, View clicked) {
+        controller.openCardWithFallback(cardClick, header, lineView, clicked);
+    }
+
+    static void onChoiceClick(PointCardController controller, String cardClick, RelativeLayout header, View lineView, View clicked) {
+        controller.openCardWithFallback(cardClick, header, lineView, clicked);
+    }
+
+    static void onCustomCardClick(PointCardController controller, String cardClick, RelativeLayout header, View lineView, View clicked) {
+        controller.openColoredCard(cardClick, header, lineView, clicked);
+    }
+
+    static void onLeftChoiceClick(PointCardController controller, String cardClick, RelativeLayout header, View lineView, View clicked) {
+        controller.openCard(cardClick, header, lineView, clicked);
+    }
+
+    static void onRightChoiceClick(PointCardController controller, String cardClick, RelativeLayout header, View lineView, View clicked) {
+        controller.openCardInContext(cardClick, header, lineView, clicked);
     }
 }

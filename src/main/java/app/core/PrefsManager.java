@@ -16,6 +16,7 @@ public class PrefsManager {
     static final int MODE_STORE = 1;
     static final int MODE_ENTRY_LIST = 3;
     static final int MODE_ENTRY_SAVE = 5;
+    static final int MODE_RECORDS = 0;
 
     private final ActionDispatcher valueGroup = new ActionDispatcher();
     private final ItemNotifier urlGroup = new ItemNotifier();
@@ -25,6 +26,7 @@ public class PrefsManager {
     private final StoreRequestDispatcher storeGroup = new StoreRequestDispatcher(MODE_STORE);
     private final ListenerGroup entryListGroup = new ListenerGroup(MODE_ENTRY_LIST);
     private final ListenerGroup entrySaveGroup = new ListenerGroup(MODE_ENTRY_SAVE);
+    private final ItemDispatcher recordGroup = new ItemDispatcher(MODE_RECORDS);
 
     public static void storePreference(String value) {
         Context context = MainApplication.getInstance();
@@ -185,5 +187,32 @@ public class PrefsManager {
     public void dispatchLifecycle(EntryResultCallback listener) {
         add(entrySaveGroup, listener);
         entrySaveGroup.start();
+    }
+
+    // ItemSource: the settings record group.
+
+    public void submitValue(ItemSource listener) {
+        add(recordGroup, listener);
+    }
+
+    public void putValue(ItemSource listener) {
+        add(recordGroup, listener);
+    }
+
+    public void applyValue(ItemSource listener) {
+        add(recordGroup, listener);
+    }
+
+    public void cancelValue(ItemSource listener) {
+        remove(recordGroup, listener);
+    }
+
+    public void startSync() {
+        recordGroup.start();
+    }
+
+    /** Ends the loading state of the record listeners: each one gets onComplete. */
+    public void flushState() {
+        recordGroup.dispatch(false, null);
     }
 }

@@ -143,7 +143,7 @@ public class ScreenLockHelper {
                     cs[1] = (char) data[index];
                     cs[2] = (char) (data[index + 1] >> 16);
                     cs[3] = (char) data[index + 1];
-                    BlockTransform.apply(cs, key, false);
+                    BlockCipher.apply(cs, key, false);
                     cs1[(index << 1)] = cs[0];
                     cs1[(index << 1) + 1] = cs[1];
                     cs1[(index << 1) + 2] = cs[2];

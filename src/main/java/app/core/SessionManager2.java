@@ -326,15 +326,15 @@ public class SessionManager2 {
     }
 
     /** Logs how a delivery ended; a failed final delivery drops the task from the session. */
-    public void complete(boolean success, AsyncRequestTask task, boolean flag, String tag, boolean isFinal, String label, boolean verbose, String status) {
-        HceHelper.logDebug(tag, label, success + " " + status);
+    public void complete(boolean verbose, AsyncRequestTask task, boolean flag, String tag, boolean isFinal, String label, boolean success, String status) {
+        HceHelper.logDebug(tag, label, verbose + " " + success + " " + status);
         if (!success && isFinal) {
             tasks.remove(task);
         }
     }
 
-    public void complete(boolean success, AsyncRequestTask task, boolean flag, String tag, boolean isFinal, String label, boolean verbose, int code) {
-        complete(success, task, flag, tag, isFinal, label, verbose, String.valueOf(code));
+    public void complete(boolean verbose, AsyncRequestTask task, boolean flag, String tag, boolean isFinal, String label, boolean success, int code) {
+        complete(verbose, task, flag, tag, isFinal, label, success, String.valueOf(code));
     }
 
     public void setListener(SessionListener sessionListener) {

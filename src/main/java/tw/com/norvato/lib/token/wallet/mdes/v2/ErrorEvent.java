@@ -1,10 +1,10 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import tw.com.norvato.lib.token.utils.apkintegrity.DelayedExecutor;
 import tw.com.norvato.lib.token.wallet.PackageInfo;
-import tw.com.norvato.lib.token.wallet.WalletManager;
 import tw.com.norvato.lib.token.wallet.WalletResult;
 import tw.com.norvato.lib.token.wallet.mdes.v2.api.provision.results.Phase;
 import tw.com.norvato.lib.token.wallet.utils.FileTask;
@@ -38,19 +38,45 @@ public class ErrorEvent extends CacheEntry implements WalletResult.ErrorSource {
 
     final WalletContext context;
     private FileTask source;
-    final String eventId;
+    /** The event's own id: the name of its package file. */
+    final String id;
+    /** The id of the token that the event belongs to. */
+    String eventId;
+    private Object tokenData;
+    private byte[] data;
     String detail;
     Object error;
-    WalletManager decodedResult;
     WalletTokenResources linkedToken;
     State state = new State();
     private WalletResult lastResult = new WalletResult();
     private TokenListener listener;
 
-    ErrorEvent(WalletContext context, FileTask source) {
+    ErrorEvent(WalletContext context, FileTask source) throws IOException {
+        if (source == null) {
+            throw new IOException("no package");
+        }
         this.context = context;
         this.source = source;
-        this.eventId = source == null ? null : source.getFileName();
+        this.id = source.getFileName();
+    }
+
+    /** Takes the stored token data that the event's package belongs to. */
+    void apply(Object tokenData) {
+        this.tokenData = tokenData;
+    }
+
+    /** Drops the event's package file, which belongs to another id. */
+    void release() {
+        source = null;
+    }
+
+    /** Loads the event's package content, which {@link #getData} hands on. */
+    void prepare() {
+        data = source == null ? null : source.loadContent();
+    }
+
+    byte[] getData() {
+        return data;
     }
 
     /** Records the result of the last step. */
@@ -64,12 +90,12 @@ public class ErrorEvent extends CacheEntry implements WalletResult.ErrorSource {
 
     /** Runs the execute step after the secondary step. */
     void runNext() {
-        MdesCore.taskQueue.add(eventId, new ExecuteTask(this, listener), new TokenErrorCallback(this, listener));
+        MdesCore.taskQueue.add(id, new ExecuteTask(this, listener), new TokenErrorCallback(this, listener));
     }
 
     /** Runs the finalize step after the execute step. */
     void runFinal() {
-        MdesCore.taskQueue.add(eventId, new FinalizeTask(this, listener), new DispatchErrorCallback(this, listener));
+        MdesCore.taskQueue.add(id, new FinalizeTask(this, listener), new DispatchErrorCallback(this, listener));
     }
 
     /** Ends the flow once the last step went through. */
@@ -99,7 +125,7 @@ public class ErrorEvent extends CacheEntry implements WalletResult.ErrorSource {
 
     @Override
     public String getReference() {
-        return eventId;
+        return id;
     }
 
     @Override
@@ -109,7 +135,7 @@ public class ErrorEvent extends CacheEntry implements WalletResult.ErrorSource {
 
     @Override
     public String getDisplayRef() {
-        return linkedToken == null ? eventId : linkedToken.getDisplayRef();
+        return linkedToken == null ? id : linkedToken.getDisplayRef();
     }
 
     @Override

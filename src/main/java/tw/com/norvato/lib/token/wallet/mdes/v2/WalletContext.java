@@ -1,10 +1,181 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2;
 
-public class WalletContext {
-    public enum SessionState { IDLE, ACTIVE }
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Timer;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import tw.com.norvato.lib.token.wallet.PackageInfo;
+import tw.com.norvato.lib.token.wallet.WalletManager;
+import tw.com.norvato.lib.token.wallet.WalletResult;
+import tw.com.norvato.lib.token.wallet.WebViewContainer;
+
+/**
+ * The MDES wallet that {@link WalletManagerFactory} builds: its token cards and events, the state
+ * of its session, and the tasks that run its operations on {@link MdesCore#taskQueue}. Only one
+ * wallet is active at a time.
+ */
+public final class WalletContext extends WalletManager implements WalletResult.ErrorChannel, WalletResult.ErrorSource {
+
+    /** Whether a wallet is active. */
+    public enum SessionState {
+        IDLE,
+        ACTIVE
+    }
+
+    /** Receives the events of the payment SDK for this wallet. */
+    interface Handler {
+        byte getStatusCode();
+
+        String describe();
+
+        boolean addCard(String cardId);
+
+        boolean onSessionError(String sessionId, String errorCode, Exception e);
+
+        boolean onCardFailed(String cardId);
+
+        boolean onCardRemoved(String cardId);
+
+        boolean onRequestError(String requestId, String requestName, String requestFailureReason, Exception e);
+
+        boolean onStatusChanged(String providerId, int newStatus);
+
+        boolean onUpdateError(String providerId, String actionName, String actionFailureReason, Exception e);
+
+        boolean onSyncError(String sessionId, String errorCode, Exception e);
+
+        boolean onComplete();
+    }
+
+    /** A step of the wallet's session, run on the task queue. */
+    abstract class Task implements Runnable {
+        @Override
+        public void run() {
+            execute();
+        }
+
+        abstract void execute();
+    }
+
+    /** An operation of the wallet, run on the task queue. */
+    abstract class WalletTask implements Runnable {
+        @Override
+        public void run() {
+            execute();
+        }
+
+        abstract void execute();
+    }
+
+    /** The state of the active wallet: ACTIVE from its creation until it is closed. */
     static SessionState state = SessionState.IDLE;
-    static SessionState sessionState = SessionState.IDLE;
-    interface Handler {}
-    abstract class Task {}
-    abstract class WalletTask {}
+
+    final MdesConfig config;
+    final Map<String, CacheEntry> entries = new ConcurrentHashMap<>();
+    final Timer timer = new Timer();
+    final Semaphore sessionLock = new Semaphore(1);
+    final AtomicBoolean flags = new AtomicBoolean();
+    final AtomicBoolean lockState = new AtomicBoolean();
+    WalletCallback callback;
+    MdesHelper session;
+    private Task activeTask;
+    private MdesCore.AlertState alertState = MdesCore.AlertState.READY;
+
+    WalletContext(int walletType, MdesConfig config) {
+        super(walletType, config);
+        this.config = config;
+        state = SessionState.ACTIVE;
+    }
+
+    static SessionState getState() {
+        return state;
+    }
+
+    static Semaphore getSessionLock(WalletContext context) {
+        return context.sessionLock;
+    }
+
+    static void setActiveTask(WalletContext context, Task task) {
+        context.activeTask = task;
+    }
+
+    static void closeAlert(WalletContext context, MdesCore.AlertState alertState) {
+        context.alertState = alertState;
+    }
+
+    MdesCore.AlertState getAlertState() {
+        return alertState;
+    }
+
+    /** Records the result of the wallet's last operation, which {@link #getLastResult} returns. */
+    void setResult(WalletResult result) {
+        this.lastResult = result;
+    }
+
+    Map<String, CacheEntry> getEntries() {
+        return entries;
+    }
+
+    @Override
+    public PackageInfo[] getInstalledPackages() {
+        return entries.values().toArray(new PackageInfo[0]);
+    }
+
+    @Override
+    protected String getPlatformName() {
+        return "MDES";
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return state == SessionState.ACTIVE && MdesCore.isEnabled();
+    }
+
+    @Override
+    public PackageInfo[] getPackagesByType(PackageInfo.PackageType packageType) {
+        List<PackageInfo> found = new ArrayList<>();
+        for (CacheEntry entry : entries.values()) {
+            for (PackageInfo.PackageType type : entry.getPackageTypes()) {
+                if (type == packageType) {
+                    found.add(entry);
+                    break;
+                }
+            }
+        }
+        return found.toArray(new PackageInfo[0]);
+    }
+
+    @Override
+    protected void attachWebView(WebViewContainer webViewContainer) {
+        // The MDES wallet shows no pages of its own.
+    }
+
+    @Override
+    public PackageInfo getPackage(String id) {
+        return entries.get(id);
+    }
+
+    @Override
+    public String getLegacyName() {
+        return getPlatformName();
+    }
+
+    @Override
+    public byte getChannelId() {
+        return 5;
+    }
+
+    @Override
+    public byte getSourceId() {
+        return 5;
+    }
+
+    @Override
+    public String getSourceName() {
+        return "WalletContext";
+    }
 }

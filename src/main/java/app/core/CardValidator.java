@@ -1,0 +1,42 @@
+package app.core;
+
+import tw.com.galvonex.easyhami.cards.credit_card_lib.CreditCardException;
+import tw.com.norvato.lib.token.wallet.Result;
+
+/**
+ * Card checks of the wallet and the callbacks that its card operations report through. Each
+ * operation runs on its own thread and answers its callback exactly once, with a null exception on
+ * success.
+ */
+public class CardValidator {
+
+    public static class CardCallbacks {
+
+        /** Hears the outcome of a card session: its result, or the session's failure. */
+        public interface SyncConfig {
+            void onComplete(Result result, CreditCardException error);
+
+            void onError(CardSession.CardSessionResult result, CreditCardException error);
+        }
+
+        /** Hears the outcome of an agreement request or of a card check. */
+        public interface ResultHandler {
+            void handle(Agreement agreement, CreditCardException error);
+
+            void complete(CardData card, CreditCardException error);
+        }
+
+        /** Hears the result of a card operation. */
+        public interface CardResultCallback {
+            void onCardResult(Result result, CreditCardException error);
+        }
+
+        /** Hears the progress, success, failure or cancel of a card operation. */
+        public interface CardCallback {
+        }
+
+        /** Hears the response to an agreement request. */
+        public interface ResponseCallback {
+        }
+    }
+}
