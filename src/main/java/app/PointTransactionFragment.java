@@ -63,8 +63,8 @@ public class PointTransactionFragment extends Fragment {
         @Override
         public void onStatus(int timestamp, String message, String data) {
             statusView.showError(R.drawable.ic_loading_error,
-                    ˎ(R.string.point_trans_dialog_title_query_failed),
-                    String.format(ˎ(R.string.point_trans_dialog_msg_query_failed), message, data),
+                    getString(R.string.point_trans_dialog_title_query_failed),
+                    String.format(getString(R.string.point_trans_dialog_msg_query_failed), message, data),
                     true);
         }
 
@@ -77,11 +77,11 @@ public class PointTransactionFragment extends Fragment {
     public static Fragment newInstance(int listType) {
         PointTransactionFragment fragment = new PointTransactionFragment();
         Bundle args = new Bundle();
-        // The key built here must match the one read back in ॱ, so both calls pass identical
+        // The key built here must match the one read back in onCreate, so both calls pass identical
         // arguments.
         String arg = decodeStr((byte) 106, 29838482, (short) 0, 1337260226, -68).intern();
         args.putInt(arg, listType);
-        fragment.ʼ(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -95,15 +95,15 @@ public class PointTransactionFragment extends Fragment {
     }
 
     @Override
-    public void ॱ(Bundle savedInstanceState) {
-        super.ॱ(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle args = getArguments();
         // getArguments() returns null when the fragment was not created through newInstance, and
         // this line would then throw.
         listType = args.getInt(decodeStr((byte) 106, 29838482, (short) 0, 1337260226, -68).intern());
         adapter = new PointTransactionAdapter(listType);
         presenter = new PrefsManager();
-        // The task registered here is paired with the call in ˊˊ for the same listType, so both
+        // The task registered here is paired with the call in onDestroy for the same listType, so both
         // branches must change together.
         if (listType == 1) {
             presenter.submitTask(listener);
@@ -118,11 +118,11 @@ public class PointTransactionFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.layout_datalist, null);
         RecyclerView rv = (RecyclerView) v.findViewById(R.id.recyclerView);
-        LinearLayoutManager lm = new LinearLayoutManager(ˏॱ(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager lm = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         rv.setLayoutManager(lm);
         rv.setAdapter(adapter);
-        DividerDecoration2 dd = new DividerDecoration2(ˏॱ(), lm.ʽ());
-        rv.ॱ(dd);
+        DividerDecoration2 dd = new DividerDecoration2(getContext(), lm.getOrientation());
+        rv.addItemDecoration(dd);
         statusView = (StatusView) v.findViewById(R.id.status_view);
         statusView.showLoading();
         statusView.setRetryButtonOnClickListener(new View.OnClickListener() {
@@ -130,7 +130,7 @@ public class PointTransactionFragment extends Fragment {
             public void onClick(View v) {
                 statusView.showLoading();
                 host.prepare();
-                // Retry repeats the reset that ॱ performed for the same listType.
+                // Retry repeats the reset that onCreate performed for the same listType.
                 if (listType == 1) {
                     presenter.clearState();
                 } else {
@@ -142,9 +142,9 @@ public class PointTransactionFragment extends Fragment {
     }
 
     @Override
-    public void ˊˊ() {
-        super.ˊˊ();
-        // Mirrors the branch in ॱ so that each listType's listener is handled by its counterpart
+    public void onDestroy() {
+        super.onDestroy();
+        // Mirrors the branch in onCreate so that each listType's listener is handled by its counterpart
         // call.
         if (listType == 1) {
             presenter.cancelTask(listener);

@@ -7,6 +7,7 @@ import app.core.TaskRecord;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -15,6 +16,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
 
 import tw.com.galvonex.easyhami.R;
 
@@ -32,8 +35,8 @@ public abstract class BasePointTransFragment extends Fragment implements EntryRe
 	protected PrefsManager presenter;
 
 	@Override
-	public void ॱ(Bundle savedInstanceState) {
-		super.ॱ(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		presenter = new PrefsManager();
 		// View types 3 and 5 pick which presenter call runs; any other type gets no presenter
 		// request here or on resume.
@@ -46,8 +49,8 @@ public abstract class BasePointTransFragment extends Fragment implements EntryRe
 	}
 
 	@Override
-	public void ˊˊ() {
-		super.ˊˊ();
+	public void onDestroy() {
+		super.onDestroy();
 		if (getViewType() == 3) {
 			presenter.runConfig(this);
 		}
@@ -92,16 +95,16 @@ public abstract class BasePointTransFragment extends Fragment implements EntryRe
 		view.findViewById(android.support.v4.R.id.right_icon).setVisibility(8);
 		((TextView) view.findViewById(R.id.left_name)).setText(leftName);
 		((TextView) view.findViewById(R.id.left_point)).setText(formatPoints(leftPoint, leftUnit));
-		abR.ˊ(view)
-				.ˎ(leftIconUrl)
-				.ˊ(R.drawable.ic_point_trans_placeholder)
-				.ॱ((ImageView) view.findViewById(R.id.left_icon));
+		Glide.with(view)
+				.load(leftIconUrl)
+				.placeholder(R.drawable.ic_point_trans_placeholder)
+				.into((ImageView) view.findViewById(R.id.left_icon));
 		((TextView) view.findViewById(R.id.right_name)).setText(colorLabel(rightName));
 		((TextView) view.findViewById(R.id.right_point)).setText(formatPoints(rightPoint, rightUnit));
 	}
 
 	private String formatPoints(String point, String unit) {
-		String format = ˏॱ().getString(R.string.point_trans_list_point_with_unit);
+		String format = getContext().getString(R.string.point_trans_list_point_with_unit);
 		// The format string takes the point value first and the unit second, for example "100" and
 		// "pts".
 		return String.format(format, new Object[] {point, unit});
@@ -110,9 +113,9 @@ public abstract class BasePointTransFragment extends Fragment implements EntryRe
 	protected Spannable colorLabel(String s) {
 		Spannable spannable = new SpannableString(s);
 		// Without an attached context the label is returned uncoloured.
-		if (ˊॱ() != null) {
+		if (getActivity() != null) {
 			ForegroundColorSpan foregroundText =
-					new ForegroundColorSpan(gR.ˋ(ˊॱ(), R.color.ctbc_trans_hamipoint_label_text_color));
+					new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.ctbc_trans_hamipoint_label_text_color));
 			spannable.setSpan(foregroundText, 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
 		return spannable;
@@ -120,10 +123,10 @@ public abstract class BasePointTransFragment extends Fragment implements EntryRe
 
 	protected void showToast(int messageId) {
 		// A detached fragment has no context for a toast, so the message is dropped.
-		if (ˊॱ() == null) {
+		if (getActivity() == null) {
 			return;
 		}
-		Toast.makeText(ˊॱ(), getMessage(messageId, null), Toast.LENGTH_SHORT).show();
+		Toast.makeText(getActivity(), getMessage(messageId, null), Toast.LENGTH_SHORT).show();
 	}
 
 	protected void showProgress() {
@@ -136,11 +139,11 @@ public abstract class BasePointTransFragment extends Fragment implements EntryRe
 
 	protected void showAlertDialog(String title, String message) {
 		dismissDialog();
-		if (ˊॱ() == null) {
+		if (getActivity() == null) {
 			return;
 		}
 		progressDialog =
-				new ng.e(ˊॱ()).ˎ(title)
+				new ng.e(getActivity()).ˎ(title)
 						.ˏ(message)
 						.ˋ(false)
 						.ॱ(R.string.ok)
@@ -166,11 +169,11 @@ public abstract class BasePointTransFragment extends Fragment implements EntryRe
 			String cancelButtonLabel,
 			ng.i cancelButtonCallback) {
 		dismissDialog();
-		if (ˊॱ() == null) {
+		if (getActivity() == null) {
 			return;
 		}
 		// Both a title resource and a title string are set; the string is set after the resource.
-		ng.e builder = new ng.e(ˊॱ()).ˎ(Integer.valueOf(titleId)).ˎ(title).ˏ(message).ˋ(false);
+		ng.e builder = new ng.e(getActivity()).ˎ(Integer.valueOf(titleId)).ˎ(title).ˏ(message).ˋ(false);
 		builder = builder.ˋ(buttonLabel).ॱ(buttonCallback);
 		// The second button is only added when it has a label
 		if (!TextUtils.isEmpty(cancelButtonLabel)) {
@@ -183,10 +186,10 @@ public abstract class BasePointTransFragment extends Fragment implements EntryRe
 
 	protected void showProgressDialog() {
 		dismissDialog();
-		if (ˊॱ() == null) {
+		if (getActivity() == null) {
 			return;
 		}
-		progressDialog = new ng.e(ˊॱ()).ˏ(R.layout.dialog_in_progress, false).ˋ(false).ˎ();
+		progressDialog = new ng.e(getActivity()).ˏ(R.layout.dialog_in_progress, false).ˋ(false).ˎ();
 		progressDialog.show();
 	}
 

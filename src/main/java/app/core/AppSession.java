@@ -18,4 +18,9 @@ public class AppSession {
     public synchronized void register(ApiError.ErrorDetail detail) {
         registered.add(detail);
     }
+
+    /** Whether keys have been registered with the session (MainApplication.registerKeys). */
+    public synchronized boolean isActive() {
+        return !registered.isEmpty();
+    }
 }

@@ -12,6 +12,7 @@ import android.util.ArrayMap;
 import java.util.ArrayList;
 import java.util.Objects;
 import flexjson.JSONSerializer;
+import shared.TextFormatter;
 
 /**
  * Task state around one card request: message is the body, session does the work, and the two
@@ -60,6 +61,71 @@ public class AsyncRequestTask extends SelectionItem {
     protected int retryCount;
 
     private String cachedText;
+
+    /** The card's id: the key of its CardManager entry and of its stored records. */
+    protected String finished;
+
+    /** The card's name, as written in the trace logs. */
+    protected String label;
+
+    protected String caption;
+
+    protected String description;
+
+    /** The card's scheme or issuing organisation. */
+    protected String title3;
+
+    protected Integer mode;
+
+    /** The step the card still waits for; null once it is active. */
+    protected Integer step;
+
+    public String getTitle3() {
+        return title3;
+    }
+
+    public String getCallerToken() {
+        return finished;
+    }
+
+    public String getCardNo() {
+        return accountNo;
+    }
+
+    String getEndpoint() {
+        return host;
+    }
+
+    void setMode(Integer mode) {
+        this.mode = mode;
+    }
+
+    void setStep(Integer step) {
+        this.step = step;
+    }
+
+    /** The card's session is active: it waits for no step. */
+    void onActivated() {
+        setStep(null);
+    }
+
+    /** Drops the security code once the session holds the card. */
+    void clearCode() {
+        cvv = null;
+    }
+
+    /** Whether the card's entry is still in the CardManager cache. */
+    boolean checkCachedEntry() {
+        return hasStoredCard();
+    }
+
+    boolean isAvailable() {
+        return checkCardAvailable();
+    }
+
+    StringBuffer loadStoredRecords() {
+        return buildMessage();
+    }
 
     /**
      * Every failure path returns false; the approved flag only picks the result code sent, 200
@@ -1625,7 +1691,7 @@ public class AsyncRequestTask extends SelectionItem {
             int length = ((Object[]) null).length;
         }
         // The stored details come from a CardStore created with the session manager's context.
-        StringBuffer details = CardStore.Factory.create(context).load(msg);
+        StringBuffer details = CardStore.Factory.create(context).fetchKey(msg);
         next = (ZERO_INDEX & 0x1b) + (ZERO_INDEX | 0x1b);
         cursor3 = next % 128;
         if (next % 2 == 0) {
@@ -1835,7 +1901,7 @@ public class AsyncRequestTask extends SelectionItem {
         cursor3 = i1 % 128;
         int i2 = i1 % 2;
         StringBuilder append = builder.append(decodeString(20, '\u415e', 1347).intern());
-        String key = append.append(requestId).toString();
+        String key = append.append(finished).toString();
         // The map always holds exactly this one entry when it is registered.
         ArrayMap<String, StringBuffer> map = new ArrayMap<>();
         int i3 = ZERO_INDEX;

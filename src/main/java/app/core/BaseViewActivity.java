@@ -120,7 +120,7 @@ public abstract class BaseViewActivity extends FragmentBase {
             private static int guardCounter = 1;
 
             @Override
-            public void onListLoaded(ArrayList<PointMenu.MenuItem2> list, String id, int len) {
+            public void onListLoaded(ArrayList<PointMenu.MenuItem> list, String id, int len) {
                 int a = 2 %2;
                 int seed = guardSeed + 81;
                 guardCounter = seed % 128;
@@ -310,7 +310,7 @@ public abstract class BaseViewActivity extends FragmentBase {
      */
     protected abstract void showPage(int len);
 
-    protected abstract void showSections(ArrayList<PointMenu.MenuItem2> sections);
+    protected abstract void showSections(ArrayList<PointMenu.MenuItem> sections);
 
     protected abstract void showLoading();
 

@@ -99,7 +99,7 @@ public class CardUpdateTask extends AsyncRequestTask {
             ErrorReporter.handleCardError(errorDetail, message);
             return false;
         }
-        CardResult.ErrorCode errorCode = SessionManager2.getInstance().getErrorCode(this.message);
+        CardEventCode errorCode = SessionManager2.getInstance().getErrorCode(this.message);
         if (errorCode == null) {
             String message = new StringBuilder()
                     .append(decodeString(127, new byte[0], (char[]) null, (int[]) null).intern())
@@ -108,7 +108,7 @@ public class CardUpdateTask extends AsyncRequestTask {
             ErrorReporter.handleCardError(errorDetail, message);
             return false;
         }
-        if (errorCode != CardResult.ErrorCode.COBRANDED_CARD_FAIL_NO_OTA_MORE_TRY) {
+        if (errorCode != CardEventCode.COBRANDED_CARD_FAIL_NO_OTA_MORE_TRY) {
             String format = decodeString(127, new byte[0], (char[]) null, (int[]) null).intern();
             ErrorReporter.handleCardError(errorDetail, String.format(format, errorCode.name(), this.finished));
             return false;

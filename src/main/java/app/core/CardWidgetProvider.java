@@ -49,7 +49,7 @@ public abstract class CardWidgetProvider extends BaseWidgetProvider {
         MainApplication app = MainApplication.getInstance();
         ComponentName thisWidget = new ComponentName(app, getClass());
         CrashLogger.logCrashWithIds(decodeString(64, '\0', 28).intern());
-        CardStateStore cardStateStore = new CardStateStore();
+        SettingsStore3 cardStateStore = new SettingsStore3();
         try {
             if (cardStateStore.hasFlag(getWidgetId())) {
                 if (cardStateStore.isLoaded(getWidgetId())) {

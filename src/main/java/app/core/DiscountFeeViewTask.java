@@ -21,7 +21,7 @@ class DiscountFeeViewTask implements InboxActionListener {
 
     final void notifyUser(String title, String msg) {
         fragment.presenter.showFailure(decodeString(3, false, 6, new char[]{}, 103).intern(),
-                fragment.ॱˊ().getString(R.string.str_notification_pushinboxapi_error_title),
+                fragment.getResources().getString(R.string.str_notification_pushinboxapi_error_title),
                 title, true, decodeString(3, true, 3, new char[]{}, 92).intern() + msg);
     }
 

@@ -40,7 +40,7 @@ public class MemberCollectionAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         int i = 2 % 2;
         InfoViewHolder infoViewHolder;
-        PointMenu.MenuItem2 menuItem;
+        PointMenu.MenuItem menuItem;
         int next = (controlSeed & 123) + (controlSeed | 123);
         controlState = next % 128;
         if (next % 2 != 0) {

@@ -38,11 +38,11 @@ public class MenuLoader {
     public void loadItems() {
         // Clearing first keeps repeated loads from stacking tiles past capacity.
         items.clear();
-        for (PointMenu.MenuItem2 major : PointMenu.primaryItems) {
+        for (PointMenu.MenuItem major : PointMenu.primaryItems) {
             FunctionTileView w = new FunctionTileView(context);
             w.setTitle(major.getTitleRes());
             w.setIcon(major.getIconRes());
-            w.setStartActivityByUriOrUrl(major.getKey(), major.getCount(), major.getCount2());
+            w.setStartActivityByUriOrUrl(major.getKey(), major.getCategoryRes(), major.getCount());
             items.add(w);
         }
         // Runs after the real tiles so placeholders only fill the slots left over.
@@ -52,7 +52,7 @@ public class MenuLoader {
     /**
      * Entries beyond capacity are dropped; the grid never holds more real tiles than slots.
      */
-    public void populate(ArrayList<PointMenu.MenuItem2> items2) {
+    public void populate(ArrayList<PointMenu.MenuItem> items2) {
         items.clear();
         
         int limit;
@@ -63,7 +63,7 @@ public class MenuLoader {
         }
 
         for (int idx = 0; idx < limit; idx++) {
-            PointMenu.MenuItem2 itm = items2.get(idx);
+            PointMenu.MenuItem itm = items2.get(idx);
             FunctionTileView w = new FunctionTileView(context);
             w.setTitle(itm.getSummary());
             w.setIcon(itm.getDetail());
@@ -100,7 +100,7 @@ public class MenuLoader {
             switch (mode) {
             case 0:
             case 1:
-                w.setStartActivityByUriOrUrl(itm.getKey(), itm.getCount(), itm.getCount2());
+                w.setStartActivityByUriOrUrl(itm.getKey(), itm.getCategoryRes(), itm.getCount());
                 break;
             case 2:
                 w.bindClickAction(itm.getSummary(), itm.getKey());

@@ -22,7 +22,7 @@ public abstract class PointActivity extends BaseActivity2 {
 
     protected abstract void onInitViews(Bundle bundle);
 
-    protected abstract void releaseResources();
+    protected abstract void onReleaseResources();
 
     protected abstract int getLayoutId();
 
@@ -52,7 +52,7 @@ public abstract class PointActivity extends BaseActivity2 {
 
     @Override
     public void onDestroy() {
-        releaseResources();
+        onReleaseResources();
         int targetSdkVersion = getApplicationInfo().targetSdkVersion;
         String string = getResources().getString(R.string.secure_keyboard_spacebar);
         int codePoint = string.substring(0, 11).codePointAt(3);
@@ -174,7 +174,7 @@ public abstract class PointActivity extends BaseActivity2 {
     }
 
     public void showDialogAsync(final int dialogId, final String message, final boolean clickCancelByUrl) {
-        NotifyTask notifyTask = new NotifyTask(this, dialogId, message, clickCancelByUrl);
+        DeferredNotifyTask notifyTask = new DeferredNotifyTask(this, dialogId, message, clickCancelByUrl);
         runOnUiThread(notifyTask);
     }
 
@@ -268,5 +268,26 @@ public abstract class PointActivity extends BaseActivity2 {
             i3++;
         }
         return new String(cArr);
+    }
+
+    // Entry points for the dialog callbacks and tasks of this screen.
+    static void handleDialogError(PointActivity activity, DialogBuilder dialogBuilder, ClientResponse dialogData) {
+        activity.goBack(dialogBuilder, dialogData);
+    }
+
+    static void handleDialogResult(PointActivity activity, DialogBuilder dialogBuilder, ClientResponse dialogData) {
+        try {
+            activity.openActivity(dialogBuilder, dialogData);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void showDialogById(PointActivity activity, int dialogId, String message, boolean withAction) {
+        activity.showDialogById(dialogId, message, withAction);
+    }
+
+    static void refreshActivity(PointActivity activity) {
+        activity.dismissDialog();
     }
 }

@@ -119,7 +119,7 @@ class PointCardController$4 implements PointApi.Callback {
         }
         int fifth = branchSeed + 0xf;
         branchState = fifth % 128;
-        controller.showErrorDialog(decodedLabel, title, message, true, detail.append(error.code).toString());
+        controller.submitRequest(decodedLabel, title, message, true, detail.append(error.code).toString());
     }
 
     /**

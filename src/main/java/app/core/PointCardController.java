@@ -115,13 +115,13 @@ public class PointCardController {
     }
 
     /**
-     * Sends a PointRequest built with code 2101; the counter update after it has no effect on the
+     * Sends a DetailedEntry built with code 2101; the counter update after it has no effect on the
      * result.
      */
     public void refreshBalance() {
         int i = 2 % 2;
-        PointRequest request = new PointRequest(2101);
-        request.send();
+        DetailedEntry request = new DetailedEntry(2101);
+        request.register();
         int i2 = cursorA + 105;
         // Taking the sum modulo 128 keeps the counter in 0..127.
         cursorB = i2 % 128;
@@ -135,15 +135,15 @@ public class PointCardController {
     public void submitRequest(String str, String str2, String str3, boolean z, String str4) {
         int i = 2 % 2;
         requestInitialData();
-        PointRequest request = new PointRequest(str, str2, str3, z, str4);
+        DetailedEntry request = new DetailedEntry(str, str2, str3, z, str4);
         int i2 = cursorB;
         // (x & 25) + (x | 25) equals x + 25, e.g. 3 gives 1 + 27 = 28.
         int i3 = (i2 & 25) + (i2 | 25);
         cursorA = i3 % 128;
         if (i3 % 2 == 0) {
-            request.send();
+            request.register();
         } else {
-            request.send();
+            request.register();
             ((PointCardController) null).superHashCode();
         }
         int i4 = cursorA + 37;
@@ -153,12 +153,12 @@ public class PointCardController {
     }
 
     /**
-     * Sends a PointRequest built with code 99, then advances cursorB.
+     * Sends a DetailedEntry built with code 99, then advances cursorB.
      */
     public void requestInitialData() {
         int i = 2 % 2;
-        PointRequest request = new PointRequest(99);
-        request.send();
+        DetailedEntry request = new DetailedEntry(99);
+        request.register();
         int i2 = cursorA;
         // ((x | 87) << 1) - (x ^ 87) equals x + 87, e.g. 0 gives 174 - 87 = 87.
         int i3 = ((i2 | 87) << 1) - (i2 ^ 87);
@@ -2248,5 +2248,27 @@ public class PointCardController {
 
     static void onRightChoiceClick(PointCardController controller, String cardClick, RelativeLayout header, View lineView, View clicked) {
         controller.openCardInContext(cardClick, header, lineView, clicked);
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
+
+    private int super$hashCode() {
+        return super.hashCode();
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private static RuntimeException rethrow(Throwable thrown) {
+        return sneakyThrow(thrown);
+    }
+
+    private static RuntimeException rethrowUnchecked(Throwable thrown) {
+        return sneakyThrow(thrown);
     }
 }

@@ -145,7 +145,7 @@ class PointListCallback implements Callback {
         detail.append(decode(7, '\uc7e3', 144).intern());
         n = PointListCallback.counter + 0x63;
         PointListCallback.phase = n % 128;
-        this.outer.showErrorDialog(tag, title, message, true, detail.append(s2).toString());
+        this.outer.submitRequest(tag, title, message, true, detail.append(s2).toString());
         if (n % 2 == 0) {
             final int trap = 45 / 0;
         }
@@ -183,7 +183,7 @@ class PointListCallback implements Callback {
                 length = 28;
                 offset = 25653;
             }
-            this.outer.showErrorDialog(tag, title, message, true, decode(length, '\0', offset).intern());
+            this.outer.submitRequest(tag, title, message, true, decode(length, '\0', offset).intern());
             PointListCallback.counter = (PointListCallback.phase + 0x27) % 128;
         }
         n = PointListCallback.counter + 69;

@@ -867,4 +867,32 @@ public class PointProductInfoActivity extends PointActivity {
 
     private static char[] sEncodedChars = {};
 
+    // Entry points for the callbacks that work on this screen.
+    static PrefsManager access$3300(PointProductInfoActivity activity) {
+        return activity.pointRequest;
+    }
+
+    static String access$3400(PointProductInfoActivity activity) {
+        return activity.point;
+    }
+
+    static TextView access$3700(PointProductInfoActivity activity) {
+        return activity.pointInfoText;
+    }
+
+    static void access$3800(PointProductInfoActivity activity, String point) {
+        activity.point = point;
+    }
+
+    static void access$4000(PointProductInfoActivity activity, String message) {
+        activity.showDialog(message);
+    }
+
+    static void access$4300(PointProductInfoActivity activity, String message) {
+        activity.showMessage(message);
+    }
+
+    static void access$4500(PointProductInfoActivity activity, JSONArray jsonArray) {
+        activity.parseProductJson(jsonArray);
+    }
 }

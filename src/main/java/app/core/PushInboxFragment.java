@@ -47,15 +47,15 @@ public class PushInboxFragment extends Fragment {
     }
 
     @Override
-    public void ˊ() {
+    public void onDetach() {
         attached = false;
-        super.ˊ();
+        super.onDetach();
     }
 
     @Override
-    public void ˊˊ() {
+    public void onDestroy() {
         presenter.dismissDialog();
-        super.ˊˊ();
+        super.onDestroy();
     }
 
     public void setPrivateMode(boolean pm) {
@@ -97,8 +97,8 @@ public class PushInboxFragment extends Fragment {
     }
 
     @Override
-    public void ˊᐝ() {
-        super.ˊᐝ();
+    public void onResume() {
+        super.onResume();
         if (ApiClient5.getInstance().validate()) {
             registerListener();
         }
@@ -147,8 +147,8 @@ public class PushInboxFragment extends Fragment {
     }
 
     private void showMessages(List<ReportClient> items) {
-        if (items != null && ˊॱ() != null && attached) {
-            adapter = new PushInboxAdapter(ˊॱ(), items);
+        if (items != null && getActivity() != null && attached) {
+            adapter = new PushInboxAdapter(getActivity(), items);
             setupRecyclerView();
             recyclerView.setVisibility(View.VISIBLE);
             noMsgView.setVisibility(View.GONE);
@@ -159,8 +159,8 @@ public class PushInboxFragment extends Fragment {
     }
 
     private void setupRecyclerView() {
-        if (ˊॱ() != null && attached) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(ˊॱ()));
+        if (getActivity() != null && attached) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView.setAdapter(adapter);
         }
     }

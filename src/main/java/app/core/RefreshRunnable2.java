@@ -9,6 +9,6 @@ class RefreshRunnable2 implements Runnable {
 
    @Override
    public void run() {
-      this.owner.refreshMessages();
+      PushInboxFragment.refreshTabs(this.owner);
    }
 }

@@ -353,7 +353,7 @@ public class ScreenLockHelper {
     }
 
     static void registerCallback(Context context, String callerToken, String cardno, StatusListener2 callback) {
-        LoggingCallback listener = new LoggingCallback(callback, context);
+        LockRequestCallback listener = new LockRequestCallback(callback, context);
         ActionRegistry.request(context, callerToken, cardno, listener);
     }
 

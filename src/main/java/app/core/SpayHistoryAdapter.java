@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.List;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 public class SpayHistoryAdapter extends RecyclerView.Adapter {
     private List<SpayRecord> items;
@@ -100,7 +102,7 @@ public class SpayHistoryAdapter extends RecyclerView.Adapter {
                 msgInfo = new String(Base64.decode(item.ExtendedForSpayReceipt.getBytes(), 0));
                 int seqLocal2 = 2 % 2;
             }
-            JsonObjectValue jMsgInfo = new JsonTextParser().parse(msgInfo).asObject();
+            JsonObject jMsgInfo = new JsonParser().parse(msgInfo).getAsJsonObject();
             holder.titleView.setText(JsonHelper.getString(jMsgInfo, decodeString(5, '\0', 0).intern()));
             String type = JsonHelper.getString(jMsgInfo, decodeString(8, '\ud131', 5).intern()).toLowerCase();
             int iconType = -1;

@@ -28,7 +28,7 @@ public class TransRecordFragment extends Fragment implements StoreWriter {
         Bundle bundle = new Bundle();
         bundle.putInt(decodeName(new char[]{}).intern(), i);
         TransRecordFragment fr = new TransRecordFragment();
-        fr.ʼ(bundle);
+        fr.setArguments(bundle);
         return fr;
     }
 
@@ -44,8 +44,8 @@ public class TransRecordFragment extends Fragment implements StoreWriter {
     }
 
     @Override
-    public void ॱ(Bundle savedInstanceState) {
-        super.ॱ(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle bundle1 = getArguments();
         this.mode = bundle1.getInt(decodeName(new char[]{}).intern());
         this.presenter = new PrefsManager();
@@ -79,8 +79,8 @@ public class TransRecordFragment extends Fragment implements StoreWriter {
     }
 
     @Override
-    public void ˊˊ() {
-        super.ˊˊ();
+    public void onDestroy() {
+        super.onDestroy();
         switch (this.mode == 0 ? 0 : 1) {
             case 1:
                 this.presenter.runState(this);

@@ -1,6 +1,10 @@
 package app.core;
 
 import java.util.ArrayList;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.util.List;
 
 public class TransactionRequest {
@@ -33,18 +37,18 @@ public class TransactionRequest {
 
    public static TransactionRequest fromJson(String json) {
       TransactionRequest request = new TransactionRequest();
-      JsonTextParser parser = new JsonTextParser();
-      JsonObjectNode root = parser.parse(json).asObject();
+      JsonParser parser = new JsonParser();
+      JsonObject root = parser.parse(json).getAsJsonObject();
       request.api_ID = ConfigReader.getString(root, apiIdKey);
       request.recordsHash = ConfigReader.getString(root, recordsHashKey);
       request.count = ConfigReader.getInt(root, countKey);
       // A missing array leaves transaction null rather than an empty list; count and recordsHash
       // are taken as stored, not recomputed.
-      JsonArrayNode records = ConfigReader.getArray(root, transactionKey);
+      JsonArray records = ConfigReader.getHandle(root, transactionKey);
       if(records != null) {
          List<Transaction> list = new ArrayList<>();
          for(int i = 0; i < records.size(); i++) {
-            list.add(Transaction.fromRecord(records.get(i).asObject()));
+            list.add(Transaction.fromRecord(records.get(i).getAsJsonObject()));
          }
          request.transaction = list;
       }
@@ -83,7 +87,7 @@ public class TransactionRequest {
    }
 
    public String serialize() {
-      JsonCodec codec = new JsonCodec();
+      Gson codec = new Gson();
       String records = codec.toJson(this.transaction);
       // Hash and count are refreshed from the current list before encoding, so the output always
       // matches transaction. A null list gives count 0.

@@ -133,4 +133,28 @@ public class ViewState extends Settings3 {
         }
         return this;
     }
+
+    /** The code of this event: its flags. */
+    public int getResultType() {
+        return getFlags();
+    }
+
+    /** Whether the request succeeded: this state's enabled flag. */
+    public boolean isSuccess() {
+        return isEnabled();
+    }
+
+    public TagBuilder getTagBuilder() {
+        return getContext();
+    }
+
+    /** Attaches the error detail and returns this event, ready to be registered. */
+    public BaseTask getTask(TagBuilder tagBuilder) {
+        return setContext(tagBuilder);
+    }
+
+    /** Hands this state to the bus. */
+    public void submit() {
+        register();
+    }
 }

@@ -194,7 +194,7 @@ public class CreditDetectDetailActivity extends BaseActivity2 {
     @Override
     public void onDestroy() {
         if (seenBlocks != null) {
-            seenBlocks.release();
+            seenBlocks.releasePanel();
         }
 
         releaseResources();
@@ -203,7 +203,7 @@ public class CreditDetectDetailActivity extends BaseActivity2 {
 
     @Override
     public void onBackPressed() {
-        if (seenBlocks == null || !seenBlocks.handleBack()) {
+        if (seenBlocks == null || !seenBlocks.tryCollapse()) {
             super.onBackPressed();
         }
     }
@@ -283,7 +283,7 @@ public class CreditDetectDetailActivity extends BaseActivity2 {
         dragView.setLayoutParams(params);
 
         seenBlocks = new PanelController(this, slidingLayout);       // Manage panel
-        seenBlocks.init();
+        seenBlocks.setUpPanel();
     }
 
     private void checkDispatcher() {

@@ -47,12 +47,12 @@ public class RedeemModActivity$5$2 implements Callback {
 
 			if (response.code() != 200) {
 				CrashLogger.logError(new StringBuilder()
-						.append(RedeemModActivity.access$3400(this.this$1.this$0))
+						.append(RedeemModActivity.getTitlePrefix(this.this$1.this$0))
 						.append(decodeString(14, '\ud5ff', 152).intern()).toString());
 				this.this$1.this$0.runOnUiThread(new RedeemSuccessRunnable(this));
 				if (response.body() == null) {
 					CrashLogger.logError(new StringBuilder()
-							.append(RedeemModActivity.access$3400(this.this$1.this$0))
+							.append(RedeemModActivity.getTitlePrefix(this.this$1.this$0))
 							.append(decodeString(31, '\0', 166).intern()).toString());
 				}
 				return;
@@ -74,7 +74,7 @@ public class RedeemModActivity$5$2 implements Callback {
 							jsonobject.getString(decodeString(13, '\ucfd4', 37).intern()),
 							decodeString(5, '\ub8f7', 17).intern());
 					String s10 = new StringBuilder()
-							.append(RedeemModActivity.access$3400(this.this$1.this$0))
+							.append(RedeemModActivity.getTitlePrefix(this.this$1.this$0))
 							.append(decodeString(10, '\u517f', 50).intern())
 							.append(s1)
 							.append(decodeString(11, '\u14de', 60).intern())
@@ -89,7 +89,7 @@ public class RedeemModActivity$5$2 implements Callback {
 						this.this$1.this$0.runOnUiThread(new RedeemModTextRunnable(this, s4));
 					} else {
 						CrashLogger.logError(new StringBuilder()
-								.append(RedeemModActivity.access$3400(this.this$1.this$0))
+								.append(RedeemModActivity.getTitlePrefix(this.this$1.this$0))
 								.append(decodeString(13, '\0', 108).intern()).toString());
 						this.this$1.this$0.runOnUiThread(new RedeemModToastRunnable(this, s4));
 					}
@@ -98,7 +98,7 @@ public class RedeemModActivity$5$2 implements Callback {
 				}
 			} else {
 				CrashLogger.logError(new StringBuilder()
-						.append(RedeemModActivity.access$3400(this.this$1.this$0))
+						.append(RedeemModActivity.getTitlePrefix(this.this$1.this$0))
 						.append(decodeString(31, '\uaf1a', 121).intern()).toString());
 			}
 		} catch (Throwable throwable) {
@@ -109,7 +109,7 @@ public class RedeemModActivity$5$2 implements Callback {
 	@Override
 	public void onFailure(Call call, IOException ioexception) {
 		CrashLogger.logError(new StringBuilder()
-				.append(RedeemModActivity.access$3400(this.this$1.this$0))
+				.append(RedeemModActivity.getTitlePrefix(this.this$1.this$0))
 				.append(decodeString(14, '\ua38e', 197).intern()).toString());
 		this.this$1.this$0.hideLoadingOnUi();
 		this.this$1.this$0.runOnUiThread(new RedeemFinishRunnable(this));
@@ -120,7 +120,7 @@ public class RedeemModActivity$5$2 implements Callback {
 			return;
 		}
 
-		DialogManager dialogmanager = RedeemModActivity.access$3600(this.this$1.this$0);
+		DialogManager dialogmanager = RedeemModActivity.getDialogHelper(this.this$1.this$0);
 		String s = decodeString(10, '\ue704', 211).intern();
 		String s1 = this.this$1.this$0.getString(R.string.str_point_redeem_mod_failed);
 		String s2 = this.this$1.this$0.getString(R.string.str_point_mod_errmsg_modnnet);
@@ -132,7 +132,7 @@ public class RedeemModActivity$5$2 implements Callback {
 		if (this.this$1.this$0.isLoading()) {
 			return;
 		}
-		DialogManager dialogmanager = RedeemModActivity.access$3600(this.this$1.this$0);
+		DialogManager dialogmanager = RedeemModActivity.getDialogHelper(this.this$1.this$0);
 		String s = decodeString(11, '\u498d', 221).intern();
 		String s1 = this.this$1.this$0.getString(R.string.str_point_redeem_mod_failed);
 		String s2 = this.this$1.this$0.getString(R.string.str_point_mod_errmsg_modn200);
@@ -143,7 +143,7 @@ public class RedeemModActivity$5$2 implements Callback {
 		if (this.this$1.this$0.isLoading()) {
 			return;
 		}
-		DialogManager dialogmanager = RedeemModActivity.access$3600(this.this$1.this$0);
+		DialogManager dialogmanager = RedeemModActivity.getDialogHelper(this.this$1.this$0);
 		String s1 = this.this$1.this$0.getString(R.string.str_point_redeem_mod_success);
 		dialogmanager.showMessage(219, 1, s1, s, s);
 	}
@@ -152,7 +152,7 @@ public class RedeemModActivity$5$2 implements Callback {
 		if (this.this$1.this$0.isLoading()) {
 			return;
 		}
-		DialogManager dialogmanager = RedeemModActivity.access$3600(this.this$1.this$0);
+		DialogManager dialogmanager = RedeemModActivity.getDialogHelper(this.this$1.this$0);
 		String s1 = decodeString(11, '\u498d', 221).intern();
 		String s2 = this.this$1.this$0.getString(R.string.str_point_redeem_mod_failed);
 		dialogmanager.showFailure(s1, s2, s, true, decodeString(13, '\0', 108).intern());
@@ -165,7 +165,7 @@ public class RedeemModActivity$5$2 implements Callback {
 				return;
 			}
 			CrashLogger.logError(new StringBuilder()
-					.append(RedeemModActivity.access$3400(this.this$1.this$0))
+					.append(RedeemModActivity.getTitlePrefix(this.this$1.this$0))
 					.append(decodeString(29, '\0', 232).intern())
 					.append(jsonexception.getMessage()).toString());
 			jsonexception.printStackTrace();

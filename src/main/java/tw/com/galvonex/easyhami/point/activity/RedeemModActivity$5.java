@@ -31,8 +31,8 @@ public class RedeemModActivity$5 implements ApiClient4.ResultCallback
     
     @Override
     public void onData(final Event event) {
-        CrashLogger.logCrashWithIds(RedeemModActivity.access$3400(this.this$0) + decode(16, '\0', 0).intern());
-        this.this$0.hideLoading();
+        CrashLogger.logCrashWithIds(RedeemModActivity.getTitlePrefix(this.this$0) + decode(16, '\0', 0).intern());
+        this.this$0.hideLoadingOnUi();
         this.this$0.runOnUiThread(new RedeemModResultRunnable(this, event));
     }
     
@@ -43,11 +43,11 @@ public class RedeemModActivity$5 implements ApiClient4.ResultCallback
     }
     
     private void sendRedeemRequest(final String s, final String s2, final String s3, final String s4, final String s5) {
-        CrashLogger.logCrashWithIds(RedeemModActivity.access$3400(this.this$0) + decode(13, '\0', 16).intern() + s + decode(12, '\u3664', 29).intern() + s5);
+        CrashLogger.logCrashWithIds(RedeemModActivity.getTitlePrefix(this.this$0) + decode(13, '\0', 16).intern() + s + decode(12, '\u3664', 29).intern() + s5);
         final HttpClient client = new HttpClient.Builder().setOption(false).build();
         final Request body = new Request.Builder()
-                .add(decode(5, '\u08fe', 41).intern(), RedeemModActivity.access$3500(this.this$0))
-                .add(decode(9, '\0', 46).intern(), RedeemModActivity.access$3900(this.this$0))
+                .add(decode(5, '\u08fe', 41).intern(), RedeemModActivity.getServiceNumber(this.this$0))
+                .add(decode(9, '\0', 46).intern(), RedeemModActivity.getTail(this.this$0))
                 .add(decode(6, '\ud2d6', 55).intern(), s)
                 .add(decode(13, '\0', 61).intern(), s5)
                 .add(decode(5, '\u97a4', 74).intern(), "" + s2)
@@ -55,7 +55,7 @@ public class RedeemModActivity$5 implements ApiClient4.ResultCallback
                 .add(decode(11, '\0', 85).intern(), s4)
                 .add(decode(10, '\ued09', 96).intern(), decode(8, '\0', 106).intern())
                 .build();
-        final String url = decode(29, '\u37b0', 114).intern() + RedeemModActivity.access$3800(this.this$0);
+        final String url = decode(29, '\u37b0', 114).intern() + RedeemModActivity.getCheckUrl(this.this$0);
         final Request request = new Request.Builder().url(url).post(body).build();
         final Call call = client.newCall(request);
         call.enqueue(new RedeemModActivity$5$2(this));

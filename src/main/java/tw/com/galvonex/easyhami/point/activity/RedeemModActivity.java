@@ -275,19 +275,19 @@ public class RedeemModActivity extends ToolbarActivity {
     }
 
     // check the selected plan
-    if (mModPlan.getSelectedPlanId() == -1) {
+    if (mModPlan.getPoints() == -1) {
       runOnUiThread(new RedeemModRefreshTask(this));
       return;
     }
 
     // check score
-        if (Integer.parseInt(mProductDesc) < mModPlan.getRequiredPoints()) {
+        if (Integer.parseInt(mProductDesc) < mModPlan.getLimit()) {
           CrashLogger.logCrashWithIds(new StringBuilder().append(mTitlePrefix).append(decode(getApplicationInfo().targetSdkVersion - 14,
               (char) (getApplicationInfo().targetSdkVersion - -41187 - 1),
               getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).codePointAt(5) + 226).intern())
               .append(mProductDesc).append(decode((getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 9,
               (char) (-26 - ~getApplicationInfo().targetSdkVersion - 1),
-              getApplicationInfo().targetSdkVersion + 307).intern()).append(mModPlan.getRequiredPoints()).toString());
+              getApplicationInfo().targetSdkVersion + 307).intern()).append(mModPlan.getLimit()).toString());
           ToastUtils.showShort(getString(R.string.str_point_activity_no_point));
           return;
         }
@@ -301,15 +301,15 @@ public class RedeemModActivity extends ToolbarActivity {
     String message = new StringBuilder().append(mTitlePrefix).append(decode(getPackageName().length() - 5,
         (char) (getPackageName().length() - 19),
         getApplicationInfo().targetSdkVersion + 320).intern())
-        .append(mModPlan.getSelectedPlanId()).append(decode(getPackageName().length() - 5,
+        .append(mModPlan.getPoints()).append(decode(getPackageName().length() - 5,
         (char) ((getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 0xc1fa),
-        (getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 356).intern()).append(mModPlan.getRequiredPoints()).toString();
+        (getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 356).intern()).append(mModPlan.getLimit()).toString();
     CrashLogger.logCrashWithIds(message);
 
     Bundle bundle = new Bundle();
      String modplanKey = decode(getApplicationInfo().targetSdkVersion - 22,
          (char) (485 - ~getApplicationInfo().targetSdkVersion - 1), getPackageName().length() + 355).intern();
-    bundle.putString(modplanKey, new StringBuilder().append("").append(mModPlan.getSelectedPlanId()).toString());
+    bundle.putString(modplanKey, new StringBuilder().append("").append(mModPlan.getPoints()).toString());
 
     mDialogHelper.showConfirmDialog(204, getResources().getString(R.string.str_point_activity_check), getResources().getString(R.string.str_point_activity_redeem_mod_hint_msg), false, bundle);
   }
@@ -372,7 +372,7 @@ public class RedeemModActivity extends ToolbarActivity {
                   (char) (getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).codePointAt(7) - 95),
                   getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).codePointAt(2) + 140).intern()).toString());
           refreshLoadingOnUi();
-          postModResult(new StringBuilder().append("").append(mModPlan.getSelectedPlanId()).toString(), ED_modnum.getText().toString());
+          postModResult(new StringBuilder().append("").append(mModPlan.getPoints()).toString(), ED_modnum.getText().toString());
         }
         break;
     }
@@ -390,7 +390,7 @@ public class RedeemModActivity extends ToolbarActivity {
     @Subscribe
     public void onEvent(Entry2 e) {
       JsonObject jsonObject;
-      dismissLoading();
+      hideLoadingOnUi();
       switch (e.getFlags()){
         case 44:
           jsonObject = e.getHandler();
@@ -415,7 +415,7 @@ public class RedeemModActivity extends ToolbarActivity {
   }
 
   private void prepare() {
-    if (isClosing()) {
+    if (isLoading()) {
       return;
     }
     mDialogHelper.dismiss();

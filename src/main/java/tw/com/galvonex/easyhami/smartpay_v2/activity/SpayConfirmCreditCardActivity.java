@@ -69,7 +69,7 @@ public class SpayConfirmCreditCardActivity extends BaseActivity2 {
         JsonBuilder builder1 = new JsonBuilder();
         Intent sourceIntent1 = getIntent();
         String destString2 = decodeString(getPackageName().codePointAt(8) - 99, (char) (getPackageName().codePointAt(3) - 99), (getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 10).intern();
-        JsonObject build = builder1.lookup(sourceIntent1.getStringExtra(destString2)).build();
+        JsonObject build = builder1.parse(sourceIntent1.getStringExtra(destString2)).build();
         if (primaryExtra.equals(decodeString(getApplicationInfo().targetSdkVersion - 16, (char) (getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).length() + 57974), getPackageName().codePointAt(7) - 80).intern())) {
             titleTextView.setText(getString(R.string.sp_fee_creditcard_confirm));
             ItemText1.setText(getString(R.string.sp_fee_creditcard_confirm_bankname, ConfigReader.getString(build, decodeString(getPackageName().codePointAt(18) - 97, (char) (getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).length() + 43492), getPackageName().codePointAt(5) - 73).intern())));

@@ -24,10 +24,10 @@ class CardLookupRunnable implements Runnable {
             ReportUtils.reportEvent(decryptString('\u457f', 0, 3).intern(), decryptString('\ud6be', 3, 29).intern());
             CallbackResult callbackResult = (CallbackResult) this.task.parent.walletContext.callbacks.get(this.task.tokenId);
             if (callbackResult != null) {
-                callbackResult.complete();
+                callbackResult.markCompleted();
             }
             this.task.parent.walletContext.setResult(new WalletResult(this.task.parent.walletContext, this.task.parent.walletContext, (byte) (WalletContext.getState().ordinal() + 20), WalletErrorCode.TOKEN_NOT_FOUND, ""));
-            this.task.parent.listener.onResult(this.task.parent.walletContext.getResult());
+            this.task.parent.listener.onResult(this.task.parent.walletContext.getLastResult());
             MdesCore.taskQueue.add(decryptString((char) 0, 32, 6).intern() + this.task.tokenId, new CardLookupSuccessRunnable(this), new CardLookupErrorListener(this));
         } else {
             decryptString('\u8ded', 38, 21).intern();

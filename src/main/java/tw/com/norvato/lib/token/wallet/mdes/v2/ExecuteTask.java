@@ -37,7 +37,7 @@ class ExecuteTask extends ErrorEvent.EventTask {
         }
         // Reported even after a caught error, so the success check below uses the session's latest
         // result.
-        this.errorEvent.reportResult((WalletResult) this.errorEvent.context.currentResult());
+        this.errorEvent.reportResult((WalletResult) this.errorEvent.context.getLastResult());
         if (this.errorEvent.lastResult().isSuccess()) {
             try {
                 if (false) {

@@ -39,7 +39,7 @@ class FinalizeTask extends ErrorEvent.EventTask {
         }
         // The session's result is reported after any caught error, and success of that last report
         // alone decides whether cleanup runs.
-        this.errorEvent.reportResult((WalletResult) this.errorEvent.context.currentResult());
+        this.errorEvent.reportResult((WalletResult) this.errorEvent.context.getLastResult());
         if (this.errorEvent.lastResult().isSuccess()) {
             int i2 =  indexA + 59;
             indexB = i2 % 128;

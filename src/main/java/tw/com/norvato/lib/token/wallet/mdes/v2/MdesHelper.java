@@ -302,8 +302,8 @@ final class MdesHelper implements WalletResult.ErrorSource {
                             @Override
                             public void run() {
 
-                                if (MdesCore.instance.listener != null) {
-                                    MdesCore.instance.listener.onError(new WalletResult(MdesCore.instance, MdesCore.instance, (byte) 52, WalletErrorCode.CONNECTION_ERROR, ex));
+                                if (MdesCore.instance.walletCallback != null) {
+                                    MdesCore.instance.walletCallback.onError(new WalletResult(MdesCore.instance, MdesCore.instance, (byte) 52, WalletErrorCode.CONNECTION_ERROR, ex));
                                 }
                             }
                         });

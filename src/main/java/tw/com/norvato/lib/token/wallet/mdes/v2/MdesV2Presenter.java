@@ -58,10 +58,10 @@ final class MdesV2Presenter implements PresenterFactory {
         // Only CallbackResult and ErrorEvent hosts are handled. Any other host type gets null, not
         // an exception.
         if (host instanceof CallbackResult) {
-            // The presenter is built only when the host's payload equals the manager and the type
+            // The presenter is built only when the host's engine equals the manager and the type
             // is MDES. A mismatch on either gives null.
-            if (manager.equals(((CallbackResult) host).payload) && type == PackageInfo.PackageType.MDES) {
-                return new MdesCardV2(((CallbackResult) host).payload, host, keys);
+            if (manager.equals(((CallbackResult) host).engine) && type == PackageInfo.PackageType.MDES) {
+                return new MdesCardV2(((CallbackResult) host).engine, host, keys);
             }
             return null;
         }
@@ -72,9 +72,9 @@ final class MdesV2Presenter implements PresenterFactory {
                 int i = flowCounter + 39;
                 flowState = i % 128;
             }
-            // An ErrorEvent host must carry a decodedResult equal to the manager. The type check
+            // An ErrorEvent host must carry a context equal to the manager. The type check
             // comes after this, so both must hold.
-            if (!manager.equals(((ErrorEvent) host).decodedResult)) {
+            if (!manager.equals(((ErrorEvent) host).context)) {
                 return null;
             }
             int i4 = flowMarker + 123;
@@ -86,7 +86,7 @@ final class MdesV2Presenter implements PresenterFactory {
             if (type != PackageInfo.PackageType.MDES) {
                 return null;
             }
-            return new MdesEventPresenter(((ErrorEvent) host).decodedResult, host, keys);
+            return new MdesEventPresenter(((ErrorEvent) host).context, host, keys);
         }
         return null;
     }
@@ -135,17 +135,17 @@ final class MdesV2Presenter implements PresenterFactory {
                     int i5 = 0 / 0;
                 }
             }
-            // Delegates to the supplied PresenterHost2, using the payload or decodedResult chosen
+            // Delegates to the supplied PresenterHost2, using the engine or context chosen
             // by host type. A host of any other type falls through to null.
             if (callback) {
                 int i4 = flowIndex + 29;
                 flowMarker = i4 % 128;
-                return (ScriptPresenter) from.providePresenter(((CallbackResult) host).payload, host, type, walletRequestKeys);
+                return (ScriptPresenter) from.providePresenter(((CallbackResult) host).engine, host, type, walletRequestKeys);
             }
             if (host instanceof ErrorEvent) {
                 int i4 = flowState + 113;
                 flowCounter = i4 % 128;
-                ScriptPresenter scriptPresenter = (ScriptPresenter) from.providePresenter(((ErrorEvent) host).decodedResult, host, type, walletRequestKeys);
+                ScriptPresenter scriptPresenter = (ScriptPresenter) from.providePresenter(((ErrorEvent) host).context, host, type, walletRequestKeys);
                 int i5 = flowCounter + 27;
                 flowState = i5 % 128;
                 int i6 = flowIndex + 69;

@@ -24,7 +24,7 @@ class NotifyListenerRunnable implements Runnable {
         }
         // A null callback is allowed; the notification is then skipped without error.
         if (obj != null) {
-            this.errorEvent.context.callback.notifyReadyEvent(this.errorEvent);
+            this.errorEvent.context.callback.notifyReadyToken(this.errorEvent);
         }
         int i2 =  indexB + 17;
         indexA = i2 % 128;

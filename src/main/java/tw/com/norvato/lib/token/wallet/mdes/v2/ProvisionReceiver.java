@@ -77,21 +77,21 @@ class ProvisionReceiver extends BroadcastReceiver {
       throw rethrow(e);
     }
     if (MdesCore.AlertState.LOCKED == alertState && !Keyguard.isSecure()) {
-      if (TextUtils2.isEmpty(TokenProvisioner.access$3300(owner))) {
+      if (TextUtils2.isEmpty(owner.exitToken)) {
         String hex = HexCodec.encodeHex(SignatureVerifier.transformAll(walletCtx.sessionInfo.getToken().getBytes()));
-        TokenProvisioner.access$3400(owner, hex);
+        owner.exitToken = hex;
       }
-      AppExitHandler.exitApp(TokenProvisioner.access$3300(owner));
+      AppExitHandler.exitApp(owner.exitToken);
       System.exit(0);
     }
-    TokenProvisioner.access$3800(owner, true);
+    owner.received = true;
     try {
       walletCtx.flags.set(true);
     } catch (VISARootException e2) {
       System.exit(0);
     }
-    TokenProvisioner.access$2300(owner, System.currentTimeMillis());
-    TokenProvisioner.access$3500(owner, SystemClock.elapsedRealtime());
+    owner.lastReceivedTime = System.currentTimeMillis();
+    owner.lastReceivedElapsed = SystemClock.elapsedRealtime();
   }
 
   // Decodes character pairs through the keyed grid held in gridChars/gridKey.

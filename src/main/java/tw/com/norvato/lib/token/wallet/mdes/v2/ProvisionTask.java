@@ -27,11 +27,11 @@ class ProvisionTask extends WalletContext.WalletTask {
     }
 
     @Override // tw.com.norvato.lib.token.wallet.mdes.v2.WalletContext.WalletTask
-    void process() {
+    void execute() {
         int i = counter + 61;
         toggle = i % 128;
-        if (!this.walletContext.getResult().isSuccess()) {
-            Result result = this.walletContext.getResult();
+        if (!this.walletContext.getLastResult().isSuccess()) {
+            Result result = this.walletContext.getLastResult();
             DelayedExecutor.post(new ProvisionFailureRunnable(this, result));
             int i2 = toggle + 85;
             counter = i2 % 128;
@@ -42,7 +42,7 @@ class ProvisionTask extends WalletContext.WalletTask {
         }
         OtpTokenInfo otpTokenInfo = new OtpTokenInfo(this.nonce, this.payload);
         TokenReference add = this.walletContext.service.add(this.payload, this.kek, this.metaData, otpTokenInfo, this.settings.config);
-        Result result = this.walletContext.getResult();
+        Result result = this.walletContext.getLastResult();
         DelayedExecutor.post(new ProvisionResultRunnable(this, result, add));
     }
 }

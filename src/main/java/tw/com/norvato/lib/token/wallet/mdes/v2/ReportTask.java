@@ -35,7 +35,7 @@ class ReportTask extends WalletContext.Task {
             this.walletContext.setResult(new WalletResult(this.walletContext, this.walletContext, (byte) 1, WalletErrorCode.SECURE_SESSION_FAILED, new VISARootErrorInfo(e)));
         }
         WalletContext.setActiveTask(this.walletContext, (WalletContext.Task) null);
-        Result result = this.walletContext.getResult();
+        Result result = this.walletContext.getLastResult();
         DelayedExecutor.post(new ReportTaskResult(this, result));
     }
 }

@@ -29,7 +29,7 @@ class ResetStateTask extends ErrorEvent.EventTask {
         this.errorEvent.context.session.deleteToken(this.errorEvent, this.tokenId);
         // The delete result is reported whether or not it succeeded; only the state reset depends
         // on success.
-        this.errorEvent.reportResult((WalletResult) this.errorEvent.context.currentResult());
+        this.errorEvent.reportResult((WalletResult) this.errorEvent.context.getLastResult());
         if (this.errorEvent.lastResult().isSuccess()) {
             int i3 =  indexA + 123;
             indexB = i3 % 128;

@@ -33,7 +33,7 @@ class SecondaryStepTask extends ErrorEvent.EventTask {
         }
         // The session's current result is reported even after the catch, so a caught failure may
         // be followed by a second report.
-        this.errorEvent.reportResult((WalletResult) this.errorEvent.context.currentResult());
+        this.errorEvent.reportResult((WalletResult) this.errorEvent.context.getLastResult());
         // runNext is reached only when the last reported result succeeded, so a failed step stops
         // the chain here.
         if (this.errorEvent.lastResult().isSuccess()) {

@@ -16,10 +16,10 @@ class SessionInitializer extends WalletContext.Task {
     }
 
     @Override
-    void startSession() {
+    void execute() {
         walletContext.secureSession = new SecureSession(this.walletContext);
         this.walletContext.secureSession.dispatch(this.callback);
-        Result result = this.walletContext.createResult();
+        Result result = this.walletContext.getLastResult();
         DelayedExecutor.execute(new ResultDispatchTask(this, result));
         int i = nextCounter + 1;
         counter = i % 128;

@@ -10,7 +10,7 @@ class SessionReleaseTask extends WalletContext.Task {
     }
 
     @Override
-    void finish() {
+    void execute() {
         WalletContext.getSessionLock(owner).release();
     }
 

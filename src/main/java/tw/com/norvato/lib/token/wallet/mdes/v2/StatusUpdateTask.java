@@ -30,7 +30,7 @@ class StatusUpdateTask extends ErrorEvent.EventTask {
         this.errorEvent.context.session.refreshToken(this.errorEvent, ((MdesTokenImpl) this.token).source.getId());
         // The session result is recorded before it is checked, so a failure is still reported even
         // though the event is not completed.
-        this.errorEvent.reportResult((WalletResult) this.errorEvent.context.currentResult());
+        this.errorEvent.reportResult((WalletResult) this.errorEvent.context.getLastResult());
         ErrorEvent walletEvent2 = this.errorEvent;
         if (!(walletEvent2.lastResult().isSuccess())) {
             return;

@@ -132,7 +132,7 @@ public final class WalletManagerFactory implements WalletManagerFactory2 {
                 if (!CipherUtil.isValid(accountId)) {
                     throw new InvalidWalletByteParameterException((byte) 2, 42);
                 }
-                if (WalletContext.sessionState == WalletContext.SessionState.ACTIVE) {
+                if (WalletContext.state == WalletContext.SessionState.ACTIVE) {
                     ReportUtils.reportEvent(decryptString(decryptSlice(7, '\u94ca', 12).intern()).intern(), decryptString(decryptSlice(48, '\u0000', 19).intern()).intern());
                     throw new VISARootException(decryptString(decryptSlice(28, '\u0000', 67).intern()).intern());
                 }

@@ -21,9 +21,9 @@ class WalletResultTask extends WalletContext.WalletTask {
     @Override
     void execute() {
         final Result result;
-        if (walletContext.currentResult().isSuccess()) {
+        if (walletContext.getLastResult().isSuccess()) {
             walletContext.handler.dispatch((EntryRecord) entry, buffer);
-            result = walletContext.currentResult();
+            result = walletContext.getLastResult();
             DelayedExecutor.post(new Runnable() {
                 @Override
                 public void run() {
@@ -31,7 +31,7 @@ class WalletResultTask extends WalletContext.WalletTask {
                 }
             });
         } else {
-            result = walletContext.currentResult();
+            result = walletContext.getLastResult();
             DelayedExecutor.post(new Runnable() {
                 @Override
                 public void run() {

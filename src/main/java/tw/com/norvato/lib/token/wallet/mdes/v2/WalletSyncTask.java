@@ -18,18 +18,18 @@ class WalletSyncTask extends WalletContext.WalletTask {
     }
 
     @Override
-    void executeSync() {
-        if (this.walletContext.getResult().isSuccess()) {
+    void execute() {
+        if (this.walletContext.getLastResult().isSuccess()) {
             try {
                 this.walletContext.engine.start();
             } catch (VISARootException e) {
-                this.walletContext.dispatchError(new WalletResult(this.walletContext, this.walletContext, (byte) 3, WalletErrorCode.VISA_ROOT_ERROR, new VISARootErrorInfo(e)));
+                this.walletContext.setResult(new WalletResult(this.walletContext, this.walletContext, (byte) 3, WalletErrorCode.VISA_ROOT_ERROR, new VISARootErrorInfo(e)));
             }
             this.walletContext.resetState(null);
-            DelayedExecutor.post(new PostResultTask(this, this.walletContext.getResult()));
+            DelayedExecutor.post(new PostResultTask(this, this.walletContext.getLastResult()));
             return;
         }
-        Result result = this.walletContext.getResult();
+        Result result = this.walletContext.getLastResult();
         DelayedExecutor.post(new NotifyResultTask(this, result));
     }
 }

@@ -1,5 +1,6 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2.storage;
 
+import com.sylatix.mpsdk.componentinterface.A1111001;
 import net.sqlcipher.Cursor;
 import net.sqlcipher.database.SQLiteDatabase;
 
@@ -27,8 +28,27 @@ abstract class BaseDbTask {
         FAILED
     }
 
+    /** The configuration that the store bound to this group, or null while none is bound. */
+    private com.sylatix.mpsdk.componentinterface.A0110100.A0010001 config;
+
     /** Creates the tables of this group in a new database. */
     abstract void createTable(SQLiteDatabase db);
+
+    /** Checks the rows of this group against their MACs when the store is opened. */
+    abstract Enum<?> prepare(SQLiteDatabase db);
+
+    /** Hands in the crypto provider that encrypts and signs the rows. */
+    void setProvider(com.sylatix.mpsdk.componentinterface.A1001101.A0010001 cryptoProvider) {
+        CardCipher.setProvider(cryptoProvider);
+    }
+
+    void bind(com.sylatix.mpsdk.componentinterface.A0110100.A0010001 config) {
+        this.config = config;
+    }
+
+    void unbind(A1111001 tagMask) {
+        this.config = null;
+    }
 
     /**
      * The number of rows of table that match selection, whose ? marks take args in order; every

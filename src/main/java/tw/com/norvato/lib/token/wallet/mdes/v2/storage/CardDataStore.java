@@ -283,6 +283,26 @@ final class CardDataStore extends BaseStore {
     staticCounterA = after % 128;
   }
 
+  /** Creates the tables of every table group in the store's database. */
+  private void initialiseTables() {
+    SQLiteDatabase database = openWritableDatabase();
+    cardStore.createTable(database);
+    keyHolder.createTable(database);
+    config.createTable(database);
+    cache.createTable(database);
+    listener.createTable(database);
+  }
+
+  /** Checks the rows of every table group against their MACs. */
+  private void checkTables() {
+    SQLiteDatabase database = openDatabase();
+    config.prepare(database);
+    cardStore.prepare(database);
+    keyHolder.prepare(database);
+    cache.prepare(database);
+    listener.prepare(database);
+  }
+
   /**
    * Static accessor for the cardData field. The constructor sets this field to null, so it is null
    * until other code sets it.
@@ -837,27 +857,27 @@ final class CardDataStore extends BaseStore {
     }
 /**
  * Card record store that reads and writes one EnrollmentData; every public method is synchronized
- * and calls ensureLoaded() before touching cardData.
+ * and calls ensureRecord() before touching cardData.
  */
 
     private String cachedKey;
 
     @Override
     public synchronized String getAccessToken() {
-        ensureLoaded();
+        ensureRecord();
         return this.cardData.providerId;
     }
 
     @Override
     public synchronized byte[] getSessionBytes() {
-        ensureLoaded();
+        ensureRecord();
         // fingerprint is stored as hex; the caller receives the decoded raw bytes.
         return HexCodec.parseHex(this.cardData.fingerprint);
     }
 
     @Override
     public synchronized byte[] getWrappedKey() {
-        ensureLoaded();
+        ensureRecord();
         // clientKey is stored as hex and passed through mpsdkComponent before being returned.
         return this.mpsdkComponent.A0111100(new A1111000(HexCodec.parseHex(this.cardData.clientKey)));
     }
@@ -865,7 +885,7 @@ final class CardDataStore extends BaseStore {
     @Override
     public synchronized void storeEncryptedData(byte[] buf) {
         try {
-            ensureLoaded();
+            ensureRecord();
             try {
                 // lets the catch below compile; the provider may throw it undeclared
                 if (false) {
@@ -901,7 +921,7 @@ final class CardDataStore extends BaseStore {
     @Override
     public synchronized byte[] getEncryptedData() {
         try {
-            ensureLoaded();
+            ensureRecord();
             try {
                 // lets the catch below compile; the provider may throw it undeclared
                 if (false) {
@@ -929,7 +949,7 @@ final class CardDataStore extends BaseStore {
 
     @Override
     public synchronized BaseStore.KeySource createStateHandler() {
-        ensureLoaded();
+        ensureRecord();
         // A null id means no key is set; NONE with a null key is returned and nothing is written.
         if (this.cardData.contactlessCardId == null) {
             return new BaseStore.KeySource() {
@@ -1015,7 +1035,7 @@ final class CardDataStore extends BaseStore {
 
     @Override
     public synchronized void applyStateChange(BaseStore.Action to, String key) {
-        ensureLoaded();
+        ensureRecord();
         // NONE and INVALID both clear the id, so a later createStateHandler reports NONE rather
         // than INVALID.
         switch (to) {

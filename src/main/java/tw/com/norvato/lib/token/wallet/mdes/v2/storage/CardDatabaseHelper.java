@@ -306,7 +306,7 @@ final class CardDatabaseHelper extends BaseDbTask {
     }
 
     @Override
-    Outcome verifyRecords(SQLiteDatabase database) {
+    Outcome prepare(SQLiteDatabase database) {
         decodeWithTable('\0', 274, 14).intern();
         List<CardRecord> cardRecords = loadAllRecords(database);
         if (cardRecords.size() <= 0) {
@@ -455,7 +455,7 @@ final class CardDatabaseHelper extends BaseDbTask {
             record.setLabel(label);
             record.setKeyBlob(encrypted.A1001011());
             String identifier = record.buildIdentifier();
-            record.setDataBlob(CardCipher.sign(identifier));
+            record.setDataBlob(CardCipher.hash(identifier));
             statement.bindBlob(1, record.getKeyBlob());
             statement.bindBlob(2, record.getDataBlob());
             statement.bindString(3, record.getAlias());

@@ -76,7 +76,7 @@ final class SingleUseKeyDao extends BaseDbTask
     }
 
     @Override
-    BaseDbTask.Outcome validateEntries(SQLiteDatabase database) {
+    BaseDbTask.Outcome prepare(SQLiteDatabase database) {
         try {
             decodeStringA('\uc6d6', 122, 14).intern();
         } catch (Exception e) {
@@ -98,7 +98,7 @@ final class SingleUseKeyDao extends BaseDbTask
         for (KeyEntry entry : entries) {
             String digest = entry.computeDigest();
             String table = decodeStringA('\u6419', 174, 12).intern();
-            valid = CardCipher.verifyMac(table, entry.getKeyBytes(), digest.getBytes());
+            valid = CardCipher.verify(table, entry.getKeyBytes(), digest.getBytes());
             if (valid) {
                 decodeStringA('\u4aa3', 186, 40).intern();
                 break;
@@ -182,7 +182,7 @@ final class SingleUseKeyDao extends BaseDbTask
             entry.setEntryId(newEntryId);
             entry.setSuffix(suffix);
             String digest = entry.computeDigest();
-            entry.setKeyBytes(CardCipher.computeMac(digest));
+            entry.setKeyBytes(CardCipher.hash(digest));
             String sql = decodeStringA('\0', 366, 120).intern();
             SQLiteStatement stmt = database.compileStatement(sql);
             stmt.bindLong(1, entry.getEntryId());
@@ -334,7 +334,7 @@ final class SingleUseKeyDao extends BaseDbTask
                     existing.setLabel(label);
                     existing.setPayload(encrypted.A1001011());
                     String digest = existing.computeDigest();
-                    existing.setKeyBytes(CardCipher.computeMac(digest));
+                    existing.setKeyBytes(CardCipher.hash(digest));
                     StringBuilder sb = new StringBuilder();
                     sb.append(decodeStringA('\0', 885, 58).intern());
                     String suffixClause = "";
@@ -384,7 +384,7 @@ final class SingleUseKeyDao extends BaseDbTask
                 newEntry.setLabel(label);
                 newEntry.setPayload(encrypted.A1001011());
                 String digestForNew = newEntry.computeDigest();
-                newEntry.setKeyBytes(CardCipher.computeMac(digestForNew));
+                newEntry.setKeyBytes(CardCipher.hash(digestForNew));
                 String insertSql = decodeStringA('\ua0cc', 992, 162).intern();
                 SQLiteStatement stmt = database.compileStatement(insertSql);
                 stmt.bindString(1, newEntry.getRefId());

@@ -180,7 +180,7 @@ final class TokenDatabase extends BaseDbTask {
             secondarySeed = i2 % 128;
             if (i2 % 2 != 0) {
             }
-            if (cache == null) {
+            if (!CardCipher.hasProvider()) {
                 if (decode('\0', 40, 12).intern().equals(keyName)) {
                     decode('\0', 52, 22).intern();
                     return;
@@ -237,7 +237,7 @@ final class TokenDatabase extends BaseDbTask {
                     } else {
                         int i4 = primarySeed + 71;
                         primaryState = i4 % 128;
-                        cipherTags = cache.parseTags(keyData);
+                        cipherTags = CardCipher.encrypt(keyData);
                         int i5 = secondaryState + 45;
                         secondarySeed = i5 % 128;
                         if (i5 % 2 != 0) {
@@ -253,7 +253,7 @@ final class TokenDatabase extends BaseDbTask {
                 }
             }
             String hashSeed = record.buildDigest();
-            record.setKeyData(cache.hash(hashSeed));
+            record.setKeyData(CardCipher.hash(hashSeed));
             statement.bindBlob(1, record.getKeyIv());
             statement.bindString(2, record.getKeyAlias());
             statement.bindBlob(3, record.getKeyData());
@@ -308,7 +308,7 @@ final class TokenDatabase extends BaseDbTask {
     }
 
     @Override
-    BaseDbTask.CheckResult verifyAll(SQLiteDatabase db) {
+    BaseDbTask.CheckResult prepare(SQLiteDatabase db) {
         try {
             int i = 2 % 2;
             int i1 = primarySeed + 115;
@@ -346,7 +346,7 @@ final class TokenDatabase extends BaseDbTask {
             while (iterator.hasNext()) {
                 Record dbRecord = iterator.next();
                 String dataToVerify = dbRecord.buildDigest();
-                verified = cache.verify(decode('\u2be8', 0, 12).intern(), dbRecord.getKeyData(), dataToVerify.getBytes());
+                verified = CardCipher.verify(decode('\u2be8', 0, 12).intern(), dbRecord.getKeyData(), dataToVerify.getBytes());
                 if (!verified) {
                     continue;
                 }
@@ -396,7 +396,7 @@ final class TokenDatabase extends BaseDbTask {
             secondarySeed = i2 % 128;
             keyData = result.getBlob(result.getColumnIndex(decode('\ua238', 376, 12).intern()));
         } else {
-            if (cache == null) {
+            if (!CardCipher.hasProvider()) {
                 int i2 = secondarySeed + 89;
                 secondaryState = i2 % 128;
                 int branch;
@@ -421,7 +421,7 @@ final class TokenDatabase extends BaseDbTask {
                 return null;
             }
             try {
-                keyData = cache.decrypt(new A1111000(result.getBlob(result.getColumnIndex(decode('\ua238', 376, 12).intern()))));
+                keyData = CardCipher.decrypt(new A1111000(result.getBlob(result.getColumnIndex(decode('\ua238', 376, 12).intern()))));
             } catch (NullPointerException e) {
                 ReportUtils.reportEvent(decode('\u7cdd', 543, 3).intern(), Log.getStackTraceString(e));
                 if (result.getBlob(result.getColumnIndex(decode('\ua238', 376, 12).intern())) == null) {

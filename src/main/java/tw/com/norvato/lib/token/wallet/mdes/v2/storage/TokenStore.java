@@ -38,7 +38,7 @@ final class TokenStore extends BaseDbTask {
      * Checks the stored records against their checksums.
      */
     @Override
-    BaseDbTask.Outcome loadTokens(final SQLiteDatabase database) {
+    BaseDbTask.Outcome prepare(final SQLiteDatabase database) {
         decodeString('\0', 110, 14).intern();
         List<TokenRecord> loadedTokens = loadAll(database);
 
@@ -54,7 +54,7 @@ final class TokenStore extends BaseDbTask {
         while (iter.hasNext()) {
             TokenRecord tokenRecord = iter.next();
             String sumMe = tokenRecord.buildLookupKey();
-            bMatch = crypto.verifyChecksum(decodeString('\0', 155, 12).intern(), tokenRecord.getChecksum(), sumMe.getBytes());
+            bMatch = CardCipher.verify(decodeString('\0', 155, 12).intern(), tokenRecord.getChecksum(), sumMe.getBytes());
             if (bMatch) {
                 decodeString('\ufc73', 167, 34).intern();
                 break;
@@ -124,7 +124,7 @@ final class TokenStore extends BaseDbTask {
                               final String key,
                               final String accountId,
                               final String issuerId, final byte[] dataBytes) {
-        A1111000 encrypted_data = crypto.encrypt(dataBytes);
+        A1111000 encrypted_data = CardCipher.encrypt(dataBytes);
 
         TokenRecord rec = new TokenRecord();
         rec.setName(name);
@@ -136,7 +136,7 @@ final class TokenStore extends BaseDbTask {
         String columnList = decodeString('\0', 330, 130).intern();
         SQLiteStatement sqLiteStatement = database.compileStatement(columnList);
         String stringData = rec.buildLookupKey();
-        rec.setChecksum(crypto.computeChecksum(stringData));
+        rec.setChecksum(CardCipher.hash(stringData));
 
         sqLiteStatement.bindString(1, rec.getName());
         sqLiteStatement.bindString(2, rec.getKey());
@@ -235,7 +235,7 @@ final class TokenStore extends BaseDbTask {
         }
         A1111000 encrypted_data = new A1111000(cursor.getBlob(cursor.getColumnIndex(decodeString('\u2632', 86, 12).intern())));
         cursor.close();
-        return crypto.decrypt(encrypted_data);
+        return CardCipher.decrypt(encrypted_data);
     }
 
     /**

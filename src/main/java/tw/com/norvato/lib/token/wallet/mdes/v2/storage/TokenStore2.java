@@ -94,7 +94,7 @@ final class TokenStore2 extends BaseDbTask {
      * @return {@link Outcome#CHANGED} as soon as one entry is verified, {@link Outcome#NO_CHANGE} otherwise
      */
     @Override
-    Outcome getStatus(SQLiteDatabase db) {
+    Outcome prepare(SQLiteDatabase db) {
         try {
             int next = stateIndex + 11;
             stateCounter = next % 128;
@@ -282,7 +282,7 @@ final class TokenStore2 extends BaseDbTask {
                 return;
             }
 
-            A1111000 tagBytes = CardCipher.toTagBytes(data);
+            A1111000 tagBytes = CardCipher.encrypt(data);
             unscramble('\u5a8d', 234, 32).intern();
             (new Object[1])[0] = licenceName;
             A0010001 tokenService = A0010001.A0000010;
@@ -335,7 +335,7 @@ final class TokenStore2 extends BaseDbTask {
             }
 
             if (found) {
-                A1111000 tagBytes = CardCipher.toTagBytes(data);
+                A1111000 tagBytes = CardCipher.encrypt(data);
                 entry.setData(tagBytes.A1001011());
                 entry.setLabel(licenceName);
                 String plainId = entry.composeId();
@@ -454,7 +454,7 @@ final class TokenStore2 extends BaseDbTask {
             byte[] result = null;
             if (entry != null) {
                 A1111000 tagBytes = new A1111000(entry.getData());
-                result = CardCipher.unwrap(tagBytes);
+                result = CardCipher.decrypt(tagBytes);
                 unscramble('\0', 574, 19).intern();
                 Object[] logArgs = {name, new String(result)};
                 int step = tempValue + 61;
