@@ -12,7 +12,7 @@ import tw.com.galvonex.easyhami.R;
 public class BrandCategoryAdapter extends ListItemModel {
 
     @Override
-    public RecyclerView.v onCreateViewHolder(ViewGroup vg, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup vg, int i) {
         View view;
         // Type 0 uses a layout built in code; every other type inflates the brand category row.
         if (i != 0) {
@@ -25,7 +25,7 @@ public class BrandCategoryAdapter extends ListItemModel {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.v v, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder v, int i) {
         // Non-zero types must carry a Catalog.CatalogCategory in data; the id is passed on as a
         // string.
         if (getItemViewType(i) != 0) {

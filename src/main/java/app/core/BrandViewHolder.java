@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.core.rb;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import tw.com.galvonex.easyhami.R;
 
 /**
@@ -32,7 +32,7 @@ public class BrandViewHolder extends ItemHolder {
         GlideUtils.getRequestManagerFromView(itemView)
                 .loadFromString(URL)
                 .setPlaceholderId(R.drawable.voucher_placeholder)
-                .applyTransformations(new rb(), circleBitmapTransformation)
+                .applyTransformations(new CenterCrop(), circleBitmapTransformation)
         .into((ImageView) itemView.findViewById(R.id.brand_icon));
     }
 

@@ -620,7 +620,7 @@ class CipherBridge {
                             sm.execute(4);
                             String m = (String) sm.accumulator;
                             sm.execute(13);
-                            manager.initKeyLoader(c, m, sm.result);
+                            manager.init(c, m, sm.result);
                             break;
                         }
                         case -7: {

@@ -11,12 +11,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.core.VI;
-import app.core.VR;
-import app.core.VT;
 
 public class EventPayloadLoader extends BaseLoader {
 
-    private static final VR eventKey;
+    private static final MediaType eventKey;
 
     private static long cipherKey;
     private static char[] cipherTable;
@@ -28,7 +26,7 @@ public class EventPayloadLoader extends BaseLoader {
         initCipherState();
         int next = (rotationSeed & 115) + (rotationSeed | 115);
         rotationIndex = next % 128;
-        eventKey = VR.ˏ(decodeString(31, '\u0000', 240).intern());
+        eventKey = MediaType.parse(decodeString(31, '\u0000', 240).intern());
         next = (rotationIndex ^ 87) + ((rotationIndex & 87) << 1);
         rotationSeed = next % 128;
     }
@@ -67,7 +65,7 @@ public class EventPayloadLoader extends BaseLoader {
     }
 
     @Override
-    protected VT createConfig(int id, Bundle args) {
+    protected RequestBody createConfig(int id, Bundle args) {
         int next = (rotationIndex ^ 13) + ((rotationIndex & 13) << 1);
         rotationSeed = next % 128;
 
@@ -124,7 +122,7 @@ public class EventPayloadLoader extends BaseLoader {
                 patternOffset = 2565;
             }
             payload.put(dateKey, this.createDateFormat(decodeString(patternLength, '\u0000', patternOffset).intern()).format(time));
-            VT body = VT.ˎ(eventKey, payload.toString());
+            RequestBody body = RequestBody.create(eventKey, payload.toString());
 
             next = rotationSeed + 10 - 1;
             rotationIndex = next % 128;

@@ -10,6 +10,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TableLayout;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import android.widget.TableRow;
 
 import java.util.ArrayList;
@@ -113,12 +117,12 @@ public class FunctionTileArea extends FrameLayout
         if (TextUtils.isEmpty(paramString))
             return;
         Context localContext = getContext();
-        abW localRequestManager = abR.ˋ(localContext);
-        abX<Drawable> localRequestBuilder = localRequestManager.ˎ(paramString);
+        RequestManager localRequestManager = Glide.with(localContext);
+        RequestBuilder<Drawable> localRequestBuilder = localRequestManager.load(paramString);
         ImageView localImageView = this.backgroundView;
         int j = state_b + 0x1d;
         state_a = j % 128;
-        localRequestBuilder.ॱ(localImageView);
+        localRequestBuilder.into(localImageView);
         if (j % 2 != 0)
         {
             ((FunctionTileArea) null).super$hashCode();

@@ -17,8 +17,8 @@ class MainHandler extends Handler {
         super.handleMessage(message);
 
         // An enabled, attached loader is reloaded instead of being dispatched
-        if (aar.class.isInstance(message.obj)) {
-            aar handler = (aar) message.obj;
+        if (BaseLoader.class.isInstance(message.obj)) {
+            BaseLoader handler = (BaseLoader) message.obj;
             if (handler.isEnabled() && handler.isAttached()) {
                 handler.reload();
                 return;

@@ -57,12 +57,12 @@ public abstract class MainThreadDispatcher {
     /**
      * Marks the loader attached before queueing it, so MainHandler reloads it when it comes back.
      */
-    protected void activate(aar handler) {
+    protected void activate(BaseLoader handler) {
         handler.setAttached(true);
         enqueue(handler);
     }
 
-    protected void enqueue(aar handler) {
+    protected void enqueue(BaseLoader handler) {
         TaskQueue queue = TaskQueue.instance();
         queue.post(new MessageForwarder(this, handler));
     }

@@ -103,7 +103,7 @@ public class PointGridFragment extends BaseVoucherStoreFragment {
     }
 
     @Override
-    protected RecyclerView.e createAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         int init = 2 % 2;
         BrandCategoryAdapter adapter = new BrandCategoryAdapter();
         int next = stateB + 23;

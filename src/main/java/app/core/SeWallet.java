@@ -250,7 +250,7 @@ public final class SeWallet extends WalletBase2 implements ErrorEvent.Owner
         } else {
             baseUrl = "https://" + factory.serverUrl;
         }
-        config = factory.config;
+        config = factory.engine;
         clientInfo = new AccountSync(this, keyStore);
 
         // A slot id of -1 selects the constructor without an explicit slot.

@@ -30,7 +30,7 @@ class SubmitCallback implements ApiClient4.ResultCallback {
 
       // Reached only with a non-empty token, so the token-request branch and this direct submit
       // never both run for one error.
-      ApiRequest request = RemoteRequest.requestBuilder.build(message, this.owner.requestParams, token);
-      RemoteRequest.dispatcher.enqueue(request, new SubmitResponseCallback(this));
+      Request request = RemoteRequest.RequestFactory.buildWithParams(message, this.owner.buildTag(), token);
+      RemoteRequest.ClientHolder.enqueueRequest(request, new SubmitResponseCallback(this));
    }
 }

@@ -88,15 +88,15 @@ final class WalletBundle extends SecureElementCallback implements ErrorEvent.Ide
         ZipFile entryFile = null;
         try {
             entryFile = new ZipFile(archive.getPackagePath());
-            Iterator<String> it = config.getResourceMap().keySet().iterator();
+            Iterator<String> it = config.getProperties().keySet().iterator();
             while (it.hasNext()) {
                 String id = it.next();
-                ZipEntry entry = entryFile.getEntry((String) config.getResourceMap().get(id));
+                ZipEntry entry = entryFile.getEntry((String) config.getProperties().get(id));
                 if (entry == null || entry.isDirectory()) {
                     return false;
                 }
             }
-            Iterator<String> keys = config.getKeyValueMap().keySet().iterator();
+            Iterator<String> keys = config.getKeyValues().keySet().iterator();
             ZipEntry entry1;
             // Loop exits with true once keys run out; hitting a directory entry ends the loop and
             // falls through to false.
@@ -105,7 +105,7 @@ final class WalletBundle extends SecureElementCallback implements ErrorEvent.Ide
                     return true;
                 }
                 String key = keys.next();
-                KeyValue keyValue = config.getKeyValueMap().get(key);
+                KeyValue keyValue = config.getKeyValues().get(key);
                 if (keyValue == null) {
                     return false;
                 }
@@ -183,11 +183,11 @@ final class WalletBundle extends SecureElementCallback implements ErrorEvent.Ide
 
     @Override
     public String getProperty(String key) {
-        return config.getProperty(key);
+        return config.getData(key);
     }
 
     int getAppVersion() {
-        return config.getAppVersion();
+        return config.getWidgetId();
     }
 
     private String getSdkLevel() {
@@ -206,7 +206,7 @@ final class WalletBundle extends SecureElementCallback implements ErrorEvent.Ide
     @Override
     public String[] getCertificates() {
         // Certificate ids are the keys of the resource map, the same ids openStream accepts.
-        return config.getResourceMap().keySet().toArray(new String[0]);
+        return config.getProperties().keySet().toArray(new String[0]);
     }
 
     @Override
@@ -216,7 +216,7 @@ final class WalletBundle extends SecureElementCallback implements ErrorEvent.Ide
             return null;
         }
 
-        String resource = config.getResourceMap().get(prefix);
+        String resource = config.getProperties().get(prefix);
 
         if (resource == null) {
             setResult(new ErrorEvent(host, this, (byte) 1, ErrorCode3.ERROR_FORMAT_ERROR, ""));
@@ -229,7 +229,7 @@ final class WalletBundle extends SecureElementCallback implements ErrorEvent.Ide
     }
 
     boolean isAllowed(String hex) {
-        return config.allows(ByteUtils.parseHex(hex));
+        return config.verifySignature(ByteUtils.parseHex(hex));
     }
 
     /**
@@ -338,7 +338,7 @@ final class WalletBundle extends SecureElementCallback implements ErrorEvent.Ide
             // Non-localhost origins are accepted only when a key-value entry with key equal to the
             // path has a value equal to the origin, ignoring trailing slashes.
             if (!"http://localhost".equals(domain))
-                for (KeyValue keyValue : config.getKeyValueMap().values()) {
+                for (KeyValue keyValue : config.getKeyValues().values()) {
                     if (path.equals(keyValue.getKey())) {
                         String host = keyValue.getValue();
                         if (host == null)
@@ -718,7 +718,7 @@ final class WalletBundle extends SecureElementCallback implements ErrorEvent.Ide
 
     @Override
     public List<byte[]> getCertificates2() {
-        return config.getCertificates2();
+        return config.getCertificates();
     }
 
     @Override

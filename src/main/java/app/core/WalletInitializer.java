@@ -45,7 +45,7 @@ public final class WalletInitializer implements SecureElementAccess {
                     // with no applet installed can go through the install flow.
                     if (!ParamValidator.isEmpty(walletId)) {
                         message = message + ", WalletID:" + walletId;
-                        ErrorLogger2.report("se" + walletType + vm.label, walletId);
+                        ErrorLogger2.report("se" + walletType + vm.slotId, walletId);
                     } else {
                         LogHelper.logError("No WalletID, need install Wallet applet.");
                     }

@@ -31,25 +31,25 @@ public final class WalletServiceClient extends WalletClient implements Labelled 
             if (!PrefixChecker.hasLongPrefix(secureUrl)) {
                throw new ServiceStateWalletException((byte)1, 58);
             } else {
-               holder.url = result.url;
+               holder.serverUrl = result.url;
                if (!StringUtils2.isEmpty(result.primary) && !StringUtils2.isEmpty(result.secondary)) {
-                  holder.primary = result.primary;
-                  holder.secondary = result.secondary;
+                  holder.certPem = result.primary;
+                  holder.keyPem = result.secondary;
                   if (result.aids != null && result.aids.length != 0 && result.aids.length <= 2) {
-                     holder.aids = result.aids;
+                     holder.certStrings = result.aids;
                      if (!CardSession2.isValidAtr(result.atr)) {
                         throw new ServiceStateWalletException((byte)1, 5);
                      } else {
-                        holder.atr = result.atr;
+                        holder.channelOptions = result.atr;
                         final WalletFactory details = result.details;
-                        holder.factory = new WalletFactory() {
+                        holder.engine = new WalletFactory() {
                            @Override
                            public Script createScript(ScriptHost host, WalletCategory category, ScriptParams params) throws ScriptErrorException {
                               return details.createScript(host, category, params);
                            }
                         };
-                        holder.option = result.option;
-                        holder.flag = result.flag;
+                        holder.slotId = result.option;
+                        holder.allowNoTransport = result.flag;
                         return holder;
                      }
                   } else {

@@ -91,7 +91,6 @@ import app.core.CardDetailStringRunnable;
 import app.core.SingleCardBundleTask;
 import app.core.SingleCardPositionTask;
 import app.core.TaskQueue;
-import app.core.Ya;
 import shared.CardUpdateEvent;
 import shared.MessageRunnable;
 import shared.TextFormatter;
@@ -4613,7 +4612,7 @@ public class SingleCardDetailActivity extends BaseActivity2{
         }
     }
 
-    @Ya
+    @Subscribe
     public void onEvent(CardUpdateEvent event) {
         // The update is routed through runOnUiThread so the views are touched only on the UI
         // thread.

@@ -39,10 +39,10 @@ public final class MdesCore implements WalletResult.ErrorChannel, WalletResult.E
     private final byte id;
     private final String name;
 
-    /** Receives the module's results and errors; null until the app registers one. */
+    /** Receives the module's results and errors; null while none is set. */
     WalletCallback callback;
 
-    /** Receives the module's token and event notifications; null until the app registers one. */
+    /** Receives the module's token and event notifications; null while none is set. */
     WalletEventCallback walletCallback;
 
     /** The module's cards and events, by id. */
@@ -61,10 +61,6 @@ public final class MdesCore implements WalletResult.ErrorChannel, WalletResult.E
 
         synchronized void save(CacheEntry entry) {
             entries.put(entry.getId(), entry);
-        }
-
-        synchronized CacheEntry remove(String id) {
-            return entries.remove(id);
         }
     }
 
