@@ -105,14 +105,14 @@ final class AccountSync implements ErrorEvent.Identifiable {
 	private void requestDarkWidget(Listener listener) {
 		do {
 			SecureElementInfo cred = new SecureElementInfo();
-			cred.wappId = context.seService.getWappId();
+			cred.wappId = context.seService.getId();
 			// An empty wappId is sent as null rather than as an empty string.
 			if (StringUtils2.isEmpty(cred.wappId)) {
 				cred.wappId = null;
 			}
 			cred.name = context.seService.getName();
 			// ICCID-identified wallets always request the dark widget with seType 1
-			cred.seType = context.seService.backend.getIdentifier().getType() == WalletIdentifier.IdentifierKind.ICCID ? 1 : context.seService.getSeType();
+			cred.seType = context.seService.apduCommand.getState().getType() == WalletIdentifier.IdentifierKind.ICCID ? 1 : context.seService.getType();
 			String endPoint = context.getBaseUrl() + "/download/GetService/downloadDarkWidget";
 			try {
 				HttpResponse response = HttpsClient.execute(keyStore, endPoint, "POST", "application/json", cred.toString(), null, new HttpsClient.ResponseHandler() {
@@ -129,12 +129,12 @@ final class AccountSync implements ErrorEvent.Identifiable {
 					}
 				}, logTagger);
 				// On failure, retry with the next SIM as long as one can be selected
-				if (response.status != 200 && (!(context.seService.backend instanceof SimManager) || !((SimManager) context.seService.backend).selectNextSim())) {
+				if (response.status != 200 && (!(context.seService.apduCommand instanceof SimManager) || !((SimManager) context.seService.apduCommand).selectNextSim())) {
 					context.setLastResult(new ErrorEvent(context, this, (byte) 56, ErrorCode3.ERROR_ACCESS_WALLET, ""));
 					// After every SIM has been tried, selection goes back to the first SIM before
 					// returning, so the next attempt starts from the beginning.
-					if (context.seService.backend instanceof SimManager) {
-						((SimManager) context.seService.backend).selectFirstSim();
+					if (context.seService.apduCommand instanceof SimManager) {
+						((SimManager) context.seService.apduCommand).selectFirstSim();
 					}
 					return;
 				}
@@ -154,7 +154,7 @@ final class AccountSync implements ErrorEvent.Identifiable {
 	 */
 	String fetchAuthToken() {
 		String token = null;
-		String endPoint = context.getBaseUrl() + "/api/accountapi/getAuthToken/" + context.seService.getWappId();
+		String endPoint = context.getBaseUrl() + "/api/accountapi/getAuthToken/" + context.seService.getId();
 		try {
 			HttpResponse response = HttpsClient.send(keyStore, endPoint, "GET", context.getCookieHeader(), logTagger);
 			if (response.status != 200 && response.errorBody != null) {
@@ -259,7 +259,7 @@ final class AccountSync implements ErrorEvent.Identifiable {
 		boolean updateUserToken(int version, String token) {
 			reportStep(WalletActionListener.UserAction.UpdateUserToken);
 			try {
-				if (!context.seService.updateToken(version, ByteUtils.toBytes(token))) {
+				if (!context.seService.processResult(version, ByteUtils.toBytes(token))) {
 					return false;
 				}
 				return true;
@@ -300,7 +300,7 @@ final class AccountSync implements ErrorEvent.Identifiable {
 				} else if (!updateUserToken(0, aur.userToken)) {
 					return false;
 				} else {
-					HttpResponse response = fetchUrl(context.getBaseUrl() + "/api/accountapi/activateAccount/" + context.seService.getWappId() + "?token=" + new String(ota, StandardCharsets.UTF_8));
+					HttpResponse response = fetchUrl(context.getBaseUrl() + "/api/accountapi/activateAccount/" + context.seService.getId() + "?token=" + new String(ota, StandardCharsets.UTF_8));
 					if (response == null) {
 						return false;
 					}
@@ -427,7 +427,7 @@ final class AccountSync implements ErrorEvent.Identifiable {
 				public Boolean downloadDarkWidget() {
 					do {
 						SecureElementInfo cred = new SecureElementInfo();
-						cred.wappId = context.seService.getWappId();
+						cred.wappId = context.seService.getId();
 						if (StringUtils2.isEmpty(cred.wappId)) {
 							cred.wappId = null;
 						}
@@ -446,7 +446,7 @@ final class AccountSync implements ErrorEvent.Identifiable {
 								}
 							}, logTagger);
 							// On failure, retry with the next SIM as long as one can be selected
-							if (response.status != 200 && (!(context.seService.backend instanceof SimManager) || !((SimManager) context.seService.backend).selectNextSim())) {
+							if (response.status != 200 && (!(context.seService.apduCommand instanceof SimManager) || !((SimManager) context.seService.apduCommand).selectNextSim())) {
 								context.setLastResult(new ErrorEvent(context, AccountSync.this, (byte) 55, ErrorCode3.ERROR_ACCESS_WALLET, ""));
 								return false;
 							}
@@ -467,7 +467,7 @@ final class AccountSync implements ErrorEvent.Identifiable {
 			// the order they are added. Any batch exception ends logon without setting lastResult.
 			TaskBatch batch = new TaskBatch<Boolean>("se-prelogin");
 			batch.add(new DeviceIdCheck());
-			if (1 == context.seService.backend.config) {
+			if (1 == context.seService.apduCommand.getFirst()) {
 				batch.add(new DarkWidgetDownload());
 			}
 			try {
@@ -495,7 +495,7 @@ final class AccountSync implements ErrorEvent.Identifiable {
 			dg.notifier = "GCM";
 			dg.deviceFingerprint = EnvironmentInfo.fingerprint;
 			dg.notifyId = deviceId;
-			String url = context.getBaseUrl() + "/api/accountapi/logon/" + context.seService.getWappId();
+			String url = context.getBaseUrl() + "/api/accountapi/logon/" + context.seService.getId();
 			HttpResponse ff;
 			try {
 				ff = HttpsClient.post(keyStore, url, dg.toString(), "protocolVersion=" + getProtocolVersion(), logTagger);
@@ -521,7 +521,7 @@ final class AccountSync implements ErrorEvent.Identifiable {
 					} else if (error.isNetworkError()) {
 						// acquireActivation gets the same payload as logon. Its urlActive is
 						// decrypted into the token used by activateAccount.
-						String activationUrl = context.getBaseUrl() + "/api/accountapi/acquireActivation/" + context.seService.getWappId();
+						String activationUrl = context.getBaseUrl() + "/api/accountapi/acquireActivation/" + context.seService.getId();
 						try {
 							ff = HttpsClient.post(keyStore, activationUrl, dg.toString(), "protocolVersion=" + getProtocolVersion(), logTagger);
 							if (ff.status == 200) {
@@ -543,7 +543,7 @@ final class AccountSync implements ErrorEvent.Identifiable {
 									WalletLog.error("updateUserToken failed");
 									return;
 								}
-								ff = fetchUrl(context.getBaseUrl() + "/api/accountapi/activateAccount/" + context.seService.getWappId() + "?token=" + new String(ota, StandardCharsets.UTF_8));
+								ff = fetchUrl(context.getBaseUrl() + "/api/accountapi/activateAccount/" + context.seService.getId() + "?token=" + new String(ota, StandardCharsets.UTF_8));
 								if (ff == null) {
 									return;
 								}
@@ -611,8 +611,8 @@ final class AccountSync implements ErrorEvent.Identifiable {
 			reg.notifyId = deviceId;
 			reg.deviceFingerprint = EnvironmentInfo.fingerprint;
 			reg.iccSign = code;
-			reg.seType = context.seService.getSeType();
-			String url = context.getBaseUrl() + "/api/accountapi/registerUser/" + context.seService.getWappId();
+			reg.seType = context.seService.getType();
+			String url = context.getBaseUrl() + "/api/accountapi/registerUser/" + context.seService.getId();
 			try {
 				HttpResponse response = HttpsClient.post(keyStore, url, reg.toString(), "protocolVersion=" + getProtocolVersion(), logTagger);
 				if (response.status != 200) {
@@ -702,7 +702,7 @@ final class AccountSync implements ErrorEvent.Identifiable {
 			@Override
 			public void run() {
 				WalletInfo3 walletInfo = new WalletInfo3();
-				walletInfo.icc = context.seService.getWappId();
+				walletInfo.icc = context.seService.getId();
 				walletInfo.langId = Locale.getDefault().toString();
 				walletInfo.regAcc = "";
 				List<WalletService> services = new ArrayList<>();
@@ -739,7 +739,7 @@ final class AccountSync implements ErrorEvent.Identifiable {
 					}
 					WalletInfo3 walletInfo3 = WalletInfo3.fromJson(jsonUncompressed);
 					// A reply for another ICC is rejected as error 6, compared case-insensitively.
-					if (context.seService.getWappId().equalsIgnoreCase(walletInfo3.icc)) {
+					if (context.seService.getId().equalsIgnoreCase(walletInfo3.icc)) {
 						if (walletInfo3.services == null) {
 							context.setLastResult(new ErrorEvent(context, AccountSync.this, (byte) 7, ErrorCode3.ERROR_UNKNOWN_SERVER_ISSUE, ""));
 							return;

@@ -48,7 +48,7 @@ final class ActivityDialogTask implements StatusListener {
         switch (status) {
             case 2:
                 CrashLogger.logInfo(decryptString(30, '\u9c73', 49).intern());
-                ScreenLockHelper.saveEnabled(false);
+                ScreenLockHelper.setLocked(false);
                 activity.runOnUiThread(new ActivityCloseTask(dialogManager, activity));
                 return;
             case 3:

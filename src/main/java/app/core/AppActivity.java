@@ -255,7 +255,7 @@ public abstract class AppActivity extends BaseActivity2 {
     // Cancels the call when its request matches the given value.
     private void deliverTo(final Call call, final String lock) {
 
-        final Object host = call.request().getHost();
+        final Object host = call.request().getTag();
         if (host == null) {
             return;
         }

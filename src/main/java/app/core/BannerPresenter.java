@@ -55,7 +55,7 @@ public abstract class BannerPresenter extends EpoxyModel<Object> {
         } else if (this.banner == null) {
             return;
         }
-        this.banner.refresh();
+        this.banner.flipPage();
         seenBlocks = (decodedResult + 63) % 128;
     }
 

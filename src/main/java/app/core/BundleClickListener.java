@@ -5,11 +5,11 @@ import android.os.Bundle;
 import android.view.View;
 
 class BundleClickListener implements View.OnClickListener {
-    private final PointTransferHolder owner;
+    private final PointTransactionViewHolder owner;
     private final Bundle extras;
     private final Context context;
 
-    public BundleClickListener(PointTransferHolder owner, Bundle extras, Context context) {
+    public BundleClickListener(PointTransactionViewHolder owner, Bundle extras, Context context) {
         this.owner = owner;
         this.extras = extras;
         this.context = context;
@@ -17,6 +17,6 @@ class BundleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PointTransferHolder.access$2300(this.owner, this.extras, this.context, v);
+        PointTransactionViewHolder.callLaunchDetail(this.owner, this.extras, this.context, v);
     }
 }

@@ -20,6 +20,6 @@ public class CardListCoBrandedPointClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        CardListController.dispatchCoBrandedPointClick(this.controller, this.flag, this.position, view);
+        CardListController.dispatchCoBrandedCardPointClick(this.controller, this.flag, this.position, view);
     }
 }

@@ -20,6 +20,6 @@ public class CardListFlagTextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CardListController.dispatchCoBrandedPointNameClick(this.controller, this.flag, this.text, view);
+        CardListController.dispatchCoBrandedCardInfoClick(this.controller, this.flag, this.text, view);
     }
 }

@@ -21,6 +21,6 @@ public class CardListPositionThreadRunnable implements Runnable {
 
     @Override
     public void run() {
-        CardListController.dispatchNullHandlerQuit(this.controller, this.position, this.thread);
+        CardListController.dispatchRecordLabelAndQuit(this.controller, this.position, this.thread);
     }
 }

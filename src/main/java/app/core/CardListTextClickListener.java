@@ -20,6 +20,6 @@ public class CardListTextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CardListController.dispatchCoBrandedWithoutPointClick(this.controller, this.flag, this.text, view);
+        CardListController.dispatchCoBrandedCardClick(this.controller, this.flag, this.text, view);
     }
 }

@@ -15,6 +15,6 @@ public class CardNumberSequenceRunnable implements Runnable {
 
     @Override
     public void run() {
-        CreditCardNoInputItemView$3.checkSequenceOf(view, text);
+        CreditCardNoInputItemView$3.checkSequenceOfHolder(view, text);
     }
 }

@@ -15,6 +15,6 @@ public class CardNumberTagRunnable implements Runnable {
 
     @Override
     public void run() {
-        CreditCardNoInputItemView$3.checkTextOf(view, text);
+        CreditCardNoInputItemView$3.checkTextOfHolder(view, text);
     }
 }

@@ -15,6 +15,6 @@ public class CardNumberTextRunnable implements Runnable {
 
     @Override
     public void run() {
-        CreditCardNoInputItemView$3.checkSequenceCopy(view, text);
+        CreditCardNoInputItemView$3.checkSequenceLooseOfHolder(view, text);
     }
 }

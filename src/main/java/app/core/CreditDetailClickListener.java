@@ -20,6 +20,6 @@ public class CreditDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The clicked view is passed to handleClick together with its activity.
-        CreditDetectDetailActivity.handleClick(activity, view);
+        CreditDetectDetailActivity.invokeCloseClick(activity, view);
     }
 }

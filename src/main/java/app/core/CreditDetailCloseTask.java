@@ -3,7 +3,7 @@ package app.core;
 import tw.com.galvonex.easyhami.cards.activity.CreditDetectDetailActivity;
 
 /**
- * Task: call CreditDetectDetailActivity.close.
+ * Task: call CreditDetectDetailActivity.invokeSetupDragView.
  */
 public class CreditDetailCloseTask implements Runnable {
     /**
@@ -18,6 +18,6 @@ public class CreditDetailCloseTask implements Runnable {
     @Override
     public void run() {
         // close receives only the activity captured at construction.
-        CreditDetectDetailActivity.close(activity);
+        CreditDetectDetailActivity.invokeSetupDragView(activity);
     }
 }

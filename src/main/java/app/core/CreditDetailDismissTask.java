@@ -3,7 +3,7 @@ package app.core;
 import tw.com.galvonex.easyhami.cards.activity.CreditDetectDetailActivity;
 
 /**
- * Task: call CreditDetectDetailActivity.dismiss.
+ * Task: call CreditDetectDetailActivity.invokeBindController.
  */
 public class CreditDetailDismissTask implements Runnable {
     /**
@@ -18,6 +18,6 @@ public class CreditDetailDismissTask implements Runnable {
     @Override
     public void run() {
         // dismiss takes no other input, so every run makes the identical call.
-        CreditDetectDetailActivity.dismiss(activity);
+        CreditDetectDetailActivity.invokeBindController(activity);
     }
 }

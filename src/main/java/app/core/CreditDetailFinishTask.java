@@ -3,7 +3,7 @@ package app.core;
 import tw.com.galvonex.easyhami.cards.activity.CreditDetectDetailActivity;
 
 /**
- * Task: call CreditDetectDetailActivity.finish.
+ * Task: call CreditDetectDetailActivity.invokeShowReplenish.
  */
 public class CreditDetailFinishTask implements Runnable {
     /**
@@ -18,6 +18,6 @@ public class CreditDetailFinishTask implements Runnable {
     @Override
     public void run() {
         // finish takes no other input, so every run makes the identical call.
-        CreditDetectDetailActivity.finish(activity);
+        CreditDetectDetailActivity.invokeShowReplenish(activity);
     }
 }

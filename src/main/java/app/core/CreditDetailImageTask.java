@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import tw.com.galvonex.easyhami.cards.activity.CreditDetectDetailActivity;
 
 /**
- * Task: call CreditDetectDetailActivity.showImage.
+ * Task: call CreditDetectDetailActivity.invokeSetCardImage.
  */
 public class CreditDetailImageTask implements Runnable {
     private final CreditDetectDetailActivity activity;
@@ -22,6 +22,6 @@ public class CreditDetailImageTask implements Runnable {
     @Override
     public void run() {
         // Each run passes the same drawable again to showImage for the same activity.
-        CreditDetectDetailActivity.showImage(activity, drawable);
+        CreditDetectDetailActivity.invokeSetCardImage(activity, drawable);
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 import tw.com.galvonex.easyhami.cards.activity.CreditDetectDetailActivity;
 
 /**
- * Task: call CreditDetectDetailActivity.showError.
+ * Task: call CreditDetectDetailActivity.invokeShowError.
  */
 public class CreditDetailItemTask implements Runnable {
     private final CreditDetectDetailActivity activity;
@@ -20,6 +20,6 @@ public class CreditDetailItemTask implements Runnable {
     @Override
     public void run() {
         // Passes the same activity and error on every run, in that order.
-        CreditDetectDetailActivity.showError(activity, item);
+        CreditDetectDetailActivity.invokeShowError(activity, item);
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 import tw.com.galvonex.easyhami.cards.activity.CreditDetectDetailActivity;
 
 /**
- * Task: call CreditDetectDetailActivity.load.
+ * Task: call CreditDetectDetailActivity.invokeDismissProgress.
  */
 public class CreditDetailLoadTask implements Runnable {
     /**
@@ -18,6 +18,6 @@ public class CreditDetailLoadTask implements Runnable {
     @Override
     public void run() {
         // load receives only the activity captured at construction.
-        CreditDetectDetailActivity.load(activity);
+        CreditDetectDetailActivity.invokeDismissProgress(activity);
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 import tw.com.galvonex.easyhami.cards.activity.CreditDetectDetailActivity;
 
 /**
- * Task: call CreditDetectDetailActivity.refresh.
+ * Task: call CreditDetectDetailActivity.invokeSetupRecycler.
  */
 public class CreditDetailRefreshTask implements Runnable {
     /**
@@ -18,6 +18,6 @@ public class CreditDetailRefreshTask implements Runnable {
     @Override
     public void run() {
         // refresh takes no other input, so every run makes the identical call.
-        CreditDetectDetailActivity.refresh(activity);
+        CreditDetectDetailActivity.invokeSetupRecycler(activity);
     }
 }

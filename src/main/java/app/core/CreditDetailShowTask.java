@@ -3,7 +3,7 @@ package app.core;
 import tw.com.galvonex.easyhami.cards.activity.CreditDetectDetailActivity;
 
 /**
- * Task: call CreditDetectDetailActivity.show.
+ * Task: call CreditDetectDetailActivity.invokeBindDetails.
  */
 public class CreditDetailShowTask implements Runnable {
     private final CreditDetectDetailActivity activity;
@@ -21,6 +21,6 @@ public class CreditDetailShowTask implements Runnable {
     @Override
     public void run() {
         // Forwards activity first, then item, matching show's parameter order.
-        CreditDetectDetailActivity.show(activity, item);
+        CreditDetectDetailActivity.invokeBindDetails(activity, item);
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 import tw.com.galvonex.easyhami.cards.activity.CreditDetectDetailActivity;
 
 /**
- * Task: call CreditDetectDetailActivity.showText.
+ * Task: call CreditDetectDetailActivity.invokeSetToolbarTitle.
  */
 public class CreditDetailTextTask implements Runnable {
     private final CreditDetectDetailActivity activity;
@@ -21,6 +21,6 @@ public class CreditDetailTextTask implements Runnable {
     @Override
     public void run() {
         // Forwards activity then text, in constructor order.
-        CreditDetectDetailActivity.showText(activity, text);
+        CreditDetectDetailActivity.invokeSetToolbarTitle(activity, text);
     }
 }

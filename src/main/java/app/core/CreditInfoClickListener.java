@@ -5,7 +5,7 @@ import android.view.View;
 import tw.com.galvonex.easyhami.cards.view.epoxy_controller.CreditInfoController;
 
 /**
- * Forwards each click, with the clicked view, to CreditInfoController.confirmDelete for the held
+ * Forwards each click, with the clicked view, to CreditInfoController.onDeleteCardClick for the held
  * controller.
  */
 public class CreditInfoClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public class CreditInfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CreditInfoController.confirmDelete(controller, v);
+        CreditInfoController.onDeleteCardClick(controller, v);
     }
 }

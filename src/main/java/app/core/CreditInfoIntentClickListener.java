@@ -21,6 +21,6 @@ public class CreditInfoIntentClickListener implements View.OnClickListener
 
     @Override
     public void onClick(final View view) {
-        CreditInfoController.launchIntent(this.controller, this.intent, view);
+        CreditInfoController.onInstallAppClick(this.controller, this.intent, view);
     }
 }

@@ -19,6 +19,6 @@ public class CreditInfoLabelClickListener implements View.OnClickListener
 
     @Override
     public void onClick(final View view) {
-        CreditInfoController.openTerms(this.controller, this.text, view);
+        CreditInfoController.onPolicyClick(this.controller, this.text, view);
     }
 }

@@ -18,6 +18,6 @@ public class CreditInfoOnlyClickListener implements View.OnClickListener
 
     @Override
     public void onClick(final View view) {
-        CreditInfoController.openPiPolicy(this.controller, view);
+        CreditInfoController.onPiPolicyClick(this.controller, view);
     }
 }

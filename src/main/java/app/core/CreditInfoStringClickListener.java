@@ -20,6 +20,6 @@ public class CreditInfoStringClickListener implements View.OnClickListener
 
     @Override
     public void onClick(final View view) {
-        CreditInfoController.callBank(this.controller, this.text, view);
+        CreditInfoController.onCallClick(this.controller, this.text, view);
     }
 }

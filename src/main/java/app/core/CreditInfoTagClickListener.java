@@ -20,6 +20,6 @@ public class CreditInfoTagClickListener implements View.OnClickListener
 
     @Override
     public void onClick(final View view) {
-        CreditInfoController.openPrivacyPolicy(this.controller, this.text, view);
+        CreditInfoController.onPrivacyClick(this.controller, this.text, view);
     }
 }

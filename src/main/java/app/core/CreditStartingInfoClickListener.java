@@ -17,6 +17,6 @@ public class CreditStartingInfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CreditCardStartingInfoActivity.accessOnAcceptClick(activity, view);
+        CreditCardStartingInfoActivity.dispatchAcceptClick(activity, view);
     }
 }

@@ -15,6 +15,6 @@ public class CreditStartingInfoTaskA implements Runnable {
 
     @Override
     public void run() {
-        CreditCardStartingInfoActivity.accessShowTurnOnNfcNotice(activity);
+        CreditCardStartingInfoActivity.dispatchTurnOnNfcNotice(activity);
     }
 }

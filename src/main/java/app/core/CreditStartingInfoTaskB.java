@@ -15,6 +15,6 @@ public class CreditStartingInfoTaskB implements Runnable {
 
     @Override
     public void run() {
-        CreditCardStartingInfoActivity.accessShowDefaultWalletNotice(activity);
+        CreditCardStartingInfoActivity.dispatchDefaultWalletNotice(activity);
     }
 }

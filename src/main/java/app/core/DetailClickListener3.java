@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.view.View;
 
 class DetailClickListener3 implements View.OnClickListener {
-    private final PointTransferHolder holder;
+    private final PointTransactionViewHolder holder;
     private final Bundle bundle;
 
     private final Context context;
 
-    public DetailClickListener3(PointTransferHolder holder, Context context, Bundle bundle) {
+    public DetailClickListener3(PointTransactionViewHolder holder, Context context, Bundle bundle) {
         this.holder = holder;
         this.context = context;
         this.bundle = bundle;
@@ -18,6 +18,6 @@ class DetailClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PointTransferHolder.access$3300(holder, context, bundle, view);
+        PointTransactionViewHolder.callLaunchTransfer(holder, context, bundle, view);
     }
 }

@@ -97,6 +97,11 @@ public class DeviceInfo6 {
         return SPUtils.getInstance().getString(KEY_TOKEN, "");
     }
 
+    /** Keeps the token that the server gave this device. */
+    public void setToken(String token) {
+        SPUtils.getInstance().put(KEY_TOKEN, token, true);
+    }
+
     /** Whether the device can read cards over NFC. */
     public boolean isSupported() {
         return Utils.getApp().getPackageManager().hasSystemFeature(PackageManager.FEATURE_NFC);

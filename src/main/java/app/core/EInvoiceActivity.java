@@ -1206,7 +1206,7 @@ public class EInvoiceActivity extends AppActivity {
         }
     }
 
-    private void handleClick(View v) {
+    void handleClick(View v) {
         int i = 2 % 2;
         // Reads cycleLimit and writes cycleIndex, the reverse of releaseResources. Equals
         // cycleLimit + 3.

@@ -97,9 +97,9 @@ public class Entry2 extends BaseTask {
         return setPosition(statusCode);
     }
 
-    /** The reply body, kept as the tag. */
-    public Entry2 setBody(String body) {
-        return setTag(body);
+    /** The parsed reply body, kept as the handler. */
+    public Entry2 setBody(JsonObject body) {
+        return setHandler(body);
     }
 
     /** Hands this entry to the bus; send, submit, run and execute do the same. */

@@ -23,7 +23,7 @@ class EventRelay implements ApiClient4.ResultListener {
         PayloadRequestTask requestTask = this.task;
         if (requestTask.listener != null) {
             if (event != null && event.apiErrorCode == Event.ApiErrorCode.ERROR) {
-                this.task.listener.onFailure(event);
+                this.task.listener.onError(event);
                 return;
             }
             this.task.listener.onSuccess(event);

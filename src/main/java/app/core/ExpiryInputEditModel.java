@@ -25,8 +25,8 @@ public class ExpiryInputEditModel extends EpoxyModel<ExpiryInputItemView> {
     }
 
     /** The expiry shown in the field. */
-    public ExpiryInputEditModel setTag(String text) {
-        this.text = text;
+    public ExpiryInputEditModel setTag(CharSequence text) {
+        this.text = text == null ? null : text.toString();
         return this;
     }
 

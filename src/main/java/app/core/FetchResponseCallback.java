@@ -36,7 +36,7 @@ class FetchResponseCallback implements Callback {
                 StringBuilder responseBuilder = new StringBuilder();
                 responseBuilder.append(decode(new char[]{}).intern()).append(responseBody);
                 CrashLogger.logCrashWithIds(responseBuilder.toString());
-                JsonObject successJSON = parser.parse(responseBody).asObject();
+                JsonObject successJSON = parser.parse(responseBody).getAsJsonObject();
                 new Entry2(43).setPosition(200).setHandler(successJSON).send();
             } else {
                 CrashLogger.logCrashWithIds(decode(new char[]{}).intern());

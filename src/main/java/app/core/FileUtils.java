@@ -45,7 +45,7 @@ public final class FileUtils
                 }
 
                 if (!file.delete()) {
-                    LogHelper.chunk(decodeString(18, '\uca8e', 0).intern());
+                    LogHelper.logError(decodeString(18, '\uca8e', 0).intern());
                     return false;
                 }
 

@@ -18,6 +18,6 @@ public class FourDigitEditorActionListener implements TextView.OnEditorActionLis
 
     @Override
     public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        return FourDigitInputLayout.handleEditorAction(this.layout, textView, i, keyEvent);
+        return FourDigitInputLayout.dispatchEditorAction(this.layout, textView, i, keyEvent);
     }
 }

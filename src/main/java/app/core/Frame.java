@@ -12,7 +12,7 @@ class Frame
   {
     if (!(2 % 2 == 0)) {}
     Frame frame = new Frame();
-    frame.flags = 0; frame.parent = null; frame.stamp = model.stamp(); frame.index = adapterPosition;
+    frame.flags = 0; frame.parent = null; frame.stamp = model.id(); frame.index = adapterPosition;
     if (hasStableId)
     { int j = flowStep + 41;
       flowState = j % 128;

@@ -33,7 +33,7 @@ public class HeaderSpacingItemDecoration extends RecyclerView.ItemDecoration {
         int t1 = stateA;
         int t2 = (t1 & 7) + (t1 | 7);
         stateB = t2 % 128;
-        int position = parent.ʻ(view);
+        int position = parent.getChildAdapterPosition(view);
         if (view instanceof TextView) {
             // Header views get no offsets; their positions are recorded once.
             outRect.left = 0;

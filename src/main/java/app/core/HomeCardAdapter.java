@@ -69,7 +69,7 @@ public class HomeCardAdapter extends BaseCardAdapter {
         holder.icon.setOnClickListener((View.OnClickListener)new ClickForwarder2(this));
     }
 
-    private boolean onItemLongClick(View view) {
+    boolean onItemLongClick(View view) {
         String string = decodeString(new char[]{});
         CrashLogger.logCrashWithIds(string.intern());
         if (this.listener != null) {
@@ -79,7 +79,7 @@ public class HomeCardAdapter extends BaseCardAdapter {
         return false;
     }
 
-    private void debounceClick(View view) {
+    void debounceClick(View view) {
         String string = decodeString(new char[]{});
         CrashLogger.logCrashWithIds(string.intern());
         int n = view.hashCode();
@@ -102,7 +102,7 @@ public class HomeCardAdapter extends BaseCardAdapter {
         }
     }
 
-    private static void enableView(View view) {
+    static void enableView(View view) {
         view.setEnabled(true);
     }
 

@@ -15,6 +15,6 @@ class IdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ToolbarUtils.handleViewClick(this.id, view);
+        ToolbarUtils.applyViewStyle(this.id, view);
     }
 }

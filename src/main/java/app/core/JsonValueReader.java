@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.JsonReader;
 import android.util.JsonToken;
 
+import java.io.IOException;
 import java.util.Locale;
 
 public abstract class JsonValueReader {
@@ -23,7 +24,7 @@ public abstract class JsonValueReader {
         }
     }
 
-    public abstract void readValue(JsonReader jsonReader);
+    public abstract void readValue(JsonReader jsonReader) throws IOException;
 
     public boolean isNull(JsonReader input) {
         try {

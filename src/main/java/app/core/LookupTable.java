@@ -2,6 +2,8 @@ package app.core;
 
 import android.text.TextUtils;
 
+import tw.com.galvonex.easyhami.cards.credit_card_lib.CreditCardException;
+
 /**
  * Resolves names to numeric codes and decodes its string constants with BlockCipher under a fixed
  * key table.
@@ -12,7 +14,7 @@ public class LookupTable {
     private static int step = 1;
 
     // Maps a name to its numeric code; empty input gives -1, unknown names throw.
-    public static int resolveCode(String funct) {
+    public static int resolveCode(String funct) throws CreditCardException {
         decodeString(28, new int[]{-1190392546, -2084190059, -1281882337, 958693749, 1720373021, 29375918, -1541519283, 90191818, 542920509, 311660674, -539636710, 1765705933, 319615054, 520306537}).intern();
         String err = decodeString(19, new int[]{-712970787, 522911738, -1429322505, 965886303, 786938236, -1122449284, -1748022302, 1352824560, -1636563202, 1724731840}).intern();
         // The error detail is built before the input is checked, so it is ready if an unknown name

@@ -22,7 +22,7 @@ public final class PackageFile {
      * since they are reached through their .pkg. Returning false from onPackage stops the walk.
      */
     public static void forEachPackage(Base64Codec codec, String directory, PackageVisitor visitor) {
-        File[] files = ByteUtils.asList(new File(directory).listFiles());
+        File[] files = ByteUtils.asList(new File(directory).listFiles()).toArray(new File[0]);
         int count = files.length;
 
         for(int i = 0;i < count;++i) {

@@ -23,11 +23,11 @@ public class PointCardNumberPresenter extends PointCardNumberModel implements Ge
     private static int plan = 79;
 
     @Override
-    public void applyState(EpoxyController group) {
+    public void addTo(EpoxyController group) {
         int step = (bidder & 0x6d) + (bidder | 0x6d);
         jj = step % 128;
-        super.applyState(group);
-        onAddedTo(group);
+        super.addTo(group);
+        addWithDebugValidation(group);
         if (step % 2 != 0) {
             int length = ((Object[]) null).length;
         }
@@ -97,7 +97,7 @@ public class PointCardNumberPresenter extends PointCardNumberModel implements Ge
         } else {
             strCardNumber = decodeString(127, new byte[]{}, null, null).intern();
         }
-        checkState(strCardNumber, position);
+        validateStateHasNotChangedSinceAdded(strCardNumber, position);
         value = ((jj | 0x63) << 1) - (jj ^ 0x63);
         bidder = value % 128;
     }
@@ -108,7 +108,7 @@ public class PointCardNumberPresenter extends PointCardNumberModel implements Ge
         String strCardNumber = decodeString(127, new byte[]{}, null, null).intern();
         step = bidder + 91;
         jj = step % 128;
-        checkState(strCardNumber, position);
+        validateStateHasNotChangedSinceAdded(strCardNumber, position);
         step = bidder + 39;
         jj = step % 128;
     }
@@ -130,7 +130,7 @@ public class PointCardNumberPresenter extends PointCardNumberModel implements Ge
     public PointCardNumberPresenter withLabel(final String label) {
         int step = (bidder ^ 0x13) + ((bidder & 0x13) << 1);
         jj = step % 128;
-        resetState();
+        onMutation();
         this.label = label;
         step = (bidder & 0x39) + (bidder | 0x39);
         jj = step % 128;
@@ -143,7 +143,7 @@ public class PointCardNumberPresenter extends PointCardNumberModel implements Ge
     public PointCardNumberPresenter withPosition(final int value) {
         int step = jj + 19;
         bidder = step % 128;
-        resetState();
+        onMutation();
         position = value;
         if (step % 2 == 0) {
             int length = ((Object[]) null).length;

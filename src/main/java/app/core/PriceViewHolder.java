@@ -18,7 +18,7 @@ public class PriceViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void loadIcon(String path) {
-        GlideRequests.getRequestManagerFromView(itemView).load(path).castTarget((ImageView) itemView.findViewById(io.card.payment.R.id.icon));
+        GlideRequests.getRequestManagerFromView(itemView).load(path).into((ImageView) itemView.findViewById(io.card.payment.R.id.icon));
     }
 
     public void setName(String name) {

@@ -43,7 +43,7 @@ final class PromptDialogCallbacks implements DoneListener {
         state = flowToggle + 102 - 1;
         flowState = state % 128;
         CrashLogger.logError(message);
-        ScreenLockHelper.saveEnabled(true);
+        ScreenLockHelper.setLocked(true);
         ActionRegistry.register(this.context, new ReportSender(this));
         Context promptContext = this.context;
         PromptAction promptAction = new PromptAction(this);
@@ -68,7 +68,7 @@ final class PromptDialogCallbacks implements DoneListener {
         flowToggle = state % 128;
         String str = message.toString();
         CrashLogger.logError(str);
-        ScreenLockHelper.saveEnabled(false);
+        ScreenLockHelper.setLocked(false);
         HashMap buildParams = ServiceBinder.buildParams(errorCode);
         ResultHandler2 resultHandler = this.resultHandler;
         ApiError apiError = new ApiError(this.errorCallback, 504, (String) buildParams.get(decode(7, '\u2c8f', 130).intern()),

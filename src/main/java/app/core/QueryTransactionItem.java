@@ -105,10 +105,10 @@ public class QueryTransactionItem extends QueryTransactionModel implements Gener
         int step = rotatingIndex + 87;
         cycleIndex = step % 128;
         if (step % 2 != 0) {
-            onModified();
+            onMutation();
             super.nameText = nameText;
         } else {
-            onModified();
+            onMutation();
             super.nameText = nameText;
             ((QueryTransactionItem) null).hashCode();
         }
@@ -124,11 +124,11 @@ public class QueryTransactionItem extends QueryTransactionModel implements Gener
         int step = rotatingIndex + 43;
         cycleIndex = step % 128;
         if (step % 2 == 0) {
-            onModified();
+            onMutation();
             this.memo = memo;
             int length = ((Object[]) null).length;
         } else {
-            onModified();
+            onMutation();
             this.memo = memo;
         }
         return this;
@@ -137,7 +137,7 @@ public class QueryTransactionItem extends QueryTransactionModel implements Gener
     public QueryTransactionItem setReference(String reference) {
         int step = cycleIndex + 123;
         rotatingIndex = step % 128;
-        onModified();
+        onMutation();
         this.reference = reference;
         step = cycleIndex + 25;
         rotatingIndex = step % 128;
@@ -148,10 +148,10 @@ public class QueryTransactionItem extends QueryTransactionModel implements Gener
         int step = rotatingIndex + 1;
         cycleIndex = step % 128;
         if (step % 2 != 0) {
-            onModified();
+            onMutation();
             this.status = status;
         } else {
-            onModified();
+            onMutation();
             this.status = status;
             int length = ((Object[]) null).length;
         }
@@ -161,7 +161,7 @@ public class QueryTransactionItem extends QueryTransactionModel implements Gener
     public QueryTransactionItem setClickListener(OnModelClickListener<QueryTransactionItem, QueryTransactionModel.QueryTransactionHolder> listener) {
         int step = cycleIndex + 55;
         rotatingIndex = step % 128;
-        onModified();
+        onMutation();
         if (listener == null) {
             step = cycleIndex + 103;
             rotatingIndex = step % 128;
@@ -227,7 +227,7 @@ public class QueryTransactionItem extends QueryTransactionModel implements Gener
     public void bindField(EpoxyViewHolder holder, QueryTransactionModel.QueryTransactionHolder holderX, int position) {
         int step = rotatingIndex + 41;
         cycleIndex = step % 128;
-        checkNotChanged(decrypt(76, '\0', 0).intern(), position);
+        validateStateHasNotChangedSinceAdded(decrypt(76, '\0', 0).intern(), position);
         step = cycleIndex + 1;
         rotatingIndex = step % 128;
     }
@@ -236,9 +236,9 @@ public class QueryTransactionItem extends QueryTransactionModel implements Gener
         int step = rotatingIndex + 103;
         cycleIndex = step % 128;
         if (step % 2 == 0) {
-            checkNotChanged(decrypt(102, '\udc0b', 78).intern(), position);
+            validateStateHasNotChangedSinceAdded(decrypt(102, '\udc0b', 78).intern(), position);
         } else {
-            checkNotChanged(decrypt(43, '\udc0b', 76).intern(), position);
+            validateStateHasNotChangedSinceAdded(decrypt(43, '\udc0b', 76).intern(), position);
         }
         step = cycleIndex + 53;
         rotatingIndex = step % 128;
@@ -257,16 +257,16 @@ public class QueryTransactionItem extends QueryTransactionModel implements Gener
     }
 
     @Override
-    public void attachAdapter(EpoxyController modelGroup) {
+    public void addTo(EpoxyController modelGroup) {
         int step = cycleIndex + 53;
         rotatingIndex = step % 128;
         if (step % 2 != 0) {
-            super.attachAdapter(modelGroup);
-            addWithValidation(modelGroup);
+            super.addTo(modelGroup);
+            addWithDebugValidation(modelGroup);
             int quotient = 88 / 0;
         } else {
-            super.attachAdapter(modelGroup);
-            addWithValidation(modelGroup);
+            super.addTo(modelGroup);
+            addWithDebugValidation(modelGroup);
         }
     }
 

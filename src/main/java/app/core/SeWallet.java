@@ -131,8 +131,8 @@ public final class SeWallet extends WalletBase2 implements ErrorEvent.Owner
                 // A single listener object serves every instance, so this one flag blocks nested
                 // callbacks across all wallets, not per wallet. While a monitor call is running,
                 // any callback it triggers is dropped rather than queued.
-                if (!handling && null != wallet && null != wallet.seService.scriptRunner) {
-                    SupportMonitor monitor = (SupportMonitor) wallet.seService.scriptRunner;
+                if (!handling && null != wallet && null != wallet.seService.m4mAidListener) {
+                    SupportMonitor monitor = (SupportMonitor) wallet.seService.m4mAidListener;
                     // The flag is set only after the null checks, so a missing wallet or runner
                     // leaves it untouched. It is reset after the finally block releases the
                     // monitor.
@@ -154,8 +154,8 @@ public final class SeWallet extends WalletBase2 implements ErrorEvent.Owner
             public void onOtaProgress(int channelId, int instanceKey, @NonNull String aid, @NonNull String lastApdu, @NonNull String tailApdu)
             {
                 SeWallet wallet = getInstance(instanceKey);
-                if (!handling && null != wallet && null != wallet.seService.scriptRunner) {
-                    SupportMonitor monitor = (SupportMonitor) wallet.seService.scriptRunner;
+                if (!handling && null != wallet && null != wallet.seService.m4mAidListener) {
+                    SupportMonitor monitor = (SupportMonitor) wallet.seService.m4mAidListener;
                     handling = true;
                     if (monitor.isActive()) {
                         try {
@@ -174,8 +174,8 @@ public final class SeWallet extends WalletBase2 implements ErrorEvent.Owner
             public void onChannelClosed(int channelId, int instanceKey)
             {
                 SeWallet wallet = getInstance(instanceKey);
-                if (!handling && null != wallet && null != wallet.seService.scriptRunner) {
-                    SupportMonitor monitor = (SupportMonitor) wallet.seService.scriptRunner;
+                if (!handling && null != wallet && null != wallet.seService.m4mAidListener) {
+                    SupportMonitor monitor = (SupportMonitor) wallet.seService.m4mAidListener;
                     handling = true;
                     if (monitor.isActive()) {
                         try {
@@ -345,7 +345,7 @@ public final class SeWallet extends WalletBase2 implements ErrorEvent.Owner
      * but has no backend. With no handler yet, the session state passes through unchanged.
      */
     AppletStatus getState() {
-        AppletStatus st = seService.getState();
+        AppletStatus st = seService.getAppletState();
         switch (st) {
             case Normal:
             case NeedRegistration:

@@ -14,7 +14,7 @@ public final class SecureElementSession extends AbstractTask {
    */
   SecureElementSession(WalletBundle bundle) {
     channel = new SessionHandle(bundle);
-    channel.setEnabled(false);
+    channel.setAidCheckEnabled(false);
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class SecureElementSession3 extends AbstractTask {
 		this.loader = new SessionHandle(bundle);
 		this.aid = ByteUtils.toHex(aid);
 
-		this.loader.setEnabled(true);
+		this.loader.setAidCheckEnabled(true);
 	}
 
 	/**

@@ -125,20 +125,20 @@ public class SetDefaultButtonCard extends SetDefaultButtonPresenter
 
 
     /**
-     * super.initialize runs before attachTo, so attachTo sees the group after the superclass has
+     * super.addTo runs before addWithDebugValidation, so addWithDebugValidation sees the group after the superclass has
      * handled it.
      */
     @Override
-    public void initialize( final EpoxyController group )
+    public void addTo( final EpoxyController group )
     {
         final int next = sequenceIndex + 25;
         sequenceCounter = next % 128;
         if (next % 2 == 0) {
-            super.initialize( group );
-            attachTo( group );
+            super.addTo( group );
+            addWithDebugValidation( group );
         } else {
-            super.initialize( group );
-            attachTo( group );
+            super.addTo( group );
+            addWithDebugValidation( group );
             final int unreachable = 89 / 0;
         }
     }
@@ -151,7 +151,7 @@ public class SetDefaultButtonCard extends SetDefaultButtonPresenter
         sequenceCounter = mix % 128;
         if (mix % 2 != 0) {
             // Both branches decode the same data and differ only in length (32 or 76 of the 76
-            // chars). The message handed to checkNotModified therefore depends on the counter's
+            // chars). The message handed to validateStateHasNotChangedSinceAdded therefore depends on the counter's
             // parity.
             final String message = decodeString( 32, new int[] {
                     -770494450, -7409142, 1808195378, 493650367, -554395379, -1794044821,
@@ -160,7 +160,7 @@ public class SetDefaultButtonCard extends SetDefaultButtonPresenter
                     726423012, 1398200343, -2052310892, 1681577013, 1951101312, 147096837, 1404881381,
                     51306543, 1102729062, 2132011034, -1222204198, -1677247511, -785570932, 649492464,
                     -129479065, 501584494, -2125023419, 1874236632, 1825072952 } );
-            checkNotModified( message.intern(), position );
+            validateStateHasNotChangedSinceAdded( message.intern(), position );
         } else {
             final String message = decodeString( 76, new int[] {
                     -770494450, -7409142, 1808195378, 493650367, -554395379, -1794044821,
@@ -169,7 +169,7 @@ public class SetDefaultButtonCard extends SetDefaultButtonPresenter
                     726423012, 1398200343, -2052310892, 1681577013, 1951101312, 147096837, 1404881381,
                     51306543, 1102729062, 2132011034, -1222204198, -1677247511, -785570932, 649492464,
                     -129479065, 501584494, -2125023419, 1874236632, 1825072952 } );
-            checkNotModified( message.intern(), position );
+            validateStateHasNotChangedSinceAdded( message.intern(), position );
         }
     }
 
@@ -194,7 +194,7 @@ public class SetDefaultButtonCard extends SetDefaultButtonPresenter
                     -1714523951, 1681577013, 1951101312, -1460532018, -1603606400, 303464703, 598312729,
                     447449647, 764863862 } ).intern();
         }
-        checkNotModified( message, i );
+        validateStateHasNotChangedSinceAdded( message, i );
         final int current = sequenceIndex;
         final int mix = (current & 0x71) + (current | 0x71);
         sequenceCounter = mix % 128;
@@ -222,9 +222,9 @@ public class SetDefaultButtonCard extends SetDefaultButtonPresenter
     {
         final int next = sequenceCounter + 34 - 1;
         sequenceIndex = next % 128;
-        // guardState runs before every field write in these setters, so whatever it checks sees
+        // onMutation runs before every field write in these setters, so whatever it checks sees
         // the model before the change.
-        guardState();
+        onMutation();
         level = i;
         final int current = sequenceIndex;
         final int mix = (current & 0x5d) + (current | 0x5d);
@@ -241,12 +241,12 @@ public class SetDefaultButtonCard extends SetDefaultButtonPresenter
         final int next = sequenceCounter + 107;
         sequenceIndex = next % 128;
         if (next % 2 == 0) {
-            guardState();
+            onMutation();
             position = i;
             final int unreachable = 82 / 0;
             return this;
         }
-        guardState();
+        onMutation();
         position = i;
         return this;
     }
@@ -257,11 +257,11 @@ public class SetDefaultButtonCard extends SetDefaultButtonPresenter
         final int next = sequenceIndex + 107;
         sequenceCounter = next % 128;
         if (next % 2 != 0) {
-            guardState();
+            onMutation();
             index = idx;
             final int length = ((Object[]) null).length;
         } else {
-            guardState();
+            onMutation();
             index = idx;
         }
         final int current = sequenceIndex;
@@ -280,11 +280,11 @@ public class SetDefaultButtonCard extends SetDefaultButtonPresenter
         final int mix = (current ^ 0xb) + ((current & 0xb) << 1);
         sequenceIndex = mix % 128;
         if (mix % 2 == 0) {
-            guardState();
+            onMutation();
             checked = b;
             ((SetDefaultButtonCard) null).superHashCode();
         } else {
-            guardState();
+            onMutation();
             checked = b;
         }
         final int next = sequenceCounter + 118 - 1;
@@ -298,11 +298,11 @@ public class SetDefaultButtonCard extends SetDefaultButtonPresenter
         final int next = sequenceCounter + 120 - 1;
         sequenceIndex = next % 128;
         if (next % 2 != 0) {
-            guardState();
+            onMutation();
             clickListener = onClickListener;
             return this;
         }
-        guardState();
+        onMutation();
         clickListener = onClickListener;
         final int length = ((Object[]) null).length;
         return this;

@@ -315,7 +315,7 @@ public class SpayQueryAdapter extends RecyclerView.Adapter {
             }
         }
 
-        private void showDropdown(View v) {
+        void showDropdown(View v) {
             this.spinner.showDropDown();
         }
     }

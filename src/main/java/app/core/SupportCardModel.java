@@ -143,7 +143,7 @@ public class SupportCardModel
         int next = sAltIndex + 77;
         sStateIndex = next % 128;
         super.addTo(modelGroup);
-        validateGroup(modelGroup);
+        addWithDebugValidation(modelGroup);
         if (next % 2 != 0) {
             int ignored = ((Object[]) null).length;
         }
@@ -151,7 +151,7 @@ public class SupportCardModel
         sStateIndex = check % 128;
         boolean assigned = check % 2 == 0 ? this.changedFields.get(0) : this.changedFields.get(1);
         // Bit 0 is set only by drawable(), so adding a model whose drawable was never set throws
-        // IllegalStateException after super.addTo and validateGroup have already run.
+        // IllegalStateException after super.addTo and addWithDebugValidation have already run.
         if (!assigned) {
             // 20 ints give 40 chars, so the whole message is kept.
             String addToMessage = decodeString(40, new int[] {1868408499, -1893631024, 1802282385, 1200989041, -42921751, -564925477, 2117671606, -1999075187, 47928333, -270825412, -676314595, -1524922521, 1129469195, 2069865181, -1393195393, 1353085108, 1978143895, 42463440, 592989940, 1186671237});
@@ -165,7 +165,7 @@ public class SupportCardModel
     }
 
     /**
-     * The message and position go to validateUnchanged. Both branches pass the same 38 ints (76
+     * The message and position go to validateStateHasNotChangedSinceAdded. Both branches pass the same 38 ints (76
      * chars) and differ only in how many chars are kept, 76 or 15.
      */
     public void bindView(EpoxyViewHolder holder, SupportCardView view, int position) {
@@ -177,7 +177,7 @@ public class SupportCardModel
         } else {
             message = decodeString(15, new int[] {-1026103713, -1816538720, 187629706, -1631830824, -1450823204, -1567185391, 1156326818, 1634725636, 644960375, 1040118297, 1704412580, 1695700560, 83753467, -1457966313, -1149278792, 272269301, 1782464900, 1339911401, -680748334, -1836530237, 409290740, -1293547664, 14008733, -1841589760, 821355010, -741129673, 1478040047, -17021895, -1050994370, -786850484, -1864581573, 1152049131, -1438511548, -463705826, -622636633, 2087945949, 554648986, -1416288500}).intern();
         }
-        validateUnchanged(message, position);
+        validateStateHasNotChangedSinceAdded(message, position);
         int after = sStateIndex + 0x61;
         sAltIndex = after % 128;
     }
@@ -245,7 +245,7 @@ public class SupportCardModel
         }
         int check = sAltIndex + 121;
         sStateIndex = check % 128;
-        validateUnchanged(message, position);
+        validateStateHasNotChangedSinceAdded(message, position);
         int after = sAltIndex + 71;
         sStateIndex = after % 128;
         if (after % 2 != 0) {

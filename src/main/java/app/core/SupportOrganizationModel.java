@@ -117,7 +117,7 @@ public class SupportOrganizationModel extends EpoxyModel implements GeneratedMod
         int state = ((opCounter | 0x63) << 1) - (opCounter ^ 0x63);
         opSeed = state % 128;
         super.addTo(controller);
-        addWithValidation(controller);
+        addWithDebugValidation(controller);
         if (!flags.get(0)) {
             throw new IllegalStateException(decodeString(true, new byte[]{}, new int[]{}).intern());
         }
@@ -131,7 +131,7 @@ public class SupportOrganizationModel extends EpoxyModel implements GeneratedMod
     public void bindView(EpoxyViewHolder epoxyHolder, SupportOrganizationView supportOrganizationView, int i) {
         int state = opCounter + 68 - 1;
         opSeed = state % 128;
-        validateState(decodeString(false, new byte[]{}, new int[]{}).intern(), i);
+        validateStateHasNotChangedSinceAdded(decodeString(false, new byte[]{}, new int[]{}).intern(), i);
         state = (opSeed & 3) + (opSeed | 3);
         opCounter = state % 128;
     }
@@ -418,9 +418,9 @@ public class SupportOrganizationModel extends EpoxyModel implements GeneratedMod
         state = (opCounter & 0x3b) + (opCounter | 0x3b);
         opSeed = state % 128;
         if (state % 2 != 0) {
-            validateState(message, i);
+            validateStateHasNotChangedSinceAdded(message, i);
         } else {
-            validateState(message, i);
+            validateStateHasNotChangedSinceAdded(message, i);
             ((SupportOrganizationModel) null).superHashCode();
         }
     }

@@ -28,7 +28,7 @@ public class SupportTransportIssuerModel extends EpoxyModel implements Generated
     private OnModelUnboundListener<SupportTransportIssuerModel, SupportTransportIssuerView> onUnboundListener;
     private Drawable imageDrawable;
     /**
-     * Bit 0 is set once imageDrawable(...) has accepted a value. validateHolder reads it to refuse
+     * Bit 0 is set once imageDrawable(...) has accepted a value. addTo reads it to refuse
      * models built without an image.
      */
     private final BitSet assignedAttributes;
@@ -126,19 +126,19 @@ public class SupportTransportIssuerModel extends EpoxyModel implements Generated
     }
 
     @Override
-    public void validateHolder(EpoxyController modelGroup) {
+    public void addTo(EpoxyController modelGroup) {
         int step = branchToggle + 103;
         branchState = step % 128;
         int index;
         // The branch depends on counter parity, so the bit checked below can be index 0 or index
         // 1. Only bit 0 is ever set by this class.
         if (step % 2 == 0) {
-            super.validateHolder(modelGroup);
-            addWithValidation(modelGroup);
+            super.addTo(modelGroup);
+            addWithDebugValidation(modelGroup);
             index = 0;
         } else {
-            super.validateHolder(modelGroup);
-            addWithValidation(modelGroup);
+            super.addTo(modelGroup);
+            addWithDebugValidation(modelGroup);
             index = 1;
         }
         step = branchToggle + 125;
@@ -157,7 +157,7 @@ public class SupportTransportIssuerModel extends EpoxyModel implements Generated
 
     /**
      * Both branches build the message from the same data and differ only in the length kept. The
-     * message goes to checkNotChanged together with the position.
+     * message goes to validateStateHasNotChangedSinceAdded together with the position.
      */
     public void bind(EpoxyViewHolder holder, SupportTransportIssuerView view, int position) {
         int step = branchToggle + 5;
@@ -168,7 +168,7 @@ public class SupportTransportIssuerModel extends EpoxyModel implements Generated
         } else {
             message = decode(113, new int[]{1277379757, -1006198845, 2079701529, 1543111742, 832539013, -94693453, -1913517402, -1206206851, 326481367, 224630169, 1192104118, 997529869, -430348576, 1590171247, -292750362, -126423904, 1098890246, 1795639853, 864556597, 1651743123, -2104293740, 763791316, 1985959552, -1688494822, 1343846190, -1547765948, -132235544, 2092981457, 322056854, -1330007287, 770740519, 1734388987, 1725053535, 1297059893, -1597730674, -653574799, -124184202, 455098949});
         }
-        checkNotChanged(message.intern(), position);
+        validateStateHasNotChangedSinceAdded(message.intern(), position);
         step = branchState + 13;
         branchToggle = step % 128;
     }
@@ -230,7 +230,7 @@ public class SupportTransportIssuerModel extends EpoxyModel implements Generated
 
     /**
      * Both branches use the same data and differ only in the length kept. The message is passed
-     * with the position to checkNotChanged.
+     * with the position to validateStateHasNotChangedSinceAdded.
      */
     public void bindView(SupportTransportIssuerView view, int position) {
         int step = branchToggle + 61;
@@ -241,7 +241,7 @@ public class SupportTransportIssuerModel extends EpoxyModel implements Generated
         } else {
             message = decode(14, new int[]{1277379757, -1006198845, 2079701529, 1543111742, 832539013, -94693453, -1913517402, -1206206851, 326481367, 224630169, -758702291, 1256925408, -1197301875, 1251715256, 1985959552, -1688494822, 1183329162, 1756680387, 179507117, -1270499942, 655840728, 523288777});
         }
-        checkNotChanged(message.intern(), position);
+        validateStateHasNotChangedSinceAdded(message.intern(), position);
         step = branchState + 49;
         branchToggle = step % 128;
     }

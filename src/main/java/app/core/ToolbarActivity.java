@@ -38,7 +38,7 @@ public class ToolbarActivity extends BaseActivity2
     toolbar.setNavigationOnClickListener(listener);
   }
   
-  private void onNavigationClick(View v) {
+  void onNavigationClick(View v) {
     onBackPressed();
   }
   

@@ -186,7 +186,7 @@ public class ToolbarUtils {
         toolbar.setOnMenuItemClickListener(ToolbarUtils::handleMenuItemClick);
     }
 
-    private static void applyViewStyle(int count, View view) {
+    static void applyViewStyle(int count, View view) {
         new Options().setCount(count).register();
     }
 

@@ -399,8 +399,8 @@ final class WalletBundle extends SecureElementCallback implements ErrorEvent.Ide
                 ScriptModule service = host.config.loadModule(this, WalletCategory.M4M);
                 services.put(WalletCategory.M4M.ordinal(), service);
                 // A loaded M4M module also registers its data loader AID when a registry exists.
-                if (host.seService.m4mRegistry != null) {
-                    host.seService.m4mRegistry.register(((M4mScript) service).getDataLoader().aid);
+                if (host.seService.m4mAidListener != null) {
+                    host.seService.m4mAidListener.onSetM4mAid(((M4mScript) service).getDataLoader().aid);
                 }
             } catch (ScriptErrorException ignored) {
             }
@@ -708,12 +708,12 @@ final class WalletBundle extends SecureElementCallback implements ErrorEvent.Ide
 
     @Override
     public boolean hasTransport() {
-        return host.seService.cardInfo != null;
+        return host.seService.cardInfoProvider != null;
     }
 
     @Override
     public boolean hasFinancial() {
-        return host.seService.m4mHandler != null;
+        return host.seService.m4mv2Service != null;
     }
 
     @Override
@@ -723,7 +723,7 @@ final class WalletBundle extends SecureElementCallback implements ErrorEvent.Ide
 
     @Override
     public boolean setCardEnabled(M4mScript card, boolean enabled) {
-        return host.seService.cardInfo.applyCard(card, enabled);
+        return host.seService.cardInfoProvider.applyCard(card, enabled);
     }
 
     /**
@@ -731,32 +731,32 @@ final class WalletBundle extends SecureElementCallback implements ErrorEvent.Ide
      */
     @Override
     public boolean setM4MEnabled(M4mV2Script entry, boolean enabled) {
-        return host.seService.m4mRegistry != null && host.seService.m4mHandler.setEnabled(entry, enabled);
+        return host.seService.m4mAidListener != null && host.seService.m4mv2Service.activateM4Mv2(entry, enabled);
     }
 
     @Override
     public String getCardToken(M4mScript card) {
-        return host.seService.cardInfo.fetchToken(card);
+        return host.seService.cardInfoProvider.fetchToken(card);
     }
 
     @Override
     public String getCardStatus(M4mScript card) {
-        return host.seService.cardInfo.fetchStatus(card);
+        return host.seService.cardInfoProvider.fetchStatus(card);
     }
 
     @Override
     public boolean isFlagSet(String id) {
-        return host.seService.cardSwitch.queryCrsStatus(id);
+        return host.seService.cardSwitchHandler.queryCrsStatus(id);
     }
 
     @Override
     public boolean setFlag(String id, boolean enabled) {
-        return host.seService.cardSwitch.switchCard(this, id, enabled);
+        return host.seService.cardSwitchHandler.switchCard(this, id, enabled);
     }
 
     @Override
     public boolean isInitialized() {
-        return host.seService.cardSwitch != null;
+        return host.seService.cardSwitchHandler != null;
     }
 
     /**

@@ -69,7 +69,7 @@ final class WebServiceConfig extends Loadable implements KeyValue {
 
    static Map<String, KeyValue> indexByRole(List<WebServiceConfig> configs) {
       HashMap map = new HashMap();
-      Iterator iterator = Utils.nonNullList(configs).iterator();
+      Iterator iterator = ByteUtils.nonNullList(configs).iterator();
 
       while(iterator.hasNext()) {
          WebServiceConfig config = (WebServiceConfig)iterator.next();

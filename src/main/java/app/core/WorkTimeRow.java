@@ -111,20 +111,20 @@ public class WorkTimeRow extends WorkTimeItemModel implements GeneratedModel {
     }
 
     @Override
-    public void attachTo(EpoxyController modelGroup) {
+    public void addTo(EpoxyController modelGroup) {
         int t = 2 % 2;
         int next = ((state | 91) << 1) - (state ^ 91);
         counter = next % 128;
         switch (next % 2 != 0 ? 29 : 38) {
             case 29:
-                super.attachTo(modelGroup);
-                addWithValidation(modelGroup);
+                super.addTo(modelGroup);
+                addWithDebugValidation(modelGroup);
                 Object[] objArr = null;
                 int length = objArr.length;
                 break;
             default:
-                super.attachTo(modelGroup);
-                addWithValidation(modelGroup);
+                super.addTo(modelGroup);
+                addWithDebugValidation(modelGroup);
                 break;
         }
         int after = ((state | 17) << 1) - (state ^ 17);
@@ -160,7 +160,7 @@ public class WorkTimeRow extends WorkTimeItemModel implements GeneratedModel {
         if (mid % 2 != 0) {
         }
         String intern = decodeText(rotation, false, length, chars, offset).intern();
-        bindText(intern, i);
+        validateStateHasNotChangedSinceAdded(intern, i);
         int after = state + 9;
         counter = after % 128;
         int parity = after % 2;
@@ -179,7 +179,7 @@ public class WorkTimeRow extends WorkTimeItemModel implements GeneratedModel {
                 intern = decodeText(64, true, 40, new char[0], 25328).intern();
                 break;
         }
-        bindText(intern, i);
+        validateStateHasNotChangedSinceAdded(intern, i);
         int after = ((state | 17) << 1) - (state ^ 17);
         counter = after % 128;
         int parity = after % 2;
@@ -190,7 +190,7 @@ public class WorkTimeRow extends WorkTimeItemModel implements GeneratedModel {
         int next = counter + 62 - 1;
         state = next % 128;
         int parity = next % 2;
-        checkMutable();
+        onMutation();
         this.title = str;
         int after = state + 57;
         counter = after % 128;
@@ -209,7 +209,7 @@ public class WorkTimeRow extends WorkTimeItemModel implements GeneratedModel {
         state = next % 128;
         if (next % 2 == 0) {
         }
-        checkMutable();
+        onMutation();
         this.startTime = str;
         int after = ((counter | 43) << 1) - (counter ^ 43);
         state = after % 128;
@@ -229,7 +229,7 @@ public class WorkTimeRow extends WorkTimeItemModel implements GeneratedModel {
         state = next % 128;
         if (next % 2 == 0) {
         }
-        checkMutable();
+        onMutation();
         this.endTime = str;
         int after = ((state | 69) << 1) - (state ^ 69);
         counter = after % 128;

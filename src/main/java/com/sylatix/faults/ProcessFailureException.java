@@ -2,6 +2,7 @@ package com.sylatix.faults;
 
 import com.sylatix.payment.core.error.ProtocolException;
 import java.lang.reflect.InvocationTargetException;
+import lombok.SneakyThrows;
 
 public final class ProcessFailureException extends BaseFaultException {
 
@@ -32,6 +33,7 @@ public final class ProcessFailureException extends BaseFaultException {
      * in an exception.
      */
     @Override
+    @SneakyThrows
     public final void onFailure() {
         String message;
         try {

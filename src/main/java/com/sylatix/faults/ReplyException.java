@@ -3,6 +3,7 @@ package com.sylatix.faults;
 import com.sylatix.payment.core.model.CryptoResult;
 import com.sylatix.payment.core.error.CryptoException;
 import java.lang.reflect.InvocationTargetException;
+import lombok.SneakyThrows;
 
 public final class ReplyException extends BaseFaultException {
 
@@ -52,6 +53,7 @@ public final class ReplyException extends BaseFaultException {
      * CryptoException.
      */
     @Override
+    @SneakyThrows
     public final void onRetry() {
         String mtd;
         try {

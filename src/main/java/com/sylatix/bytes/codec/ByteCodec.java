@@ -40,7 +40,7 @@ public class ByteCodec extends BaseHolder<Byte> {
         super();
         try {
             this.setHandle(ByteSequence.allocate(1));
-        } catch (CryptoException e) {
+        } catch (RuntimeException e) {
             // the holder is left without an initial handle
         }
     }

@@ -84,7 +84,7 @@ public class CardProvider extends BaseHolder<ByteSequence> {
             super.setHandle(sequence);
 
             super.setValue(sequence);
-        } catch (CryptoException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 

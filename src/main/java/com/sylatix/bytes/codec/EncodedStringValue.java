@@ -61,7 +61,7 @@ public class EncodedStringValue extends BaseHolder<String> {
             ByteSequence allocate = ByteSequence.allocate(2);
             super.setHandle(allocate);
             super.setValue(allocate.toHex());
-        } catch (CryptoException e2) {
+        } catch (RuntimeException e2) {
         }
     }
 

@@ -17,7 +17,7 @@ public class ProfileLoader extends BaseHolder<ByteSequence> {
 			ByteSequence handle = ByteSequence.allocate(3);
 			super.setHandle(handle);
 			super.setValue(handle);
-		} catch (CryptoException e) {
+		} catch (RuntimeException e) {
 			// ignored: the holder is left without a default handle
 		}
 	}

@@ -67,7 +67,7 @@ public final class ExportPair extends CipherSession {
                 Tlv tlv2 = new Tlv(typeKey, this.value);
                 registry.register(tlv2);
                 super.bindSession(new Tlv(nameKey, new Tlv[]{tlv, tlv2}));
-            } catch (GeneralException | CryptoException | StorageException e) {
+            } catch (GeneralException | CryptoException e) {
                 CryptoContext.getInstance();
                 decodePairText((short) 0, -38, 691387974, (byte) -39, 1668602232).intern();
                 throw new AuthException(ErrorCode.message);

@@ -1,6 +1,7 @@
 package com.sylatix.card.profile;
 
 import com.google.gson.annotations.SerializedName;
+import flexjson.JSON;
 import com.sylatix.text.codec.block.ByteBlock;
 
 public final class PinAckRequirements {
@@ -31,7 +32,7 @@ public final class PinAckRequirements {
     @SerializedName(value = "ackAlwaysRequiredIfCurrencyNotProvided")
     private boolean ackAlwaysRequiredIfCurrencyNotProvided;
 
-    @SerializedName(value = false)
+    @JSON(include = false)
     public final ByteBlock toDataElement() {
         byte b = 0;
 

@@ -16,6 +16,7 @@ import com.sylatix.codec.errors.StorageException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import lombok.SneakyThrows;
 
 public final class MessageHeaders {
 
@@ -44,6 +45,7 @@ public final class MessageHeaders {
     private Integer combinedValue;
 
 
+    @SneakyThrows
     public MessageHeaders(EmvProfile emvProfile, ParamSet messageHeaders, List<EncodedPayload> tokens) {
         if (messageHeaders.getLength() == 0x01 && messageHeaders.getTag() == 0x01) {
             legacyMode = true;

@@ -9,6 +9,7 @@ import com.sylatix.bytes.Finishable;
 import com.sylatix.faults.ErrorCode;
 import com.sylatix.faults.ProcessFailureException;
 import com.sylatix.registry.Tlv;
+import lombok.SneakyThrows;
 
 public final class SecretKeyHolder implements Finishable {
    private byte[] encodedData;
@@ -23,6 +24,7 @@ public final class SecretKeyHolder implements Finishable {
    private static int counterD;
    private static ByteSequence codec;
 
+   @SneakyThrows
    public SecretKeyHolder(byte[] data) {
       this.encodedData = data;
       if (this.encodedData != null) {

@@ -35,7 +35,7 @@ public class NotifyProvisionRequest {
 
    public String buildAsJson() {
       JSONSerializer gson = new JSONSerializer();
-      gson.setDateFormat(decodeChars('\u27ba', 17, 7).intern());
+      gson.exclude(decodeChars('\u27ba', 17, 7).intern());
       gson.transform(new NoopInlineTransformer(), Void.TYPE);
       String json = gson.serialize(this);
       int step = opSlot + 15;

@@ -95,7 +95,7 @@ public class ProvisionRequest {
 
    public String buildAsJson() {
       JSONSerializer gson = new JSONSerializer();
-      gson.setDateFormat(decodeIntPairs(new int[]{}, 7).intern());
+      gson.exclude(decodeIntPairs(new int[]{}, 7).intern());
       gson.transform(new NoopInlineTransformer(), Void.TYPE);
       String json = gson.serialize(this);
       int step = opCounter + 111;

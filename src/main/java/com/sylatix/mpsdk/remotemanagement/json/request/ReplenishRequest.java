@@ -134,7 +134,7 @@ public class ReplenishRequest {
 
    public String buildAsJson() {
       JSONSerializer gson = new JSONSerializer();
-      gson.setDateFormat(decodeChars('\u0000', 17, 7).intern());
+      gson.exclude(decodeChars('\u0000', 17, 7).intern());
       gson.transform(new NoopInlineTransformer(), Void.TYPE);
       String json = gson.serialize(this);
       int step = opSlot + 123;

@@ -1639,7 +1639,7 @@ public class CoBrandedCardDetailActivity extends BaseActivity2 {
           return;
         }
         // 9992 is the request code the screen-lock result will carry back.
-        ScreenLockHelper.requestScreenLock(this, 9992);
+        ScreenLockHelper.launchVerify(this, 9992);
         step = (switchState & 0x55) + (switchState | 0x55);
         switchCounter = step % 128;
         break;

@@ -372,7 +372,7 @@ public class CreditCardAllTermsActivity extends BaseActivity2 {
      * The message is handed to the dialog manager, which shows it on the main thread, so this may
      * be called from a background thread.
      */
-    private void postToDialog(String str) {
+    private void showTips(String str) {
         int i1 = obfuscationCounter;
         int i2 = ((i1 | 0x27) << 1) - (i1 ^ 0x27);
         obfuscationIncrement = i2 % 128;
@@ -603,7 +603,7 @@ public class CreditCardAllTermsActivity extends BaseActivity2 {
         }
     }
 
-    private boolean hasTermsEntry() {
+    private boolean isNfcTapPayCard() {
         int yValue2 = obfuscationCounter + 92 - 1;
         obfuscationIncrement = yValue2 % 128;
         // Only key 11 is checked; the stored text may still be null.
@@ -616,7 +616,7 @@ public class CreditCardAllTermsActivity extends BaseActivity2 {
     }
 
     // true when any of the entries 43, 41 or 42 is present
-    private boolean isTermsAccepted() {
+    private boolean isCoBrandedCard() {
         // Key 43 is checked first; 41 and 42 are consulted only when 43 is absent.
         int zCounter = obfuscationCounter + 33;
         obfuscationIncrement = zCounter % 128;
@@ -732,7 +732,7 @@ public class CreditCardAllTermsActivity extends BaseActivity2 {
         }
     }
 
-    private void hideCloudTerms() {
+    private void setupPiTerms() {
         int step = obfuscationIncrement + 112 - 1;
         obfuscationCounter = step % 128;
         // The PI row is shown and wired only when termTexts holds key 31. Otherwise the counter
@@ -802,7 +802,7 @@ public class CreditCardAllTermsActivity extends BaseActivity2 {
      * Only the cloud row is affected. The parity of obfuscationCounter + 0x2b selects which visibility
      * value it receives.
      */
-    private void hideCloudTermsView() {
+    private void hideCloudTerms() {
         int k = obfuscationCounter;
         int step = (k & 0x2b) + (k | 0x2b);
         obfuscationIncrement = step % 128;
@@ -2036,6 +2036,16 @@ public class CreditCardAllTermsActivity extends BaseActivity2 {
      */
     public static void invokeHandleDigitizeRequest(CreditCardAllTermsActivity activity, ApiError.ErrorDetail detail) {
         activity.handleDigitizeRequest(detail);
+    }
+
+    public static Intent createIntent(Context context) {
+        return new Intent(context, CreditCardAllTermsActivity.class);
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     public static void relayItem(CreditCardAllTermsActivity activity, SessionManager2 sessionManager) {

@@ -345,4 +345,8 @@ public class CreditCardAuthFailActivity extends BaseActivity2 {
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
         throw (T) th;
     }
+
+    public static void handleClick(CreditCardAuthFailActivity activity, View view) {
+        activity.onNavigationClick(view);
+    }
 }

@@ -431,7 +431,7 @@ public class CreditDetectDetailActivity extends BaseActivity2 {
             postCardDetails((AsyncRequestTask) null);
             ApiError error = new ApiError(detail, 200,
                     decodeString(sdk - 1, (char) (border + 0x9555), border + 359).intern());
-            runOnUiThread(new CreditDetailFinishTask(this, error));
+            runOnUiThread(new CreditDetailItemTask(this, error));
             return;
         }
         Iterable<AsyncRequestTask> result = session.getTasks();
@@ -452,7 +452,7 @@ public class CreditDetectDetailActivity extends BaseActivity2 {
                 String expectedStatus = decodeString(border - 1, (char) (border - 4),
                         spacebar.codePointAt(3) + 365).intern();
                 if (expectedStatus.equalsIgnoreCase(details.getStatus())) {
-                    runOnUiThread(new CreditDetailItemTask(this));
+                    runOnUiThread(new CreditDetailFinishTask(this));
                 }
                 return;
 

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import app.core.BaseActivity2;
 import app.core.CardTracker;
 import app.core.Dispatcher2;
@@ -730,6 +731,12 @@ public class FPIDCardDetailActivity extends BaseActivity2 {
         if (next2 % 2 == 0) {
             ((FPIDCardDetailActivity) null).super$hashCode();
         }
+    }
+
+    /** 重新整理: queries the card info again, as on a first load. */
+    @OnClick(R.id.refreshIcon)
+    public void onViewClicked(View view) {
+        startDelayedLoad();
     }
 
     private void stopWorkerThread(HandlerThread handlerThread) {

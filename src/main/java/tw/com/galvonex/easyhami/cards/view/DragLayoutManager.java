@@ -12,7 +12,7 @@ public class DragLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean ॱॱ() {
+    public boolean canScrollVertically() {
       int i = 2 % 2;
       int i2 = branchState + 60 - 1;
       branchSeed = i2 % 128;

@@ -91,7 +91,7 @@ public class SettingsAdapter_EpoxyHelper extends ControllerHelper<SettingsAdapte
         if (newModel != null) {
             int i2 = stateToken;
             stateIndex = ((i2 & 0x6b) + (i2 | 0x6b)) % 128;
-            if (newModel.getId() != id) {
+            if (newModel.id() != id) {
                 StringBuilder builder = new StringBuilder();
                 String message = builder.append(decodeString(new char[]{}).intern())
                         .append(controller.getClass().getSimpleName())

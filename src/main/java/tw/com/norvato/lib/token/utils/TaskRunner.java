@@ -303,7 +303,7 @@ public final class TaskRunner {
         /**
          * Waits for all futures in the batch to complete.
          */
-        public synchronized void awaitAll() {
+        public synchronized void awaitAll() throws ExecutionException, InterruptedException {
             // The whole wait runs under this object's lock. While it blocks, add and get2 from
             // other threads must wait.
             int index = 0;

@@ -335,4 +335,28 @@ public class CardDetailTransactionController extends EpoxyController {
         return new String(result);
     }
 
+    public static void openCreditDetail(CardDetailTransactionController controller, AsyncRequestTask ticketEntry,
+            TransactionRecord transaction, View view) {
+        controller.openCreditDetail(ticketEntry, transaction, view);
+    }
+
+    public static void forwardShowMoreClickA(CardDetailTransactionController controller, View view) {
+        controller.iCardTransactionClickShowMoreListener.bindView(view);
+    }
+
+    public static void forwardShowMoreClickB(CardDetailTransactionController controller, View view) {
+        controller.iCardTransactionClickShowMoreListener.bindView(view);
+    }
+
+    public static void forwardShowMoreClickC(CardDetailTransactionController controller, View view) {
+        controller.iCardTransactionClickShowMoreListener.bindView(view);
+    }
+
+    public static void forwardShowMoreClickD(CardDetailTransactionController controller, View view) {
+        controller.iCardTransactionClickShowMoreListener.bindView(view);
+    }
+
+    public static void forwardShowMoreClickE(CardDetailTransactionController controller, View view) {
+        controller.iCardTransactionClickShowMoreListener.bindView(view);
+    }
 }

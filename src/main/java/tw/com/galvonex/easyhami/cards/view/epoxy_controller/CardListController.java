@@ -31,7 +31,7 @@ import app.core.SessionHolder;
 import app.core.CardListItemClickListener;
 import app.core.CardListStateClickListener;
 import app.core.CardListPositionClickListener;
-import app.core.CardListFlagPositionClickListener;
+import app.core.CardListCoBrandedPointClickListener;
 import app.core.CardListThreadRunnable;
 import app.core.CardListTextClickListener;
 import app.core.CardListPositionThreadRunnable;
@@ -418,7 +418,7 @@ public class CardListController extends TypedEpoxyController<List<SelectionItem>
 				.setPointTypeForImageView(cardType)
 				.setShowPointTypeView(true)
 				.setPoint(pointName);
-		CardListFlagPositionClickListener pointClickListener = new CardListFlagPositionClickListener(this,
+		CardListCoBrandedPointClickListener pointClickListener = new CardListCoBrandedPointClickListener(this,
 				validateOk, cardType);
 		model.setRefreshPointViewClickListener(pointClickListener)
 				.setCardInfoClickListener(new CardListFlagTextClickListener(this, isNotExpired, stateMessage))

@@ -366,4 +366,29 @@ public class CoBrandedCardDetailController extends EpoxyController {
         }
         return new String(chars);
     }
+
+    public static void invokeDetailClick(CoBrandedCardDetailController controller, View view) {
+        controller.onDetailClick(view);
+    }
+
+    public static void invokeDefaultSwitchClick(CoBrandedCardDetailController controller, boolean isChecked, View view) {
+        controller.onDefaultSwitchClick(isChecked, view);
+    }
+
+    public static void invokeSetDefaultClick(CoBrandedCardDetailController controller, boolean isChecked, View view) {
+        controller.onSetDefaultClick(isChecked, view);
+    }
+
+    public static void invokeCreditLogClick(CoBrandedCardDetailController controller, View view) {
+        controller.onCreditLogClick(view);
+    }
+
+    public static void invokeTransportationLogClick(CoBrandedCardDetailController controller, View view) {
+        controller.onTransportationLogClick(view);
+    }
+
+    public static void invokeDeleteCardClick(CoBrandedCardDetailController controller, String s, String phoneNum,
+            View view) {
+        controller.onDeleteCardClick(s, phoneNum, view);
+    }
 }

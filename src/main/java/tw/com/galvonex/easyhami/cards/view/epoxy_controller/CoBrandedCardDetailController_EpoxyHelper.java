@@ -53,7 +53,7 @@ public class CoBrandedCardDetailController_EpoxyHelper extends ControllerHelper<
         // SuspendReasonModel
         {
             controller.suspendReasonViewModel = new app.core.SuspendReasonModel();
-            controller.suspendReasonViewModel.withId(-5);
+            controller.suspendReasonViewModel.id(-5);
         }
         // PointCardNumberPresenter
         {

@@ -14,6 +14,6 @@ class InputCreditCardController$1 implements BufferWriter {
     public void write(StringBuffer str) {
         // Both year values are replaced together from one edited string, while the prefix and
         // suffix carry over unchanged.
-        inputController.cardInfoDto = inputController.cardInfoDto.withYears(CardValidator2.parseMonthPart(str), CardValidator2.parseYearSuffix(str));
+        inputController.cardInfoDto = inputController.cardInfoDto.withYears(CardValidator2.parseIntBeforeSeparator(str), CardValidator2.parseYearSuffix(str));
     }
 }

@@ -26,7 +26,7 @@ public class SupportCardsController extends TypedEpoxyController<List<LabelledIc
     // A null list throws here; an empty list shows no cards.
     for (LabelledIcon icon : icons) {
       SupportCardModel model = new SupportCardModel();
-      add(model.withLabel(icon.getLabel()).setDrawable(icon.getIcon()));
+      add(model.withLabel(icon.getLabel()).drawable(icon.getIcon()));
     }
   }
 }

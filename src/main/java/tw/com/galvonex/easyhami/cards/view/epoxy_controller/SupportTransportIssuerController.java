@@ -26,7 +26,7 @@ public class SupportTransportIssuerController extends TypedEpoxyController<List<
     // A null list throws here; an empty list shows no issuers.
     for (TitledIcon icon : icons) {
       SupportTransportIssuerModel model = new SupportTransportIssuerModel();
-      add(model.title(icon.getTitle()).withDrawable(icon.getIcon()));
+      add(model.title(icon.getTitle()).imageDrawable(icon.getIcon()));
     }
   }
 }

@@ -12,7 +12,7 @@ final class ConditionalFetchTask implements Runnable {
 
     @Override
     public void run() {
-        if (MdesCore.instance.isOnline() ? MdesCore.instance.cache.isUpdated(StatusCache.StatusType.TOKEN, this.token.id) : false) {
+        if (MdesCore.instance.isOnline() ? MdesCore.instance.cache.isUpdated(StatusCache.StatusType.TOKEN, this.token.tokenUniqueReference) : false) {
             DelayedExecutor.post(new LoadAndDispatchTask(this));
         }
     }

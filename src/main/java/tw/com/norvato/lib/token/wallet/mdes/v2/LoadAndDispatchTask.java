@@ -9,7 +9,7 @@ class LoadAndDispatchTask implements Runnable {
 
     @Override
     public void run() {
-        CallbackResult callbackResult = (CallbackResult) MdesCore.instance.store.load(this.fetchTask.token.id);
+        CallbackResult callbackResult = (CallbackResult) MdesCore.instance.store.load(this.fetchTask.token.tokenUniqueReference);
         if (MdesCore.instance.walletCallback == null) {
             return;
         }

@@ -72,6 +72,7 @@ public final class WalletManagerFactory implements WalletManagerFactory2 {
         return ctx;
     }
 
+    @lombok.SneakyThrows
     public WalletContext buildWallet(int walletType, WalletConfig walletConfig) {
         int v = 2 % 2;
         switch (walletType) {

@@ -30,7 +30,7 @@ public final class TokenReference {
      */
     public TokenReference(TokenSource tokenSource) {
         this.tokenUniqueReference = tokenSource.getReferenceId();
-        this.resourceVersion = tokenSource.getResourceVersion();
+        this.resourceVersion = tokenSource.getLastFour();
     }
 
 }

@@ -37,7 +37,7 @@ public final class TokenServiceInfo {
      */
     public TokenServiceInfo(TokenSource tokenSource) {
         this.provisionedTokenId = tokenSource.getReferenceId();
-        this.resourceVersion = tokenSource.getResourceVersion();
+        this.resourceVersion = tokenSource.getLastFour();
     }
 
 }
