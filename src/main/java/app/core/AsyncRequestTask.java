@@ -1978,7 +1978,7 @@ public class AsyncRequestTask extends SelectionItem {
             if (finalList.isEmpty()) {
                 return;
             }
-            TransactionUploader uploader = TransactionUploader.getInstance();
+            Session3 uploader = Session3.getInstance();
             // The uploader is marked inactive before the send chain is queued.
             uploader.setActive(false);
             // A one-element array lets the callbacks replace the shared response; it starts as an
@@ -1986,8 +1986,8 @@ public class AsyncRequestTask extends SelectionItem {
             StringBuffer[] responseHolder = new StringBuffer[]{new StringBuffer("")};
             // This callback receives every parsed record, while the batch callback below gets only
             // the converted ones.
-            SessionCallback sessionCallback = new SessionCallback(this, list, sessionBuffer, uploader, responseHolder, itemInfo);
-            BatchCallback batchCallback = new BatchCallback(this, uploader, finalList, sessionBuffer, responseHolder, itemInfo, sessionCallback);
+            SendRunnable sessionCallback = new SendRunnable(this, list, sessionBuffer, uploader, responseHolder, itemInfo);
+            BatchTask batchCallback = new BatchTask(this, uploader, finalList, sessionBuffer, responseHolder, itemInfo, sessionCallback);
             try {
                 HceHelper.logWarning(tag, decodeString(42, '\u75e6', 1603).intern(), decodeString(29, '\0', 1645).intern());
                 TaskQueue queue = TaskQueue.getInstance();
@@ -2012,7 +2012,7 @@ public class AsyncRequestTask extends SelectionItem {
      * Uploads the converted list with the response held in the shared holder and runs action
      * through the result callback. Errors are wrapped with a code and logged, never rethrown.
      */
-    final void sendBatch(TransactionUploader uploader, List list, StringBuffer storedBuffer, StringBuffer[] responseHolder,
+    final void sendBatch(Session3 uploader, List list, StringBuffer storedBuffer, StringBuffer[] responseHolder,
             ApiError.ErrorDetail selectionItemInfo, Runnable action) {
         try {
             String selectStatus = decodeString(14, '\u8ade', 366).intern();
@@ -2022,13 +2022,34 @@ public class AsyncRequestTask extends SelectionItem {
             StringBuffer buffer = responseHolder[0];
             // A null holder entry is sent as an empty string.
             String response = Objects.toString(buffer, "");
-            SendResultCallback callback = new SendResultCallback(this, selectionItemInfo, action);
-            uploader.upload(list, storedBuffer, response, callback);
+            ApiResponseHandler callback = new ApiResponseHandler(this, selectionItemInfo, action);
+            uploader.sendTransactions(list, storedBuffer, response, callback);
         } catch (Exception exception) {
             CreditCardException wrapped = CreditCardException.toCreditCardException(exception, selectionItemInfo, decodeString(2, '\0', 1706).intern());
             HceHelper.logError(decodeString(14, '\u8ade', 366).intern(), decodeString(32, '\0', 1674).intern(),
                     decodeString(17, '\udfd4', 338).intern() + wrapped.buildMessage());
         }
+    }
+
+    /** The card's id, for the send chain's callbacks. */
+    static String access$3300(AsyncRequestTask task) {
+        return task.finished;
+    }
+
+    /** Keeps the records left after an upload that the server accepted. */
+    void handleSuccess(StringBuffer records) {
+        storeBuffer(records);
+    }
+
+    /** Stores the records that are still to be sent, for SendRunnable. */
+    static void access$2300(AsyncRequestTask task, StringBuffer records) {
+        task.storeBuffer(records);
+    }
+
+    /** Runs sendBatch for a queued BatchTask. */
+    static void access$3800(AsyncRequestTask task, Session3 uploader, List list, StringBuffer storedBuffer,
+            StringBuffer[] responseHolder, ApiError.ErrorDetail selectionItemInfo, Runnable action) {
+        task.sendBatch(uploader, list, storedBuffer, responseHolder, selectionItemInfo, action);
     }
 
     // The shared character table that decodeString reads.

@@ -53,7 +53,7 @@ abstract class CardAccess {
     }
 
     @NonNull
-    final String getName3() {
+    final String getName() {
         try {
             String name = this.getPrimaryName();
             if (name == null) {

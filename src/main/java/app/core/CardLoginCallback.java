@@ -104,7 +104,7 @@ final class CardLoginCallback implements ApiClient4.ResultCallback {
                 }
             }
         } catch (Exception e) {
-            CreditCardException exception = CreditCardException.from(e, this.session);
+            CreditCardException exception = CreditCardException.wrap(e, this.session);
             if (exception.requiresReset()) {
                 SessionManager2.setResetRequired(true);
                 payload = (decodedResult + 21) % 128;

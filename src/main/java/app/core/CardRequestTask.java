@@ -66,7 +66,7 @@ class CardRequestTask implements Runnable {
                 args = new Object[3];
                 argIndex = 0;
             }
-            String elapsed = Logger.formatElapsed(
+            String elapsed = CrashLogger.formatElapsed(
                     decode((byte) 0, -224640504, (short) argIndex, -1755795500, -17).intern(), this.startTime);
             step = evenState + 125;
             oddState = step % 128;
@@ -94,7 +94,7 @@ class CardRequestTask implements Runnable {
             this.error = CreditCardException.toCreditCardException(e, this.errorDetail,
                     decode((byte) 0, -224640556, (short) 0, -1755795559, -17).intern());
             HceHelper.logCardError(this.errorDetail,
-                    decode((byte) 0, -224640506, (short) 0, -1755795484, -17).intern() + this.error.getErrorMessage());
+                    decode((byte) 0, -224640506, (short) 0, -1755795484, -17).intern() + this.error.buildMessage());
         } finally {
             // The handler is called exactly once on every path. It gets a null error on success
             // and the converted exception on failure.

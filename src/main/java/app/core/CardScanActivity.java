@@ -891,13 +891,13 @@ public class CardScanActivity extends BaseActivity2 {
                     decryptString((this.getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 50,
                     (char) ((firstCodePoint ^ 0xffffff8c) + ((firstCodePoint & ~0x73) << 1)),
                     this.getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).length() + 649).intern());
-            CreditCardException cardException = CreditCardException.create(e, errorDetail);
+            CreditCardException cardException = CreditCardException.wrap(e, errorDetail);
             int length = this.getPackageName().length();
             int negated = -(this.getResources().getInteger(R.integer.viewfinder_border_width) & ~3);
             HceHelper.reportCardError(errorDetail,
                     decryptString((length ^ 0xfffffffe) + ((length & ~1) << 1),
                     (char) ((-negated ^ 0xfffffffc) + ((-negated & ~3) << 1)),
-                    this.getPackageName().length() + 861).intern() + cardException.getErrorMessage());
+                    this.getPackageName().length() + 861).intern() + cardException.buildMessage());
             int border = this.getResources().getInteger(R.integer.viewfinder_border_width) & ~3;
             char tagChar = (char) (this.getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).codePointAt(8) + 62002);
             int targetSdk = this.getApplicationInfo().targetSdkVersion;

@@ -7,7 +7,7 @@ public class CreditCardErrors {
     private static int branchCounter = 1;
     private static long cipherKey = -8505193899211432405L;
 
-    public static int toErrorCode(Agreement.AllowanceStatus allowanceStatus) {
+    public static int toErrorCode(Agreement.AllowanceStatus allowanceStatus) throws CreditCardException {
         int i;
         int check;
         int i2 = 2 % 2;

@@ -16,7 +16,7 @@ public class CreditInfoLoadTask implements Runnable
     @Override
     public void run()
     {
-        CreditInfoActivity.runRefreshCycle(activity);
+        CreditInfoActivity.unregisterEvents(activity);
     }
 
     /**

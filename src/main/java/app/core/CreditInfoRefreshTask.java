@@ -17,7 +17,7 @@ public class CreditInfoRefreshTask
     @Override
     public void run()
     {
-        CreditInfoActivity.tickTimer(activity);
+        CreditInfoActivity.reportElapsedTime(activity);
     }
 
     /**

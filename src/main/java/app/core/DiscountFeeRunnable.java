@@ -11,6 +11,6 @@ public class DiscountFeeRunnable implements Runnable {
 
    @Override
    public void run() {
-      DiscountTeleFeeSettingActivity$4.runPosted(this.owner);
+      DiscountTeleFeeSettingActivity$4.enableActionButtonFor(this.owner);
    }
 }

@@ -12,10 +12,10 @@ public class ListInstantiator implements ObjectFactory {
 	@Override
 	public Object instantiate(ObjectBinder ctx, Object data, Type type, Class rawType) {
 		if (data instanceof Collection) {
-			return ctx.deserializeCollection((Collection)data, new ArrayList(), type);
+			return ctx.bindIntoCollection((Collection)data, new ArrayList(), type);
 		}
 		List list = new ArrayList();
-		list.add(ctx.deserialize(data));
+		list.add(ctx.bind(data));
 		return list;
 	}
 }

@@ -14,7 +14,7 @@ public class LongInstantiator implements ObjectFactory {
 		try {
 			return Long.parseLong(data.toString());
 		} catch (Exception e) {
-			throw ctx.typeError(data, Long.class);
+			throw ctx.cannotConvertValueToTargetType(data, Long.class);
 		}
 	}
 }

@@ -15,9 +15,9 @@ public class MapInstantiator implements ObjectFactory {
 			ParameterizedType pt = (ParameterizedType)type;
 			Type keyType = pt.getActualTypeArguments()[0];
 			Type valueType = pt.getActualTypeArguments()[1];
-			return ctx.deserializeMap((Map)data, createMap(), keyType == Object.class ? null : keyType, valueType == Object.class ? null : valueType);
+			return ctx.bindIntoMap((Map)data, createMap(), keyType == Object.class ? null : keyType, valueType == Object.class ? null : valueType);
 		}
-		return ctx.deserializeMap((Map)data, createMap(), null, null);
+		return ctx.bindIntoMap((Map)data, createMap(), null, null);
 	}
 	
 	protected HashMap<Object,Object> createMap() {

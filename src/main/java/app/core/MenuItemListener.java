@@ -1,8 +1,9 @@
 package app.core;
 
+import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
-class MenuItemListener implements MenuToolbar.OnMenuItemClickListener {
+class MenuItemListener implements Toolbar.OnMenuItemClickListener {
     /**
      * A stateless shared instance for toolbar menu clicks.
      */

@@ -2,6 +2,7 @@ package app.core;
 
 import java.lang.reflect.Type;
 import flexjson.ObjectFactory;
+import flexjson.JsonNumber;
 import flexjson.ObjectBinder;
 
 public class NumberInstantiator implements ObjectFactory {

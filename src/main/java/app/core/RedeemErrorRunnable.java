@@ -21,6 +21,6 @@ public class RedeemErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        RedeemModActivity$5$2.handleJsonError(callback, error, message);
+        RedeemModActivity$5$2.callOpenErrorPage(callback, error, message);
     }
 }

@@ -14,6 +14,6 @@ public class RedeemFinishRunnable implements Runnable {
 
     @Override
     public void run() {
-        RedeemModActivity$5$2.handleFinish(callback);
+        RedeemModActivity$5$2.callShowNetworkError(callback);
     }
 }

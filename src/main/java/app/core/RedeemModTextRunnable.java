@@ -15,7 +15,7 @@ public class RedeemModTextRunnable implements Runnable {
 
     @Override
     public void run() {
-        RedeemModActivity$5$2.notifySuccess(
+        RedeemModActivity$5$2.callShowSuccessMessage(
                 this.exerciseSet,
                 this.advertisementData
         );

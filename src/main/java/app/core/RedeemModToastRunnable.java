@@ -15,7 +15,7 @@ public class RedeemModToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        RedeemModActivity$5$2.notifyFailure(
+        RedeemModActivity$5$2.callShowFailure(
                 this. току,
                 this.currentTimeInSeconds
         );

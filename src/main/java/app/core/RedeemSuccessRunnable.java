@@ -14,6 +14,6 @@ public class RedeemSuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        RedeemModActivity$5$2.handleSuccess(callback);
+        RedeemModActivity$5$2.callShowModError(callback);
     }
 }

@@ -11,10 +11,10 @@ public class SetInstantiator implements ObjectFactory {
 	@Override
 	public Object instantiate(ObjectBinder ctx, Object data, Type type, Class rawType) {
 		if (data instanceof Collection) {
-			return ctx.deserializeCollection((Collection)data, new TreeSet(), type);
+			return ctx.bindIntoCollection((Collection)data, new TreeSet(), type);
 		}
 		TreeSet set = new TreeSet();
-		set.add(ctx.deserialize(data));
+		set.add(ctx.bind(data));
 		return set;
 	}
 }

@@ -49,7 +49,7 @@ public class Setting {
    }
 
    public void unregister() {
-      Dispatcher.getInstance().unregister(this);
+      Dispatcher2.getInstance().unregister(this);
    }
 
    public static void setHandler(Command command) {

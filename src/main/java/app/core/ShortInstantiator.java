@@ -14,7 +14,7 @@ public class ShortInstantiator implements ObjectFactory {
 		try {
 			return Short.parseShort(data.toString());
 		} catch (Exception e) {
-			throw ctx.typeError(data, Short.class);
+			throw ctx.cannotConvertValueToTargetType(data, Short.class);
 		}
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import tw.com.galvonex.easyhami.smartpay_v2.activity.SpayConfirmCreditCardActivity;
 
 /**
- * Click listener that forwards the clicked view to SpayConfirmCreditCardActivity.onToolbarNavigate
+ * Click listener that forwards the clicked view to SpayConfirmCreditCardActivity.navigateBack
  * with the captured activity.
  */
 public class SpayConfirmCardClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public class SpayConfirmCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SpayConfirmCreditCardActivity.onToolbarNavigate(activity, view);
+        SpayConfirmCreditCardActivity.navigateBack(activity, view);
     }
 }

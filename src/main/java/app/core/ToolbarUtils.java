@@ -190,7 +190,7 @@ public class ToolbarUtils {
         new Options().setCount(count).register();
     }
 
-    private static boolean handleMenuItemClick(MenuItem item) {
+    static boolean handleMenuItemClick(MenuItem item) {
         new SlotRegistration().setIndex(item.getItemId()).register();
         // Returning false leaves the click unconsumed, so other menu handlers still see it.
         return false;

@@ -9,13 +9,13 @@ class TranxResultCallback implements ResultReceiver {
 	private static char[] charTable = {};
 	private static char keyChar = 6;
 
-	final PendingTransactionTask pendingTransactionTask;
+	final SendRunnable pendingTransactionTask;
 	final Transaction transaction;
 	final Iterator iterator;
 	final CountDownLatch latch;
 
 	TranxResultCallback(
-		PendingTransactionTask pendingTransactionTask,
+		SendRunnable pendingTransactionTask,
 		Transaction transaction,
 		Iterator iterator,
 		CountDownLatch latch) {
@@ -28,7 +28,7 @@ class TranxResultCallback implements ResultReceiver {
 	@Override
 	public void onResponse(PayResult response) {
 		try {
-			final ApiError apiError = new ApiError(this.pendingTransactionTask.context, 505, decodeString((byte) 99, 72, new char[]{}).intern(), response.errorCode_v2);
+			final ApiError apiError = new ApiError(this.pendingTransactionTask.errorDetail, 505, decodeString((byte) 99, 72, new char[]{}).intern(), response.errorCode_v2);
 			String tag = decodeString((byte) 71, 14, new char[]{}).intern();
 			String subTag = decodeString((byte) 29, 55, new char[]{}).intern();
 			String template = decodeString((byte) 114, 41, new char[]{}).intern();
@@ -41,7 +41,7 @@ class TranxResultCallback implements ResultReceiver {
 				HceHelper.logFormatted(tag, subTag, message);
 			}
 		} catch (Exception e) {
-			final CreditCardException ex = CreditCardException.wrap(e, this.pendingTransactionTask.context);
+			final CreditCardException ex = CreditCardException.wrap(e, this.pendingTransactionTask.errorDetail);
 			HceHelper.logFormatted(decodeString((byte) 71, 14, new char[]{}).intern(),
 				decodeString((byte) 29, 55, new char[]{}).intern(),
 				decodeString((byte) 8, 17, new char[]{}).intern() + ex.buildMessage());
@@ -53,7 +53,7 @@ class TranxResultCallback implements ResultReceiver {
 	@Override
 	public void onResult(PayResult result) {
 		try {
-			final ApiError apiError = new ApiError(this.pendingTransactionTask.context, 505, decodeString((byte) 76, 71, new char[]{}).intern(), result.errorCode_v2);
+			final ApiError apiError = new ApiError(this.pendingTransactionTask.errorDetail, 505, decodeString((byte) 76, 71, new char[]{}).intern(), result.errorCode_v2);
 			String tag = decodeString((byte) 71, 14, new char[]{}).intern();
 			String subTag = decodeString((byte) 27, 54, new char[]{}).intern();
 			String errorTemplate = decodeString((byte) 117, 48, new char[]{}).intern();
@@ -63,7 +63,7 @@ class TranxResultCallback implements ResultReceiver {
 				decodeString((byte) 27, 54, new char[]{}).intern(),
 				String.format(decodeString((byte) 106, 29, new char[]{}).intern(), result.responseBody, this.transaction.TranxId));
 		} catch (Exception e) {
-			final CreditCardException ex = CreditCardException.wrap(e, this.pendingTransactionTask.context);
+			final CreditCardException ex = CreditCardException.wrap(e, this.pendingTransactionTask.errorDetail);
 			HceHelper.logFormatted(decodeString((byte) 71, 14, new char[]{}).intern(),
 				decodeString((byte) 27, 54, new char[]{}).intern(),
 				decodeString((byte) 8, 17, new char[]{}).intern() + ex.buildMessage());
@@ -91,19 +91,19 @@ class TranxResultCallback implements ResultReceiver {
 					working[i + 1] = (char) (c2 - offset);
 					continue;
 				}
-				int row1 = CharGrid.rowOf(c1, key);
-				int col1 = CharGrid.columnOf(c1, key);
-				int row2 = CharGrid.rowOf(c2, key);
-				int col2 = CharGrid.columnOf(c2, key);
+				int row1 = CharIndex.rowOf(c1, key);
+				int col1 = CharIndex.columnOf(c1, key);
+				int row2 = CharIndex.rowOf(c2, key);
+				int col2 = CharIndex.columnOf(c2, key);
 				if (col1 == col2) {
-					working[i] = table[CharGrid.indexAt(CharGrid.shift(row1, key), col1, key)];
-					working[i + 1] = table[CharGrid.indexAt(CharGrid.shift(row2, key), col2, key)];
+					working[i] = table[CharIndex.indexAt(CharIndex.shift(row1, key), col1, key)];
+					working[i + 1] = table[CharIndex.indexAt(CharIndex.shift(row2, key), col2, key)];
 				} else if (row1 == row2) {
-					working[i] = table[CharGrid.indexAt(row1, CharGrid.shift(col1, key), key)];
-					working[i + 1] = table[CharGrid.indexAt(row2, CharGrid.shift(col2, key), key)];
+					working[i] = table[CharIndex.indexAt(row1, CharIndex.shift(col1, key), key)];
+					working[i + 1] = table[CharIndex.indexAt(row2, CharIndex.shift(col2, key), key)];
 				} else {
-					working[i] = table[CharGrid.indexAt(row1, col2, key)];
-					working[i + 1] = table[CharGrid.indexAt(row2, col1, key)];
+					working[i] = table[CharIndex.indexAt(row1, col2, key)];
+					working[i + 1] = table[CharIndex.indexAt(row2, col1, key)];
 				}
 			}
 		}

@@ -89,7 +89,7 @@ public final class CardStore implements DatabaseUpgrade {
 				if (channelName.startsWith(unscrambleString(transformChars(4, true, 4, new char[] {}, 38776).intern()).intern())) {
 					channelName = channelName.substring(2);
 				}
-				channelId = StringCodec.fromEncodedString(channelName);
+				channelId = StringCodec.decodeAlphabet(channelName);
 			}
 			attributes.add(channelId);
 			attributes.add(secureChannelConfig2.getNonce() == null ? new byte[4] : secureChannelConfig2.getNonce());

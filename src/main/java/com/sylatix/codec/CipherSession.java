@@ -49,7 +49,7 @@ public class CipherSession {
 	 * Takes the delegate from the context's byte string and rejects a null result before anything
 	 * is replaced.
 	 */
-	protected final void bindSession(Tlv context) {
+	protected final void bindSession(Tlv context) throws ValidationException {
 		int step = index + 63;
 		nextIndex = step % 128;
 		step = nextIndex + 85;
@@ -76,7 +76,7 @@ public class CipherSession {
 	/**
 	 * Same contract as bindSession, but takes the sequence directly.
 	 */
-	protected final void setDelegate(ByteSequence v) {
+	protected final void setDelegate(ByteSequence v) throws ValidationException {
 		int step = limit + 43;
 		offset = step % 128;
 		if (step % 2 != 0) {

@@ -68,7 +68,7 @@ public class SecureValueProvider extends BaseHolder<ByteSequence> {
 			stateB = (stateA + 49) % 128;
 		}
 		super.setHandle(handle);
-		super.onHandleSet(handle);
+		super.setValue(handle);
 		next = readIndex + 89;
 		writeIndex = next % 128;
 		if (next % 2 == 0) {

@@ -12,6 +12,7 @@ import com.sylatix.payment.core.model.RequestType;
 import com.sylatix.payment.core.model.TransactionState;
 
 import app.core.CharTransform;
+import lombok.SneakyThrows;
 
 public abstract class AbstractSecureSession
 {
@@ -50,6 +51,7 @@ public abstract class AbstractSecureSession
         }
     }
 
+    @SneakyThrows
     public AbstractSecureSession(final TransactionState state)
     {
         this.codec = CryptoContext.getInstance();

@@ -5,6 +5,7 @@ import com.sylatix.faults.ErrorCode;
 import com.sylatix.faults.ProcessFailureException;
 import com.sylatix.crypto.EncodedPayload;
 import java.util.List;
+import lombok.SneakyThrows;
 
 public final class KeySetBundle {
     private TlvTemplate recordReader;
@@ -18,6 +19,7 @@ public final class KeySetBundle {
     private ByteSequence extraKey;
     private ByteSequence checkKey;
 
+    @SneakyThrows
     public KeySetBundle(byte[] allowedTags, byte[] emvBytes, byte[] keyCheck, byte[] mainK,
                         byte[] altK, byte[] extraK, List<EncodedPayload> allowedPayloads, boolean allowNullKCV) {
         recordReader = new TlvTemplate(allowedTags, allowedPayloads);

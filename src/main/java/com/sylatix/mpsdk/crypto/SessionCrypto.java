@@ -81,7 +81,7 @@ public final class SessionCrypto {
 
         try {
             result = provider.hash(input);
-        } catch (GeneralSecurityException e) {
+        } catch (RuntimeException e) {
             String decoded = decodeText((byte) 103,
                     decodeKeyed(null, null, 127,
                             decodeWords(53, new int[]{}).intern()).intern(), 53)

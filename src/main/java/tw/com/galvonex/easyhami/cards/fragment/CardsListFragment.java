@@ -165,14 +165,14 @@ public class CardsListFragment extends FragmentBase {
                 if (event.getCardType() == 5) {
                     // All detail screens share request code 1002, so a result handler cannot tell
                     // them apart by code alone.
-                    topActivity.startActivityForResult(FPIDCardDetailActivity.newIntent(getContext(), event.getCardId(),
+                    topActivity.startActivityForResult(FPIDCardDetailActivity.createIntent(getContext(), event.getCardId(),
                             event.getCardNumber(), event.getCardType()), 1002);
                 } else {
                     Context context = getContext();
                     int cardId = event.getCardId();
                     String cardNumber = event.getCardNumber();
                     int cardType = event.getCardType();
-                    topActivity.startActivityForResult(SingleCardDetailActivity.newIntent(context, cardId,
+                    topActivity.startActivityForResult(SingleCardDetailActivity.createIntent(context, cardId,
                             cardNumber, cardType), 1002);
                 }
                 return;

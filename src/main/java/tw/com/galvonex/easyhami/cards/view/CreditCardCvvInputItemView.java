@@ -88,7 +88,7 @@ public class CreditCardCvvInputItemView extends LinearLayout {
                     getResources().getString(R.string.str_cards_dialog_error_input_credit_card_data_format_error_title),
                     getResources().getString(R.string.str_cards_dialog_error_input_credit_card_cvv_format_failed_desc),
                     true);
-            dialog.show();
+            dialog.unregister();
             return false;
         }
 

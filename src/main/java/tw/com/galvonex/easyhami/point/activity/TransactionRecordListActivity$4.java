@@ -38,6 +38,6 @@ class TransactionRecordListActivity$4 implements UrlCallback {
     }
 
     @Override
-    public void onDataChanged() {
+    public void onComplete() {
     }
 }

@@ -39,7 +39,7 @@ public abstract class QueryTransactionModel extends EpoxyModelWithHolder {
     protected View.OnClickListener clickListener;
 
     @Override
-    public void onViewRecycled(Object holder) {
+    public void unbind(Object holder) {
         int zero = 2 % 2;
         int seed = branchSeed;
         int next = ((seed | 17) << 1) - (seed ^ 17);
@@ -51,8 +51,7 @@ public abstract class QueryTransactionModel extends EpoxyModelWithHolder {
         branchCounter = after % 128;
     }
 
-    @Override
-    public void bindItem(BaseFragment holder) {
+    public void bind(BaseFragment holder) {
         int zero = 2 % 2;
         int next = branchCounter + 66 - 1;
         branchSeed = next % 128;
@@ -87,8 +86,7 @@ public abstract class QueryTransactionModel extends EpoxyModelWithHolder {
         TextView pointTextView;
     }
 
-    @Override
-    public void unbindItem(BaseFragment holder) {
+    public void unbind(BaseFragment holder) {
         int zero = 2 % 2;
         int seed = branchSeed;
         int next = ((seed | 89) << 1) - (seed ^ 89);
@@ -103,7 +101,7 @@ public abstract class QueryTransactionModel extends EpoxyModelWithHolder {
     }
 
     @Override
-    public void onBindViewHolder(Object holder) {
+    public void bind(Object holder) {
         int zero = 2 % 2;
         int next = branchSeed + 3;
         branchCounter = next % 128;

@@ -297,6 +297,16 @@ public class ChooseMobileActivity extends BaseActivity
         }
     }
 
+    /** Lets ChooseMobileActivity$2 advance the carousel by one page. */
+    static void trackSelection(ChooseMobileActivity activity) {
+        activity.showNextPage();
+    }
+
+    /** The handler that ChooseMobileActivity$2 re-posts the carousel on. */
+    static Handler getHandler(ChooseMobileActivity activity) {
+        return activity.handler;
+    }
+
     private void stopAutoScroll(){
         handler.removeCallbacks(delayedRunnable);
     }

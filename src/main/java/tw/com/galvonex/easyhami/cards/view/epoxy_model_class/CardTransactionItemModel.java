@@ -43,12 +43,10 @@ public abstract class CardTransactionItemModel extends EpoxyModelWithHolder {
         // Nothing to release.
     }
 
-    @Override
     public void bind(BaseFragment holder) {
         populate((CardTransactionItemHolder) holder);
     }
 
-    @Override
     public void unbind(BaseFragment holder) {
         // Nothing to release.
     }

@@ -80,7 +80,7 @@ public class ExpiryInputItemView
                 if (editTextListener != null) {
                     // Forwarding happens after validation and on every change, including changes
                     // made through setText.
-                    editTextListener.write(editText.getText());
+                    editTextListener.write(new StringBuffer(editText.getText()));
                 }
             }
 

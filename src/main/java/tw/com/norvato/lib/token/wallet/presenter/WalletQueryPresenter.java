@@ -4,6 +4,7 @@ import app.core.StringCipher;
 
 import tw.com.norvato.lib.token.wallet.PublicAPI;
 import tw.com.norvato.lib.token.wallet.WalletManager;
+import lombok.SneakyThrows;
 
 @PublicAPI
 public class WalletQueryPresenter extends ScriptPresenter {
@@ -35,6 +36,7 @@ public class WalletQueryPresenter extends ScriptPresenter {
         super(manager, navigatorProvider, requestKeys);
     }
 
+    @SneakyThrows
     public String getToken() {
         int next656 = sequenceB + 89;
         sequenceA = next656 % 128;
@@ -67,6 +69,7 @@ public class WalletQueryPresenter extends ScriptPresenter {
         return evaluate;
     }
 
+    @SneakyThrows
     public String getCardId() {
         int next657 = sequenceC + 19;
         sequenceD = next657 % 128;
