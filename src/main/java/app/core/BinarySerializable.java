@@ -46,7 +46,7 @@ public abstract class BinarySerializable implements BaseListener {
 		for (int i = 0; i < ac.length; i += 2) {
 			ac1[0] = ac[i];
 			ac1[1] = ac[i + 1];
-			CharMixer2.mix(ac1, keyCharD, keyCharC, keyCharB, keyCharA);
+			CharPairCipher.mix(ac1, keyCharD, keyCharC, keyCharB, keyCharA);
 			obj[i] = ac1[0];
 			obj[i + 1] = ac1[1];
 		}

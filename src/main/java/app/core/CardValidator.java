@@ -1,5 +1,7 @@
 package app.core;
 
+import android.text.TextUtils;
+
 import tw.com.galvonex.easyhami.cards.credit_card_lib.CreditCardException;
 import tw.com.norvato.lib.token.wallet.Result;
 
@@ -9,6 +11,26 @@ import tw.com.norvato.lib.token.wallet.Result;
  * success.
  */
 public class CardValidator {
+
+    /** Whether this device can hold the wallet's cards: it must read cards over NFC. */
+    public static boolean isValid(ApiError.ErrorDetail detail) {
+        return DeviceInfo6.getInstance().isSupported();
+    }
+
+    /**
+     * Checks the card and the code that comes with it on a thread of its own; a card that passes
+     * goes on to the command.
+     */
+    public static void validate(final CardData card, final StringBuffer code, final Command then) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                if (card != null && !TextUtils.isEmpty(code) && then != null) {
+                    then.execute();
+                }
+            }
+        }).start();
+    }
 
     public static class CardCallbacks {
 

@@ -1,4 +1,4 @@
 package com.sylatix.mpsdk.componentinterface.A1001101;
 
-public abstract class A1101001 {
+public interface A1101001 {
 }

@@ -142,7 +142,7 @@ public final class DefaultHceService extends HostApduService {
                     MdesCore.AlertState state = null;
                     try {
                         if (false) { throw (VISARootException) null; }
-                        state = hceSession.context.getState();
+                        state = hceSession.context.getAlertState();
                     } catch (VISARootException thrown) {
                         try {
                             Method method = VISARootException.class.getMethod(decodeString('\u0000', 177, 15).intern(), new Class[0]);

@@ -1,5 +1,7 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2;
 
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -75,6 +77,8 @@ public final class WalletContext extends WalletManager implements WalletResult.E
     static SessionState state = SessionState.IDLE;
 
     final MdesConfig config;
+    /** The wallet server named by the config's url, or null when it names none. */
+    final URL hostInfo;
     final Map<String, CacheEntry> entries = new ConcurrentHashMap<>();
     final Timer timer = new Timer();
     final Semaphore sessionLock = new Semaphore(1);
@@ -88,7 +92,21 @@ public final class WalletContext extends WalletManager implements WalletResult.E
     WalletContext(int walletType, MdesConfig config) {
         super(walletType, config);
         this.config = config;
+        this.hostInfo = toUrl(config.url);
         state = SessionState.ACTIVE;
+    }
+
+    private static URL toUrl(String url) {
+        try {
+            return url == null ? null : new URL(url);
+        } catch (MalformedURLException e) {
+            return null;
+        }
+    }
+
+    /** The code of the MDES wallet in the exceptions its entries throw. */
+    byte getFlag() {
+        return 2;
     }
 
     static SessionState getState() {

@@ -22,7 +22,6 @@ import tw.com.norvato.lib.token.wallet.IllegalWalletByteStateException;
 import tw.com.norvato.lib.token.wallet.PackageInfo;
 import tw.com.norvato.lib.token.wallet.WalletResult;
 import tw.com.norvato.lib.token.wallet.card.model.CardField;
-import tw.com.norvato.lib.token.wallet.mdes.v2.request.impl.json.TokenizationRequestData;
 import tw.com.norvato.lib.token.wallet.mdes.v2.localized.TokenizationRequest;
 import tw.com.norvato.lib.token.wallet.presenter.Navigator;
 import tw.com.norvato.lib.token.wallet.utils.FileTask;
@@ -40,6 +39,8 @@ final class WalletTokenResources extends CacheEntry implements WalletResult.Erro
     ErrorEvent callback;
     private FileTask packageSource;
     private long lastOpenTime = 0L;
+    /** What openEntryStream returns for a resource that the package does not hold. */
+    private static final InputStream environment = null;
     private static final byte[] decodeBytes;
     private static int decodeSeed;
     private static long decodeKey;
@@ -50,12 +51,12 @@ final class WalletTokenResources extends CacheEntry implements WalletResult.Erro
             this.packageSource = packageSource;
             if (packageSource != null) {
                 decodeText('\u0475', 0, 7).intern();
-                (new Object[1])[0] = packageSource.getPath();
-                ZipFile zipFile = new ZipFile(packageSource.getPath());
+                (new Object[1])[0] = packageSource.getFilePath();
+                ZipFile zipFile = new ZipFile(packageSource.getFilePath());
                 String json = FileHelper.readZipEntry(zipFile, decodeText('\u0000', 7, 11).intern());
                 decodeText('\u0000', 18, 9).intern();
                 (new Object[1])[0] = json;
-                TokenizationRequestData request = TokenizationRequestData.fromJson(json);
+                TokenizationRequest request = TokenizationRequest.fromJson(json);
                 try {
                     zipFile.close();
                 } catch (IOException closeError) {
@@ -153,7 +154,7 @@ final class WalletTokenResources extends CacheEntry implements WalletResult.Erro
                 openFailed: {
                     ZipFile zipFile;
                     try {
-                        zipFile = new ZipFile(this.packageSource.getPath());
+                        zipFile = new ZipFile(this.packageSource.getFilePath());
                     } catch (IOException openError) {
                         try {
                             byte nameSeed = decodeBytes[34];
@@ -235,7 +236,7 @@ final class WalletTokenResources extends CacheEntry implements WalletResult.Erro
                     throw failure;
                 }
             } else {
-                return new ZipFile(this.packageSource.getPath());
+                return new ZipFile(this.packageSource.getFilePath());
             }
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
@@ -615,9 +616,9 @@ final class WalletTokenResources extends CacheEntry implements WalletResult.Erro
                                 opIndex = step % 128;
                                 Iterator fieldIterator = this.tokenEntry.getFields().values().iterator();
 
+                                String fieldName;
                                 do {
                                     CardField field;
-                                    String fieldName;
                                     do {
                                         do {
                                             if (!fieldIterator.hasNext()) {

@@ -78,7 +78,7 @@ final class CipherSession {
                 // CBC mode with a zero IV
                 BlockCipher cbcEnc = new CBCBlockCipher(new DESEngine());
                 cbcEnc.ॱ(true, new ParametersWithIV(new KeyParameter(half_k1), new byte[8]));
-                mid_block = DataCipher.run(cbcEnc, padded_input);
+                mid_block = DataCipher.cipherBlocks(cbcEnc, padded_input);
 
                 // last CBC block (decrypt -> encrypt)
                 last_block = new byte[8];
@@ -89,7 +89,7 @@ final class CipherSession {
                 // decrypt
                 BlockCipher ecbDec = new DESEngine();
                 ecbDec.ॱ(false, new KeyParameter(half_k2));
-                mid_block = DataCipher.run(ecbDec, last_block);
+                mid_block = DataCipher.cipherBlocks(ecbDec, last_block);
 
                 ByteUtils.clearArray(half_k2);
                 half_k2 = null;
@@ -99,7 +99,7 @@ final class CipherSession {
                 // encrypt
                 BlockCipher ecbEnc = new DESEngine();
                 ecbEnc.ॱ(true, new KeyParameter(half_k1));
-                result = DataCipher.run(ecbEnc, mid_block);
+                result = DataCipher.cipherBlocks(ecbEnc, mid_block);
             } catch (Exception e) {
                 try {
                     Exception.class.getMethod(decodeBytes(encodedBytes[10], encodedBytes[46], encodedBytes[10]), (Class<?>[]) null)

@@ -75,7 +75,7 @@ final class MdesCipher {
                 byte[] result;
                 try {
                     try {
-                        prepared = DataCipher.encrypt(data);
+                        prepared = DataCipher.encodeBlocks(data);
                         result = processBlock(prepared, keyBytes, true);
                     } catch (GeneralSecurityException e) {
                         try {
@@ -105,7 +105,7 @@ final class MdesCipher {
             try {
                 try {
                     processed = processBlock(data, keyBytes, false);
-                    result = DataCipher.decrypt(processed);
+                    result = DataCipher.decodeBlocks(processed);
                 } catch (GeneralSecurityException e) {
                     try {
                         byte classIndex = encodedKey[10];
@@ -142,7 +142,7 @@ final class MdesCipher {
                 byte[] zeroIv = new byte[16];
                 ParametersWithIV params = new ParametersWithIV(new KeyParameter(key), zeroIv);
                 cipher.init(encrypt, params);
-                return DataCipher.process(cipher, data);
+                return DataCipher.cipherBlocks(cipher, data);
             } catch (Exception e) {
                 failure = e;
             }

@@ -68,7 +68,7 @@ final class PayloadCodec2 {
             byte[] result;
             try {
                 cipher.init(mode, new KeyParameter(keyBytes));
-                result = DataCipher.process(cipher, payload);
+                result = DataCipher.cipherBlocks(cipher, payload);
             } catch (Exception e) {
                 // Reflective call on the exception; the method name is decoded at runtime.
                 try {

@@ -71,7 +71,7 @@ final class PayloadCodec4
                     }
                     encrypted = sessionCipher.encryptPayload(array, i);
                     // The signature covers only the encrypted bytes, not the three-byte header.
-                    signature = sessionKeyCipher.sign(encrypted.A1001011());
+                    signature = sessionKeyCipher.decryptWithKey(encrypted.A1001011());
                     // layout: 3-byte big-endian i, encrypted payload, signature
                     final ByteBuffer allocate = ByteBuffer.allocate(encrypted.A1001011().length + 3 + signature.length);
                     // putInt writes four big-endian bytes and only the last three are copied,

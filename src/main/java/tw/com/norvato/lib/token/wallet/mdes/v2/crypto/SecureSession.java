@@ -64,7 +64,7 @@ public abstract class SecureSession {
 			decodeChars('\u837c', 4, 25).intern();
 			Object[] logArgs = { keyHex, 
 					HexCodec.encodeHexDump(data) };
-		} catch (GeneralSecurityException eu) {
+		} catch (RuntimeException eu) {
 			try {
 				Class.forName(decodeTable((byte) byteTable[12], 
 						(byte) -byteTable[10], (byte) byteTable[12]))
