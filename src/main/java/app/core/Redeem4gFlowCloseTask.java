@@ -3,7 +3,7 @@ package app.core;
 import tw.com.galvonex.easyhami.point.activity.Redeem4gFlowActivity$5;
 
 /**
- * A Runnable that calls dismiss on the held Redeem4gFlowActivity$5 instance.
+ * A Runnable that has the held Redeem4gFlowActivity$5 enable the action button again.
  */
 public class Redeem4gFlowCloseTask implements Runnable {
 
@@ -16,6 +16,6 @@ public class Redeem4gFlowCloseTask implements Runnable {
 
     @Override
     public void run() {
-        Redeem4gFlowActivity$5.dismiss(target);
+        Redeem4gFlowActivity$5.invokeEnableAction(target);
     }
 }

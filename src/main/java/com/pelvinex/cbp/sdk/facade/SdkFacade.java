@@ -119,7 +119,7 @@ public final class SdkFacade extends BaseSdk {
     @Override
     public final synchronized void clearAllTokens() {
         verifyAndCheckSDK();
-        tokenDao.deleteAllTokens();
+        tokenDao.clearAll();
     }
 
     @Override
@@ -382,7 +382,7 @@ public final class SdkFacade extends BaseSdk {
     public final synchronized PaymentDataRequest createPaymentDataRequest(TokenKey tokenKey, String dataFnD, String paymentDataID, String transactionType) {
         verifyAndCheckSDK();
 
-        if (!tokenDao.isTokenKeyValid(tokenKey)) {
+        if (!tokenDao.exists(tokenKey)) {
             throw new SecondaryTypeException(SDKErrorType.TOKEN_KEY_INVALID_EXCEPTION);
         }
         PaymentDataRequest paymentDataRequest = new PaymentDataRequest();
@@ -422,12 +422,12 @@ public final class SdkFacade extends BaseSdk {
 
         verifyAndCheckSDK();
 
-        if (!tokenDao.isTokenKeyValid(tokenKey)) {
+        if (!tokenDao.exists(tokenKey)) {
             throw new SecondaryTypeException(SDKErrorType.TOKEN_KEY_INVALID_EXCEPTION);
         }
         vcpcsProcessor.processReplenishAck(tokenKey, ackConfirm, status);
 
-        TokenPolicy policy = tokenDao.getTokenPolicy(tokenKey);
+        TokenPolicy policy = tokenDao.findMetadata(tokenKey);
 
         if (policy != null) {
             boolean isValid = policy.isValidFor(tokenDao, tokenKey);
@@ -447,7 +447,7 @@ public final class SdkFacade extends BaseSdk {
         verifyAndCheckSDK();
         NullAndEmptyValueValidator.processAnnotations(dataN);
 
-        if (!tokenDao.isTokenKeyValid(tokenKey)) {
+        if (!tokenDao.exists(tokenKey)) {
             throw new SecondaryTypeException(SDKErrorType.TOKEN_KEY_INVALID_EXCEPTION);
         }
 
@@ -465,12 +465,12 @@ public final class SdkFacade extends BaseSdk {
     @Override
     public final synchronized long getOdaCounter(TokenKey tokenKey) {
         verifyAndCheckSDK();
-        if (!tokenDao.isTokenKeyValid(tokenKey)) {
+        if (!tokenDao.exists(tokenKey)) {
             throw new SecondaryTypeException(SDKErrorType.TOKEN_KEY_INVALID_EXCEPTION);
         }
         long counter = -1;
         if (tokenDao.getTokenType(tokenKey) == TokenType.ODA) {
-            counter = tokenDao.getOdaCounter(tokenKey);
+            counter = tokenDao.getCounter(tokenKey);
         }
         return counter;
     }
@@ -482,7 +482,7 @@ public final class SdkFacade extends BaseSdk {
             throw new ReasonedException(SDKErrorType.INVALID_INPUT_FOR_REPERSO_TOKEN_RESPONSE);
         }
         NullAndEmptyValueValidator.processAnnotations(data);
-        if (!tokenDao.isTokenKeyValid(tokenKey)) {
+        if (!tokenDao.exists(tokenKey)) {
             throw new SecondaryTypeException(SDKErrorType.TOKEN_KEY_INVALID_EXCEPTION);
         }
 

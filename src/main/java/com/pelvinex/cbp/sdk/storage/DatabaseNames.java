@@ -202,6 +202,8 @@ public class DatabaseNames {
             public static final String oda_data = "oda_data";
 
             public static final String decimalizedCryptoData = "decimalized_crypto_data";
+
+            public static final String atc = "atc";
         }
     }
 }

@@ -15,6 +15,31 @@ public class PreferenceStore {
         preferences = context.getSharedPreferences(decode(0, 0, 0).intern(), Context.MODE_PRIVATE);
     }
 
+    private static final String DB_KEY_NAME = "db_key_name";
+    private static final String PASSCODE_HASH = "passcode_hash";
+    private static final String DEVICE_CERTS_KEY = "device_certs_key";
+    /** The file the device's certificates are kept in until another name is stored. */
+    private static final String DEFAULT_DEVICE_CERTS = "device_certs";
+
+    /** The name of the key that protects the SDK's database. */
+    public void setDbKeyName(String dbKeyName) {
+        preferences.edit().putString(DB_KEY_NAME, dbKeyName).apply();
+    }
+
+    public void savePasscodeHash(String passcodeHash) {
+        preferences.edit().putString(PASSCODE_HASH, passcodeHash).apply();
+    }
+
+    /** The stored passcode hash, or null when no passcode was set. */
+    public String getPasscodeHash() {
+        return preferences.getString(PASSCODE_HASH, null);
+    }
+
+    /** The name the device's enrolment certificates are stored under. */
+    public String getDeviceCertsKey() {
+        return preferences.getString(DEVICE_CERTS_KEY, DEFAULT_DEVICE_CERTS);
+    }
+
     private static final byte[] ENCODED = new byte[]{81, 103, 25, 23, -16, 6, -13, 16, 1, -14, 0};
     private static int stringSeed = 50;
 

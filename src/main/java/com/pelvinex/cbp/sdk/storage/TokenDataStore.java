@@ -443,4 +443,28 @@ public class TokenDataStore implements TokenRepository {
     public int count() {
         return allKeys().size();
     }
+
+    @Override
+    public int getAtc(TokenKey key) {
+        String atc = readString(key, TokenInfoColumns.atc);
+        return atc == null ? 0 : Integer.parseInt(atc);
+    }
+
+    @Override
+    public void updateAtc(TokenKey key, int atc) {
+        ContentValues values = new ContentValues();
+        values.put(TokenInfoColumns.atc, atc);
+        TokenPolicy policy = findMetadata(key);
+        if (policy != null) {
+            policy.incrementOfflineCount();
+            values.put(TokenInfoColumns.encryptionMetadata, new String(policy.toJson()));
+        }
+        update(key, values);
+    }
+
+    @Override
+    public byte[] getTrackingId(TokenKey key) {
+        String id = readString(key, TokenInfoColumns.vProvisionedTokenId);
+        return id == null ? null : id.getBytes(StandardCharsets.UTF_8);
+    }
 }

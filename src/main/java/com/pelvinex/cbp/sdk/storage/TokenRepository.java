@@ -105,4 +105,19 @@ public interface TokenRepository {
 	List<TokenRecord> listRecords();
 
 	int count();
+
+	/**
+	 * The last application transaction counter the token used.
+	 */
+	int getAtc(TokenKey key);
+
+	/**
+	 * Keeps the counter of a payment the token made, and counts the payment against its keys.
+	 */
+	void updateAtc(TokenKey key, int atc);
+
+	/**
+	 * The id the server tracks the token by, or null when the token is not provisioned.
+	 */
+	byte[] getTrackingId(TokenKey key);
 }
