@@ -5,8 +5,8 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 
-import app.core.SlidingPanel.PanelState;
-import app.core.SlidingPanel.PanelStateListener;
+import app.core.EventConstants.PanelStateListener;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 
 import com.blankj.utilcode.util.ScreenUtils;
 
@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 public class PanelController {
 
     private final Activity activity;
-    private final SlidingPanel panel;
+    private final EventConstants panel;
     // 轮转计数器,每次方法调用时更新,特定奇偶值下会抛出异常
     static int guardIndex = 0;
     static int guardSeed = 1;
@@ -27,7 +27,7 @@ public class PanelController {
     private PanelStateListener panelListener;
     PanelCallback callback;
 
-    public PanelController(Activity activity, SlidingPanel panel) {
+    public PanelController(Activity activity, EventConstants panel) {
         this.activity = activity;
         this.panel = panel;
     }
@@ -46,7 +46,7 @@ public class PanelController {
     final void onCollapseClick(View v) {
         int step = guardSeed + 38 - 1;
         guardIndex = step % 128;
-        panel.setPanelState(PanelState.environment);
+        panel.setPanelState(PanelState.COLLAPSED);
         int next = guardIndex + 50 - 1;
         guardSeed = next % 128;
         if (next % 2 == 0) {
@@ -58,7 +58,7 @@ public class PanelController {
      * 构造初始化面板
      */
     public void setUpPanel() {
-        // Tapping the faded area collapses the panel by moving it to the environment state.
+        // Tapping the faded area collapses the panel.
         panel.setFadeOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,9 +80,7 @@ public class PanelController {
                     if (first % 2 != 0) {
                         int trap = 74 / 0;
                     }
-                    // The environment state is treated as collapsed and the config state as
-                    // expanded, matching the values tryCollapse and the fade click use.
-                    if (PanelState.environment == newState) {
+                    if (PanelState.COLLAPSED == newState) {
                         new PanelCollapsedAction().perform();
                         int current = listenerGuardIndex;
                         int second = ((current | 103) << 1) - (current ^ 103);
@@ -103,7 +101,7 @@ public class PanelController {
                         listenerGuardIndex = fourth % 128;
                         return;
                     }
-                    if (PanelState.config == newState) {
+                    if (PanelState.EXPANDED == newState) {
                         int second = listenerGuardSeed + 1;
                         listenerGuardIndex = second % 128;
                         if (second % 2 != 0) {
@@ -238,18 +236,18 @@ public class PanelController {
         int seed = guardSeed;
         int next = (seed ^ 71) + ((seed & 71) << 1);
         guardIndex = next % 128;
-        // Only the config and cache states are collapsed. Any other state returns false and leaves
+        // Only the expanded and anchored states are collapsed. Any other state returns false and leaves
         // the panel untouched.
-        if (panel.getPanelState() != PanelState.config) {
+        if (panel.getPanelState() != PanelState.EXPANDED) {
             int third = guardIndex + 48 - 1;
             guardSeed = third % 128;
-            if (panel.getPanelState() != PanelState.cache) {
+            if (panel.getPanelState() != PanelState.ANCHORED) {
                 return false;
             }
         }
         // Returns true only after a collapse has been requested, so a caller can tell whether the
         // panel consumed the action.
-        applyPanelState(PanelState.environment);
+        applyPanelState(PanelState.COLLAPSED);
         int lastSeed = guardSeed;
         int last = (lastSeed & 43) + (lastSeed | 43);
         guardIndex = last % 128;

@@ -1024,7 +1024,7 @@ public class CoBrandedCardDetailActivity extends BaseActivity2 {
     }
 
     /**
-     * Looks up cardNumber in the registry. If the result is not an o.CardUpdateTask instance, it logs a
+     * Looks up cardNumber in the registry. If the result is not a CardUpdateTask instance, it logs a
      * message and moves to the next activity. Otherwise it stores the result and checks readiness.
      */
     private void loadCardInfo() {
@@ -1041,7 +1041,7 @@ public class CoBrandedCardDetailActivity extends BaseActivity2 {
                 findByName = ModuleRegistry2.getInstance().findByName(cardNumber);
             }
             // isInstance is false for null, so a failed lookup also takes the logging branch.
-            if (!Class.forName("o.CardUpdateTask").isInstance(findByName)) {
+            if (!Class.forName("app.core.CardUpdateTask").isInstance(findByName)) {
                 String substring = getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11);
                 int i3 = switchCounter + 86 - 1;
                 switchState = i3 % 128;

@@ -98,15 +98,15 @@ public class CreditCardAllTermsActivity extends BaseActivity2 {
 	WarningView cloudPayWarningView;
 	@BindView(R.id.termsWarningView)
 	WarningView termsWarningView;
-	@BindView(R.id.check_all_terms)
+	@BindView(R.id.checkAllTermsView)
 	AllTermCheckBoxItemView checkAllTerms;
-	@BindView(R.id.mdes_terms_view)
+	@BindView(R.id.mdesTermsView)
 	SingleLineTermCheckBoxItemView mdesTermsView;
-	@BindView(R.id.pi_terms_view)
+	@BindView(R.id.piTermsView)
 	SingleLineTermCheckBoxItemView piTermsView;
-	@BindView(R.id.cloud_terms_view)
+	@BindView(R.id.cloudTermsView)
 	SingleLineTermCheckBoxItemView cloudTermsView;
-	@BindView(R.id.ticket_terms_view)
+	@BindView(R.id.ticketTermsView)
 	MoreLineTermCheckBoxItemView ticketTermsView;
 	@BindView(R.id.send_button)
 	Button sendButton;

@@ -37,7 +37,7 @@ import app.core.AppUtils2;
 import app.core.AsyncRequestTask;
 import app.core.CardDatabase;
 import app.core.CardStore3;
-import app.core.EventConstants.PanelState;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 import app.core.SyncManager;
 import android.text.TextUtils;
 import app.core.ApiError;
@@ -143,19 +143,19 @@ public class SingleCardDetailActivity extends BaseActivity2{
     private static long decodeKey = -1528354757646972388L;
     private static char[] encodedChars = {};
     
-    @BindView(R.id.bt_call_g)
+    @BindView(R.id.callServiceTextView)
     TextView callServiceTextView;    //  來電轉接TextView
     
-    @BindView(R.id.tv_card_detail_balance)
+    @BindView(R.id.balanceTextView)
     TextView balanceTextView;    //  金額或點數TextView
     
-    @BindView(R.id.iv_card_detail_barcode)
+    @BindView(R.id.barcodeImageView)
     ImageView barcodeImageView;    //  顯示條碼ImageView
     
-    @BindView(R.id.iv_card_detail_avatar)
+    @BindView(R.id.avatarImageView)
     ImageView avatarImageView;    //  卡片登入者 頭像ImageView
     
-    @BindView(R.id.view_card_detail_tool_bar)
+    @BindView(R.id.cardToolbar)
     CardDetailToolBar cardToolbar;    //  上方卡片操作TooBar
     
     @BindView(R.id.iv_card_detail_card_front)
@@ -198,7 +198,7 @@ public class SingleCardDetailActivity extends BaseActivity2{
   @BindView(R.id.dragView)
   LinearLayout dragView;
 
-    @BindView(R.id.activity_single_card_detail_name_text_view)
+    @BindView(R.id.nameTextView)
     TextView nameTextView;
   @BindView(R.id.pointCardNumberTextView)
   TextView pointCardNumberTextView;

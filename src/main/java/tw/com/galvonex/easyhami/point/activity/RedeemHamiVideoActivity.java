@@ -82,22 +82,22 @@ public class RedeemHamiVideoActivity extends ToolbarActivity {
     private static long stringKey = -2298793042912668964L;
     private static char[] encodedChars = {};
 
-    @BindView(R.id.video_title)
+    @BindView(R.id.TX_ProductDesTitle)
     TextView TX_ProductDesTitle;
 
     @BindView(R.id.redeem_video_title)
     TextView TX_exchange_hv_readme_title;
 
-    @BindView(R.id.video_requirement)
+    @BindView(R.id.TX_exchange_hv_readme_title_click)
     TextView TX_exchange_hv_readme_title_click;
 
-    @BindView(R.id.gridView)
+    @BindView(R.id.hami_video_grid)
     GridView hamiVideoGrid;
 
     @BindView(R.id.checkbox_button)
     CheckBoxView checkBox;
 
-    @BindView(R.id.redeem_button)
+    @BindView(R.id.actionButton)
     Button actionButton;
 
     /**

@@ -61,7 +61,7 @@ public class SpayBankAccountListActivity extends BaseActivity2 {
 
     @BindView(R.id.toolbar)
     AppToolbar toolbar;
-    @BindView(R.id.mRecyclerView)
+    @BindView(R.id.spay_query_recycler_view)
     RecyclerView mRecyclerView;
     @BindView(R.id.noAccountHintText)
     TextView noAccountHintText;

@@ -83,7 +83,7 @@ public class SpayQueryActivity extends BaseActivity2 {
 
 	@BindView(R.id.button)
 	Button button;
-	@BindView(R.id.mRecyclerView)
+	@BindView(R.id.spay_query_recycler_view)
 	RecyclerView mRecyclerView;
 	@BindView(R.id.titleIconView)
 	ImageView titleIconView;
