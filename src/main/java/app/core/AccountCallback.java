@@ -23,7 +23,7 @@ class AccountCallback implements ApiClient4.ResultCallback {
 		String detail = decode((byte) 66, 9, new char[]{}).intern();
 		String sessionId = ConfigState.getSessionIdSafely(configState);
 		JsonObject request = ConfigState.BundleLoader.fillFields(sessionId, e, name, builder);
-		reporter.report(e, kind, detail, request, new CallbackAdapter(this));
+		reporter.report(e, kind, detail, request, new AccountReportHandler(this));
 	}
 
 	@Override
@@ -48,23 +48,23 @@ class AccountCallback implements ApiClient4.ResultCallback {
 					result[i] = (char) (first - offset);
 					result[i + 1] = (char) (second - offset);
 				} else {
-					int firstRow = GridCipher.rowOf(first, size);
-					int firstColumn = GridCipher.columnOf(first, size);
-					int secondRow = GridCipher.rowOf(second, size);
-					int secondColumn = GridCipher.columnOf(second, size);
+					int firstRow = CharIndex.rowOf(first, size);
+					int firstColumn = CharIndex.columnOf(first, size);
+					int secondRow = CharIndex.rowOf(second, size);
+					int secondColumn = CharIndex.columnOf(second, size);
 					if (firstColumn == secondColumn) {
-						int shiftedFirst = GridCipher.shift(firstRow, size);
-						int shiftedSecond = GridCipher.shift(secondRow, size);
-						result[i] = alphabet[GridCipher.indexOf(shiftedFirst, firstColumn, size)];
-						result[i + 1] = alphabet[GridCipher.indexOf(shiftedSecond, secondColumn, size)];
+						int shiftedFirst = CharIndex.shift(firstRow, size);
+						int shiftedSecond = CharIndex.shift(secondRow, size);
+						result[i] = alphabet[CharIndex.indexOf(shiftedFirst, firstColumn, size)];
+						result[i + 1] = alphabet[CharIndex.indexOf(shiftedSecond, secondColumn, size)];
 					} else if (firstRow == secondRow) {
-						int shiftedFirst = GridCipher.shift(firstColumn, size);
-						int shiftedSecond = GridCipher.shift(secondColumn, size);
-						result[i] = alphabet[GridCipher.indexOf(firstRow, shiftedFirst, size)];
-						result[i + 1] = alphabet[GridCipher.indexOf(secondRow, shiftedSecond, size)];
+						int shiftedFirst = CharIndex.shift(firstColumn, size);
+						int shiftedSecond = CharIndex.shift(secondColumn, size);
+						result[i] = alphabet[CharIndex.indexOf(firstRow, shiftedFirst, size)];
+						result[i + 1] = alphabet[CharIndex.indexOf(secondRow, shiftedSecond, size)];
 					} else {
-						result[i] = alphabet[GridCipher.indexOf(firstRow, secondColumn, size)];
-						result[i + 1] = alphabet[GridCipher.indexOf(secondRow, firstColumn, size)];
+						result[i] = alphabet[CharIndex.indexOf(firstRow, secondColumn, size)];
+						result[i + 1] = alphabet[CharIndex.indexOf(secondRow, firstColumn, size)];
 					}
 				}
 			}

@@ -49,7 +49,7 @@ class ConfigSessionCallback implements ApiClient4.ResultCallback {
             }
             // Both ReportCallback methods are empty, so the outcome of the report never reaches
             // this class or its owner.
-            reporter.onError(str, intern, intern2, ConfigState.BundleLoader.addLabeledEntry(name, str), new ReportCallback() {
+            reporter.onError(str, intern, intern2, ConfigState.BundleLoader.addLabeledEntry(name, str), new DeviceReporter.ReportCallback() {
                 public final void success() {
                 }
 

@@ -22,7 +22,7 @@ class ConfigState$4$2 implements Callback {
    }
 
    @Override
-   public void onError(Call call, Response response) {
+   public void onResponse(Call call, Response response) {
       try {
          failure: {
             if (!response.isSuccessful()) {
@@ -110,7 +110,7 @@ class ConfigState$4$2 implements Callback {
    }
 
    @Override
-   public void onIoError(Call call, IOException error) {
+   public void onFailure(Call call, IOException error) {
       try {
          int index = stateIndex;
          int sum = (index & 0x2b) + (index | 0x2b);

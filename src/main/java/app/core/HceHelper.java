@@ -450,7 +450,7 @@ public class HceHelper {
     public static void notifyCardError(ApiError.ErrorDetail error, String message) {
     }
 
-    static void logNotice(String source, String action, String message) {
+    public static void logNotice(String source, String action, String message) {
     }
 
     static void handleCardEvent(ApiError.ErrorDetail error, String message) {

@@ -1,7 +1,8 @@
 package app.core;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-class RemoteCallback implements RemoteService.ResultCallback {
+class RemoteCallback implements ApiClient4.ResultCallback {
 	static {
 		xorKey = 8921815176895026666L;
 		lastSlot = 0;
@@ -9,9 +10,9 @@ class RemoteCallback implements RemoteService.ResultCallback {
 		encodedChars = new char[] {};
 	}
 
-	final ConfigState outer;
+	final ConfigState configState;
 	final String key;
-	final Request request;
+	final JsonArray request;
 	final StoreListener listener;
 
 	@Override
@@ -24,7 +25,7 @@ class RemoteCallback implements RemoteService.ResultCallback {
 		slot = lastSlot + 22 - 1;
 		nextSlot = slot % 128;
 		JsonObject params = ConfigState.BundleLoader.fillParams(
-				ConfigState.access$2300(this.outer), msg, key, request);
+				ConfigState.access$2300(this.configState), msg, key, request);
 		reporter.report(msg, type, category, params, new ResponseHandler(this));
 		slot = nextSlot + 56 - 1;
 		lastSlot = slot % 128;
@@ -69,8 +70,8 @@ class RemoteCallback implements RemoteService.ResultCallback {
 	}
 
 	RemoteCallback(final ConfigState outer, final String key,
- final Request request, final StoreListener listener) {
-		this.outer = outer;
+ final JsonArray request, final StoreListener listener) {
+		this.configState = outer;
 		this.key = key;
 		this.request = request;
 		this.listener = listener;

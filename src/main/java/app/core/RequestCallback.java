@@ -62,7 +62,7 @@ class RequestCallback implements Callback
                         break findItem;
                     }
                 }
-                String status = JsonUtils.getString(item, decode(6, '\0', 27).intern());
+                String status = ConfigReader.getString(item, decode(6, '\0', 27).intern());
                 boolean accepted = false;
                 if (!TextUtils.isEmpty(status)) {
                     if (status.equals(decode(1, '\0', 33).intern())) {
@@ -103,7 +103,7 @@ class RequestCallback implements Callback
                 String messageKey = decode(3, '\0', 38).intern();
                 next = sequence + 0x65;
                 nextIndex = next % 128;
-                String message = JsonUtils.getString(item, messageKey);
+                String message = ConfigReader.getString(item, messageKey);
                 ConfigState state = resultHandler.configState;
                 if (next % 2 == 0) {
                     ((RequestCallback) null).superHashCode();
@@ -131,7 +131,7 @@ class RequestCallback implements Callback
         next = sequence + 0x51;
         nextIndex = next % 128;
         String code = decode.intern();
-        String text = App.getInstance().getApplicationContext()
+        String text = MainApplication.getInstance().getApplicationContext()
                 .getString(tw.com.galvonex.easyhami.R.string.sp_error_443_default_message);
         final StringBuilder sb = new StringBuilder();
         final String decode2 = decode(8, '\0', 41);
@@ -154,7 +154,7 @@ class RequestCallback implements Callback
             code = decode(4, '\ub143', 102);
         }
         String internedCode = code.intern();
-        String text = App.getInstance().getApplicationContext()
+        String text = MainApplication.getInstance().getApplicationContext()
                 .getString(tw.com.galvonex.easyhami.R.string.sp_error_444_default_message);
         next = nextIndex + 0x4d;
         sequence = next % 128;

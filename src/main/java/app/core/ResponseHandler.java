@@ -6,7 +6,7 @@ import java.io.IOException;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonArray;
 
-class ResponseHandler implements Callback4 {
+class ResponseHandler implements Callback {
     private static int counter = 0;
     private static int phase = 1;
     private static long key = -5895571155127146163L;
@@ -63,7 +63,7 @@ class ResponseHandler implements Callback4 {
     }
 
     @Override
-    public void onResponse(Response response) {
+    public void onResponse(Call call, Response response) {
         int unused = 2 % 2;
         int current = counter;
         int next = ((current | 0x47) << 1) - (current ^ 0x47);
@@ -355,7 +355,7 @@ class ResponseHandler implements Callback4 {
     }
 
     @Override
-    public void onFailure(IOException e) {
+    public void onFailure(Call call, IOException e) {
         try {
             int unused = 2 % 2;
             Exception failure;

@@ -16,9 +16,9 @@ implements ApiClient4.ApiCallback {
     final String name;
     final String value;
     final JsonObject form;
-    final ActionCallback callback;
+    final StoreListener callback;
 
-    ResultCallback(ConfigState config, String name, String value, JsonObject form, ActionCallback callback) {
+    ResultCallback(ConfigState config, String name, String value, JsonObject form, StoreListener callback) {
         try {
             this.config = config;
             this.name = name;
@@ -70,7 +70,7 @@ implements ApiClient4.ApiCallback {
     public void onData(Event event) {
         int step = branchCounter + 65;
         branchState = step % 128;
-        ActionCallback target = this.callback;
+        StoreListener target = this.callback;
         String finished = event.finished;
         step = branchState + 79;
         branchCounter = step % 128;

@@ -1,6 +1,6 @@
 package app.core;
 
-class ResultHandler implements Fetcher.ResultCallback
+class ResultHandler implements ApiClient4.ResultCallback
 {
     // Rolling counters whose parity selects the code path taken on each call.
     private static int sequence = 0;

@@ -54,7 +54,7 @@ public class SelectCardActivity extends BaseActivity2 {
     private CardActionPresenter cardRequest = null;
     private ToolbarUtils iconProvider = new ToolbarUtils();
     private DialogManager dialogHelper = new DialogManager();
-    CreditDetectSelectionActivity.DetectCallback selectionListener = new SelectCardDetectCallback(this);
+    CreditDetectSelectionActivity.OnCardSelectedListener selectionListener = new SelectCardDetectCallback(this);
     @BindView(R.id.toolbar)
     AppToolbar toolbar;
     @BindView(R.id.rvSelecCard)
@@ -481,7 +481,7 @@ public class SelectCardActivity extends BaseActivity2 {
             }
             return;
         }
-        if (this.cardRequest.handleError(this.dialogHelper, this)) {
+        if (this.cardRequest.dispatchRequest(this.dialogHelper, this)) {
             i = stateB + 35;
             stateA = i % 128;
             if (i % 2 != 0) {

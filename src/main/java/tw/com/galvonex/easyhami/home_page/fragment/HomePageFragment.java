@@ -158,8 +158,9 @@ public class HomePageFragment extends FragmentBase {
         super.onDestroyView();
     }
 
+    /** The top view of the window the page shows in, which also holds the activity's bottom bar. */
     View getRootView() {
-        return rootView;
+        return rootView == null ? null : rootView.getRootView();
     }
 
     /** The card at the given list position came to rest: the floating credit card buttons show for it. */
@@ -227,8 +228,8 @@ public class HomePageFragment extends FragmentBase {
         runRefresh(fragment);
     }
 
-    public static void onViewClick(HomePageFragment fragment, View view) {
-        view.performClick();
+    /** Takes a click on a part of the page that does nothing itself, so it reaches no view below. */
+    public static void onViewClick(View view) {
     }
 
     /** A touch on the status bar of the card popup closes it. */
