@@ -71,4 +71,17 @@ public class ConfigBuilder extends BaseTask {
 		this.enabled = enabled;
 		return this;
 	}
+
+	/** Posts this event; the callers name it send, commit or build. */
+	public void send() {
+		register();
+	}
+
+	public void commit() {
+		register();
+	}
+
+	public void build() {
+		register();
+	}
 }

@@ -168,7 +168,7 @@ class AddCardFragment$4$1 implements RateListener
                     AddCardFragment.access$5300(this.this$1.this$0, 2405, tagBuilder);
                 }
                 new ConfigBuilder(2311).commit();
-                CardTracker.trackPage(R.string.page_tracking_add_card_category, AddCardFragment.access$2300(this.this$1.this$0),
+                CardTracker.sendCardDetailEvent(R.string.page_tracking_add_card_category, AddCardFragment.access$2300(this.this$1.this$0),
                         R.string.page_tracking_add_card_transportation_card_registered_ota_success_1,
                         R.string.page_tracking_add_card_transportation_card_registered_ota_success_2);
                 int r10 = flowState;

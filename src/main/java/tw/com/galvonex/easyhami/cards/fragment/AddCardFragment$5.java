@@ -56,7 +56,7 @@ class AddCardFragment$5 implements CardTypeList.CardListener {
                 step = (seed ^ 0x59) + ((seed & 0x59) << 1);
                 sFlowState = step % 128;
                 AddCardFragment.access$5400(fragment, 1, true);
-                CardTracker.trackEvent(R.string.page_tracking_add_card_category,
+                CardTracker.reportCardEvent(R.string.page_tracking_add_card_category,
                         R.string.page_tracking_add_card_transportation_card_icash_application);
                 break;
             }
@@ -72,7 +72,7 @@ class AddCardFragment$5 implements CardTypeList.CardListener {
             }
             case 2: {
                 AddCardFragment.access$5200(this$0, 1);
-                CardTracker.trackEvent(R.string.page_tracking_add_card_category,
+                CardTracker.reportCardEvent(R.string.page_tracking_add_card_category,
                         R.string.page_tracking_add_card_transportation_card_icash_ota);
                 int seed = sFlowSeed;
                 step = (seed & 0x1f) + (seed | 0x1f);
@@ -122,7 +122,7 @@ class AddCardFragment$5 implements CardTypeList.CardListener {
                 sFlowSeed = step % 128;
                 if (step % 2 == 0) {}
                 AddCardFragment.access$5400(fragment, 2, true);
-                CardTracker.trackEvent(R.string.page_tracking_add_card_category,
+                CardTracker.reportCardEvent(R.string.page_tracking_add_card_category,
                         R.string.page_tracking_add_card_transportation_card_ipass_application);
                 return;
             }
@@ -148,7 +148,7 @@ class AddCardFragment$5 implements CardTypeList.CardListener {
                 } else {
                     AddCardFragment.access$5200(this$0, 2);
                 }
-                CardTracker.trackEvent(R.string.page_tracking_add_card_category,
+                CardTracker.reportCardEvent(R.string.page_tracking_add_card_category,
                         R.string.page_tracking_add_card_transportation_card_ipass_ota);
                 seed = sFlowSeed;
                 step = (seed & 0x33) + (seed | 0x33);
@@ -205,7 +205,7 @@ class AddCardFragment$5 implements CardTypeList.CardListener {
                 step = ((state | 0x1b) << 1) - (state ^ 0x1b);
                 sFlowSeed = step % 128;
                 int parity = step % 2;
-                CardTracker.trackEvent(R.string.page_tracking_add_card_category,
+                CardTracker.reportCardEvent(R.string.page_tracking_add_card_category,
                         R.string.page_tracking_add_card_transportation_card_easy_application);
                 seed = sFlowSeed;
                 step = (seed ^ 0x6f) + ((seed & 0x6f) << 1);
