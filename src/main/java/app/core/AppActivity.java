@@ -8,6 +8,8 @@ import android.os.Bundle;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
+import app.core.HttpClient.Dispatcher;
+
 public abstract class AppActivity extends BaseActivity2 {
 
     private DialogManager logger;
@@ -204,7 +206,7 @@ public abstract class AppActivity extends BaseActivity2 {
             return;
         }
         final HttpClient.Builder builder;
-        builder = serviceRegistry.builder();
+        builder = serviceRegistry.newBuilder();
         builder.connectTimeout(30L, TimeUnit.SECONDS);
         builder.readTimeout(30L, TimeUnit.SECONDS);
         builder.writeTimeout(30L, TimeUnit.SECONDS);

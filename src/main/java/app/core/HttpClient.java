@@ -6,6 +6,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,8 +21,7 @@ import java.util.concurrent.TimeUnit;
  * thread ({@link Call#execute()}) or on a worker thread that reports to a {@link Callback}.
  */
 public class HttpClient implements Call.Factory {
-    private static final ExecutorService dispatcher = Executors.newCachedThreadPool();
-
+    final Dispatcher dispatcher;
     final int connectTimeoutMillis;
     final int readTimeoutMillis;
     final int writeTimeoutMillis;
@@ -34,6 +36,12 @@ public class HttpClient implements Call.Factory {
         this.readTimeoutMillis = builder.readTimeoutMillis;
         this.writeTimeoutMillis = builder.writeTimeoutMillis;
         this.retryOnConnectionFailure = builder.retryOnConnectionFailure;
+        this.dispatcher = builder.dispatcher;
+    }
+
+    /** The dispatcher that runs this client's calls; clients built from this one share it. */
+    public Dispatcher getDispatcher() {
+        return dispatcher;
     }
 
     /** A builder that starts from this client's settings. */
@@ -51,6 +59,7 @@ public class HttpClient implements Call.Factory {
         int readTimeoutMillis = 10000;
         int writeTimeoutMillis = 10000;
         boolean retryOnConnectionFailure = true;
+        Dispatcher dispatcher = new Dispatcher();
 
         public Builder() {
         }
@@ -60,6 +69,7 @@ public class HttpClient implements Call.Factory {
             this.readTimeoutMillis = client.readTimeoutMillis;
             this.writeTimeoutMillis = client.writeTimeoutMillis;
             this.retryOnConnectionFailure = client.retryOnConnectionFailure;
+            this.dispatcher = client.dispatcher;
         }
 
         public Builder connectTimeout(long timeout, TimeUnit unit) {
@@ -88,6 +98,47 @@ public class HttpClient implements Call.Factory {
         }
     }
 
+    /** Runs the calls on worker threads and keeps the calls that wait or run, so they can be cancelled. */
+    public static final class Dispatcher {
+        private final ExecutorService executor = Executors.newCachedThreadPool();
+        private final Deque<Call> readyCalls = new ArrayDeque<>();
+        private final Deque<Call> runningCalls = new ArrayDeque<>();
+
+        /** The calls that run now, as a copy. */
+        public synchronized List<Call> getRunningCalls() {
+            return new ArrayList<>(runningCalls);
+        }
+
+        /** The calls that wait for a worker thread, as a copy. */
+        public synchronized List<Call> getReadyCalls() {
+            return new ArrayList<>(readyCalls);
+        }
+
+        void enqueue(final Call call, final Runnable work) {
+            synchronized (this) {
+                readyCalls.add(call);
+            }
+            executor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    synchronized (Dispatcher.this) {
+                        readyCalls.remove(call);
+                    }
+                    // the call's execute() lists it as running while it runs
+                    work.run();
+                }
+            });
+        }
+
+        synchronized void executed(Call call) {
+            runningCalls.add(call);
+        }
+
+        synchronized void finished(Call call) {
+            runningCalls.remove(call);
+        }
+    }
+
     /** One request on this client; it runs once. */
     static final class HttpCall implements Call {
         private final HttpClient client;
@@ -108,6 +159,7 @@ public class HttpClient implements Call.Factory {
         /** Runs the request; a failure comes back as a Response that holds the error. */
         @Override
         public Response execute() {
+            client.dispatcher.executed(this);
             try {
                 return send();
             } catch (IOException e) {
@@ -119,6 +171,8 @@ public class HttpClient implements Call.Factory {
                     }
                 }
                 return new Response(request, e);
+            } finally {
+                client.dispatcher.finished(this);
             }
         }
 
@@ -138,7 +192,7 @@ public class HttpClient implements Call.Factory {
 
         @Override
         public void enqueue(final Callback responseCallback) {
-            dispatcher.execute(new Runnable() {
+            client.dispatcher.enqueue(this, new Runnable() {
                 @Override
                 public void run() {
                     Response response = execute();

@@ -110,7 +110,7 @@ public class ModuleRegistry2 {
                }
 
                CardRepository repository = (CardRepository)iterator.next();
-               result.addAll(repository.getSelectionItems());
+               result.addAll(repository.getCards());
             }
          }
       }
