@@ -128,15 +128,15 @@ public class DaoMaster extends AbstractDaoMaster {
         super(db, SCHEMA_VERSION);
 
         try {
-            registerClass((Class) Class.forName(unscramble(false, new byte[]{}, new int[]{})
+            registerDaoClass((Class) Class.forName(unscramble(false, new byte[]{}, new int[]{})
                     .intern()));
-            registerClass((Class) Class.forName(unscramble(true, new byte[]{}, new int[]{})
+            registerDaoClass((Class) Class.forName(unscramble(true, new byte[]{}, new int[]{})
                     .intern()));
-            registerClass((Class) Class.forName(unscramble(true, new byte[]{}, new int[]{})
+            registerDaoClass((Class) Class.forName(unscramble(true, new byte[]{}, new int[]{})
                     .intern()));
-            registerClass((Class) Class.forName(unscramble(false, new byte[]{}, new int[]{})
+            registerDaoClass((Class) Class.forName(unscramble(false, new byte[]{}, new int[]{})
                     .intern()));
-            registerClass((Class) Class.forName(unscramble(false, new byte[]{}, new int[]{})
+            registerDaoClass((Class) Class.forName(unscramble(false, new byte[]{}, new int[]{})
                     .intern()));
         } catch (ClassNotFoundException e) {
             throw rethrow(e);
@@ -144,7 +144,7 @@ public class DaoMaster extends AbstractDaoMaster {
     }
 
     public PikitDaoSession newSession() {
-        PikitDaoSession session = new PikitDaoSession(db, IdentityScopeType.SESSION, daoConfigMap);
+        PikitDaoSession session = new PikitDaoSession(db, IdentityScopeType.Session, daoConfigMap);
         int step = scratchIndex + 112 - 1;
         scratchIndexB = step % 128;
         if (step % 2 == 0) {
@@ -153,6 +153,11 @@ public class DaoMaster extends AbstractDaoMaster {
         }
 
         return session;
+    }
+
+    @Override
+    public PikitDaoSession newSession(IdentityScopeType type) {
+        return new PikitDaoSession(db, type, daoConfigMap);
     }
 
     /**

@@ -33,24 +33,24 @@ public class PikitDaoSession extends AbstractDaoSession {
 
         try {
             bankCodeRowDaoConfig = daoConfigMap.get(Class.forName(decryptString(127,
-                    new byte[]{}, null, null).intern())).copy();
-            bankCodeRowDaoConfig.setIdentityScope(type);
+                    new byte[]{}, null, null).intern())).clone();
+            bankCodeRowDaoConfig.initIdentityScope(type);
 
             cardInfoRowDaoConfig = daoConfigMap.get(Class.forName(decryptString(127,
-                    new byte[]{}, null, null).intern())).copy();
-            cardInfoRowDaoConfig.setIdentityScope(type);
+                    new byte[]{}, null, null).intern())).clone();
+            cardInfoRowDaoConfig.initIdentityScope(type);
 
             joinShopsWithBankCodeDaoConfig = daoConfigMap.get(Class.forName(decryptString(127,
-                    new byte[]{}, null, null).intern())).copy();
-            joinShopsWithBankCodeDaoConfig.setIdentityScope(type);
+                    new byte[]{}, null, null).intern())).clone();
+            joinShopsWithBankCodeDaoConfig.initIdentityScope(type);
 
             paybarcodeOtpRowDaoConfig = daoConfigMap.get(Class.forName(decryptString(127,
-                    new byte[]{}, null, null).intern())).copy();
-            paybarcodeOtpRowDaoConfig.setIdentityScope(type);
+                    new byte[]{}, null, null).intern())).clone();
+            paybarcodeOtpRowDaoConfig.initIdentityScope(type);
 
             shopInfoRowDaoConfig = daoConfigMap.get(Class.forName(decryptString(127,
-                    new byte[]{}, null, null).intern())).copy();
-            shopInfoRowDaoConfig.setIdentityScope(type);
+                    new byte[]{}, null, null).intern())).clone();
+            shopInfoRowDaoConfig.initIdentityScope(type);
 
             bankCodeRowDao = new BankCodeRowDao(bankCodeRowDaoConfig, this);
             cardInfoRowDao = new CardInfoRowDao(cardInfoRowDaoConfig, this);
@@ -58,11 +58,11 @@ public class PikitDaoSession extends AbstractDaoSession {
             paybarcodeOtpRowDao = new PaybarcodeOtpRowDao(paybarcodeOtpRowDaoConfig, this);
             shopInfoRowDao = new ShopInfoRowDao(shopInfoRowDaoConfig, this);
 
-            registerDao(Class.forName(""), bankCodeRowDao);
-            registerDao(Class.forName(""), cardInfoRowDao);
-            registerDao(Class.forName(""), joinShopsWithBankCodeDao);
-            registerDao(Class.forName(""), paybarcodeOtpRowDao);
-            registerDao(Class.forName(""), shopInfoRowDao);
+            registerDao((Class) Class.forName(""), bankCodeRowDao);
+            registerDao((Class) Class.forName(""), cardInfoRowDao);
+            registerDao((Class) Class.forName(""), joinShopsWithBankCodeDao);
+            registerDao((Class) Class.forName(""), paybarcodeOtpRowDao);
+            registerDao((Class) Class.forName(""), shopInfoRowDao);
         } catch (Throwable exception) {
             throw sneakyThrow(exception);
         }

@@ -111,10 +111,10 @@ public final class PikitDbHelper extends DaoMaster.UpgradeOpenHelper {
         if (arrayList != null && arrayList.size() > 0) {
             for (CardInfo2 info : arrayList) {
                 CardInfo kn = new CardInfo();
-                kn.setCidCode(info.getCidCode());
+                kn.setCidCode(info.getCid());
                 kn.setCardCode(info.getCardCode());
                 kn.setBankCode(info.getBankCode());
-                kn.setTailCode(info.getTailCode());
+                kn.setTailCode(info.getLastCode());
                 arrayList2.add(kn);
             }
             this.daoSession.getCardInfoRowDao().insertInTx(arrayList2);
@@ -137,10 +137,10 @@ public final class PikitDbHelper extends DaoMaster.UpgradeOpenHelper {
             return;
         }
         CardInfo kn = new CardInfo();
-        kn.setCidCode(info.getCidCode());
+        kn.setCidCode(info.getCid());
         kn.setCardCode(info.getCardCode());
         kn.setBankCode(info.getBankCode());
-        kn.setTailCode(info.getTailCode());
+        kn.setTailCode(info.getLastCode());
 
         CardInfoRowDao dao = daoSession.getCardInfoRowDao();
         try {
@@ -165,10 +165,10 @@ public final class PikitDbHelper extends DaoMaster.UpgradeOpenHelper {
 
         db.beginTransaction();
         for (Store store : arrayList) {
-            ArrayList<String> bankCodes = store.getBankCodes();
+            ArrayList<String> bankCodes = store.getIssuerCodes();
 
             ShopInfo kq = new ShopInfo();
-            kq.setShopId(store.getShopId());
+            kq.setShopId(store.getName());
             kq.setIconUrl(store.getIconUrl());
             this.daoSession.getShopInfoRowDao().insert(kq);
 
@@ -183,14 +183,14 @@ public final class PikitDbHelper extends DaoMaster.UpgradeOpenHelper {
 
                     ShopBank kp = new ShopBank();
                     kp.setBankCode(code);
-                    kp.setShopId(store.getShopId());
+                    kp.setShopId(store.getName());
                     arrayList3.add(kp);
                 }
             }
 
             this.daoSession.getBankCodeRowDao().insertInTx(arrayList2);
             this.daoSession.getJoinShopsWithBankCodeDao().insertInTx(arrayList3);
-            kq.resetBankCodes();
+            kq.resetBankCodeList();
         }
         db.setTransactionSuccessful();
         db.endTransaction();

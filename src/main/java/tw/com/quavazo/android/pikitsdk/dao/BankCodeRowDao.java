@@ -8,6 +8,10 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+
+import java.util.List;
 
 import app.core.AccessCode;
 import app.core.PikitDaoSession;
@@ -24,6 +28,8 @@ public class BankCodeRowDao extends AbstractDao<AccessCode, String> {
     public static class Properties {
         public final static Property Code = new Property(0, String.class, "code", true, "CODE");
     }
+
+    private Query<AccessCode> shopBankCodeListQuery;
 
     public BankCodeRowDao(DaoConfig config) {
         super(config);
@@ -95,5 +101,20 @@ public class BankCodeRowDao extends AbstractDao<AccessCode, String> {
     @Override
     protected final boolean isEntityUpdateable() {
         return true;
+    }
+
+    /** The bank codes of a shop: the to-many relation of ShopInfo through JOIN_SHOPS_WITH_BANK_CODE. */
+    public List<AccessCode> queryByShopId(String shopId) {
+        synchronized (this) {
+            if (shopBankCodeListQuery == null) {
+                QueryBuilder<AccessCode> queryBuilder = queryBuilder();
+                queryBuilder.join(app.core.ShopBank.class, JoinShopsWithBankCodeDao.Properties.BankCode)
+                        .where(JoinShopsWithBankCodeDao.Properties.ShopId.eq(shopId));
+                shopBankCodeListQuery = queryBuilder.build();
+            }
+        }
+        Query<AccessCode> query = shopBankCodeListQuery.forCurrentThread();
+        query.setParameter(0, shopId);
+        return query.list();
     }
 }
