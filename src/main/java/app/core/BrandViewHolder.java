@@ -29,7 +29,7 @@ public class BrandViewHolder extends ItemHolder {
                 ColorResolver.getColor(context, R.color.activity_voucherstore_brand_icon_border_color)
                 , context.getResources().getDimensionPixelSize(R.dimen.activity_voucherstore_brand_icon_stroke_width));
 
-        GlideUtils.getRequestManagerFromView(itemView)
+        GlideRequests.getRequestManagerFromView(itemView)
                 .loadFromString(URL)
                 .setPlaceholderId(R.drawable.voucher_placeholder)
                 .applyTransformations(new CenterCrop(), circleBitmapTransformation)

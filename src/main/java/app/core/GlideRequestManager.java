@@ -25,7 +25,7 @@ public class GlideRequestManager extends RequestManager {
    private static int environment = 1;
 
    @Override
-   public RequestBuilder asDrawable() {
+   public TypedRequestBuilder<Drawable> asDrawable() {
       int zero = 2 % 2;
       // This adds 81 to config; for example, config 0 gives 81, which is odd, so branch 49 returns
       // the drawable builder.
@@ -50,7 +50,7 @@ public class GlideRequestManager extends RequestManager {
    }
 
    @Override
-   public RequestBuilder asBitmap() {
+   public TypedRequestBuilder<Bitmap> asBitmap() {
       int zero = 2 % 2;
       int next = environment + 38 - 1;
       config = next % 128;
@@ -92,7 +92,7 @@ public class GlideRequestManager extends RequestManager {
    }
 
    @Override
-   public RequestBuilder load(String model) {
+   public TypedRequestBuilder<Drawable> load(String model) {
       int zero = 2 % 2;
       int current = config;
       // (a ^ b) + ((a & b) << 1) equals a + b, so this adds 49; config 0 gives 49, which is odd,
@@ -137,7 +137,7 @@ public class GlideRequestManager extends RequestManager {
    }
 
    @Override
-   public RequestBuilder resourceAs(Class resourceClass) {
+   public RequestBuilder as(Class resourceClass) {
       int zero = 2 % 2;
       int next = config + 37;
       environment = next % 128;
@@ -153,7 +153,7 @@ public class GlideRequestManager extends RequestManager {
    }
 
    @Override
-   public RequestBuilder load(byte[] bytes) {
+   public TypedRequestBuilder<Drawable> load(byte[] bytes) {
       int zero = 2 % 2;
       int current = config;
       int next = (current ^ 67) + ((current & 67) << 1);
@@ -187,9 +187,9 @@ public class GlideRequestManager extends RequestManager {
 
    public <ResourceType> TypedRequestBuilder<ResourceType> asResource(Class<ResourceType> resourceClass) {
       int zero = 2 % 2;
-      // The builder shares this manager's cache and label and is typed to the requested resource
+      // The builder shares this manager's Glide and context and is typed to the requested resource
       // class.
-      TypedRequestBuilder<ResourceType> builder = new TypedRequestBuilder<>(this.cache, this, resourceClass, this.label);
+      TypedRequestBuilder<ResourceType> builder = new TypedRequestBuilder<>(this.glide, this, resourceClass, this.context);
       int current = config;
       int next = (current & 57) + (current | 57);
       environment = next % 128;
@@ -326,7 +326,7 @@ public class GlideRequestManager extends RequestManager {
    }
 
    @Override
-   public void applyOptions(RequestOptions options) {
+   public void setRequestOptions(RequestOptions options) {
       int zero = 2 % 2;
       int next = config + 125;
       environment = next % 128;
@@ -335,25 +335,25 @@ public class GlideRequestManager extends RequestManager {
       try {
          // The options type is looked up by name at run time, and a missing class propagates as
          // the checked ClassNotFoundException.
-         optionsClass = Class.forName("o.abT");
+         optionsClass = Class.forName("app.core.ImageOptions");
       } catch (ClassNotFoundException thrown) {
          throw rethrow(thrown);
       }
 
       int current;
       // Options already of that type go straight to the parent, and anything else is first merged
-      // into new abT defaults.
+      // into new ImageOptions defaults.
       if (optionsClass.isInstance(options)) {
          current = environment;
          next = (current ^ 95) + ((current & 95) << 1);
          config = next % 128;
-         super.applyOptions(options);
+         super.setRequestOptions(options);
          current = environment;
          next = (current & 87) + (current | 87);
          config = next % 128;
       } else {
-         abT defaults = new abT();
-         super.applyOptions(defaults.withMerged(options));
+         ImageOptions defaults = new ImageOptions();
+         super.setRequestOptions(defaults.withMerged(options));
          next = environment + 113;
          config = next % 128;
       }
@@ -382,11 +382,11 @@ public class GlideRequestManager extends RequestManager {
       return super.hashCode();
    }
 
-   public RequestBuilder loadBytes(byte[] bytes) {
+   public TypedRequestBuilder<Drawable> loadBytes(byte[] bytes) {
       return load(bytes);
    }
 
-   public RequestBuilder loadString(String model) {
+   public TypedRequestBuilder<Drawable> loadString(String model) {
       return load(model);
    }
 }

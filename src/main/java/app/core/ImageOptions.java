@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Every public override delegates to a final helper below. Each helper calls the matching
@@ -18,7 +20,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     private static int cache = 1;
 
     @Override
-    public Object clone() {
+    public RequestOptions clone() {
         int i = environment + 19;
         cache = i % 128;
         switch (i % 2 == 0 ? 1 : 0) {
@@ -33,7 +35,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public RequestOptions withDefaults() {
+    public RequestOptions optionalFitCenter() {
         // (cache + 80) - 1 is cache + 79. For example, if cache is 19, the result is 98, which is
         // even.
         int i = (cache + 80) - 1;
@@ -51,7 +53,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public RequestOptions reset() {
+    public RequestOptions dontTransform() {
         int i = environment + 11;
         cache = i % 128;
         ImageOptions imageOptionsResetCopy;
@@ -76,7 +78,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public RequestOptions snapshot() {
+    public RequestOptions optionalCenterCrop() {
         int i = environment;
         // (a ^ b) + ((a & b) << 1) is another way of writing a + b. With environment at 3, this is
         // 3 + 29 = 32.
@@ -105,7 +107,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public RequestOptions setRange(int i, int i2) {
+    public RequestOptions override(int i, int i2) {
         int i3 = (cache + 72) - 1;
         environment = i3 % 128;
         ImageOptions imageOptionsWithRange;
@@ -135,7 +137,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public RequestOptions setFilter(Transformation filter) {
+    public RequestOptions optionalTransform(Transformation filter) {
         int i = environment;
         int i2 = (i & 59) + (i | 59);
         cache = i2 % 128;
@@ -155,7 +157,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public RequestOptions setTransforms(Transform<Bitmap>... transformArr) {
+    public RequestOptions transforms(Transformation<Bitmap>... transformArr) {
         int i = environment;
         int i2 = (i ^ 59) + ((i & 59) << 1);
         cache = i2 % 128;
@@ -171,7 +173,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public RequestOptions chain() {
+    public RequestOptions autoClone() {
         int i = cache;
         int i2 = (i ^ 123) + ((i & 123) << 1);
         environment = i2 % 128;
@@ -193,7 +195,6 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
         return imageOptionsChainInternal;
     }
 
-    @Override
     public RequestOptions build() {
         int i = environment + 63;
         cache = i % 128;
@@ -213,7 +214,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public RequestOptions freeze() {
+    public RequestOptions lock() {
         int i = cache;
         int i2 = ((i | 125) << 1) - (i ^ 125);
         environment = i2 % 128;
@@ -232,7 +233,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public RequestOptions setSizeMultiplier(float f) {
+    public RequestOptions sizeMultiplier(float f) {
         int i = cache;
         int i2 = ((i | 49) << 1) - (i ^ 49);
         environment = i2 % 128;
@@ -260,7 +261,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public RequestOptions setResourceClass(Class<?> cls) {
+    public RequestOptions decode(Class<?> cls) {
         int i = cache;
         int i2 = (i & 89) + (i | 89);
         environment = i2 % 128;
@@ -275,7 +276,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public RequestOptions setFormat(DecodeFormat format) {
+    public RequestOptions format(DecodeFormat format) {
         int i = environment;
         int i2 = ((i | 103) << 1) - (i ^ 103);
         cache = i2 % 128;
@@ -298,7 +299,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public RequestOptions setStrategy(Strategy strategy) {
+    public RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
         int i = environment + 51;
         cache = i % 128;
         if (i % 2 == 0) {
@@ -318,7 +319,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public RequestOptions setSkipCache(boolean z) {
+    public RequestOptions skipMemoryCache(boolean z) {
         int i = cache;
         int i2 = (i & 37) + (i | 37);
         environment = i2 % 128;
@@ -338,7 +339,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public RequestOptions setPlaceholderRes(int i) {
+    public RequestOptions placeholder(int i) {
         int i2 = environment;
         int i3 = (i2 ^ 23) + ((i2 & 23) << 1);
         cache = i3 % 128;
@@ -353,7 +354,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public RequestOptions setEnabled(boolean z) {
+    public RequestOptions onlyRetrieveFromCache(boolean z) {
         int i = environment;
         int i2 = ((i | 91) << 1) - (i ^ 91);
         cache = i2 % 128;
@@ -381,7 +382,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public RequestOptions setListener(Listener listener) {
+    public RequestOptions priority(Priority listener) {
         int i = environment;
         int i2 = ((i | 109) << 1) - (i ^ 109);
         cache = i2 % 128;
@@ -402,7 +403,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public RequestOptions setOption(Option option, Object obj) {
+    public RequestOptions set(Option option, Object obj) {
         int i = (cache + 96) - 1;
         environment = i % 128;
         switch (i % 2 != 0 ? 0 : 1) {
@@ -417,7 +418,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public RequestOptions merge(RequestOptions baseOptions) {
+    public RequestOptions apply(RequestOptions baseOptions) {
         int i = environment;
         int i2 = (i & 89) + (i | 89);
         cache = i2 % 128;
@@ -433,7 +434,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public RequestOptions addTransform(Transform transform) {
+    public RequestOptions transform(Transformation transform) {
         int i = environment;
         int i2 = ((i | 35) << 1) - (i ^ 35);
         cache = i2 % 128;
@@ -457,12 +458,12 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
         cache = i % 128;
         switch (i % 2 == 0 ? 1 : 0) {
             case 1:
-                ImageOptions imageOptions = (ImageOptions) super.setOption(option, t);
+                ImageOptions imageOptions = (ImageOptions) super.set(option, t);
                 Object obj = null;
                 obj.hashCode();
                 return imageOptions;
             default:
-                return (ImageOptions) super.setOption(option, t);
+                return (ImageOptions) super.set(option, t);
         }
     }
 
@@ -470,13 +471,13 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
      * The result of super.addTransform is cast to ImageOptions. That cast throws
      * ClassCastException if RequestOptions returns another type.
      */
-    public final ImageOptions withBitmapTransform(Transform<Bitmap> transform) {
+    public final ImageOptions withBitmapTransform(Transformation<Bitmap> transform) {
         int i = cache;
         int i2 = ((i | 9) << 1) - (i ^ 9);
         environment = i2 % 128;
         if (i2 % 2 == 0) {
         }
-        ImageOptions imageOptions = (ImageOptions) super.addTransform(transform);
+        ImageOptions imageOptions = (ImageOptions) super.transform(transform);
         int i3 = cache + 65;
         environment = i3 % 128;
         if (i3 % 2 != 0) {
@@ -485,12 +486,12 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     @SafeVarargs
-    public final ImageOptions withBitmapTransforms(Transform<Bitmap>... transformArr) {
+    public final ImageOptions withBitmapTransforms(Transformation<Bitmap>... transformArr) {
         int i = (cache + 60) - 1;
         environment = i % 128;
         if (i % 2 != 0) {
         }
-        ImageOptions imageOptions = (ImageOptions) super.setTransforms(transformArr);
+        ImageOptions imageOptions = (ImageOptions) super.transforms(transformArr);
         int i2 = cache;
         int i3 = (i2 ^ 115) + ((i2 & 115) << 1);
         environment = i3 % 128;
@@ -506,16 +507,16 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     /**
      * This helper delegates to super.setListener and narrows the return type.
      */
-    public final ImageOptions withListener(Listener listener) {
+    public final ImageOptions withListener(Priority listener) {
         int i = environment + 125;
         cache = i % 128;
         switch (i % 2 == 0 ? 26 : 44) {
             case 26:
-                ImageOptions imageOptions = (ImageOptions) super.setListener(listener);
+                ImageOptions imageOptions = (ImageOptions) super.priority(listener);
                 int i2 = 23 / 0;
                 return imageOptions;
             default:
-                return (ImageOptions) super.setListener(listener);
+                return (ImageOptions) super.priority(listener);
         }
     }
 
@@ -525,12 +526,12 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
         environment = i2 % 128;
         switch (i2 % 2 != 0 ? 0 : 1) {
             case 0:
-                ImageOptions imageOptions = (ImageOptions) super.setEnabled(z);
+                ImageOptions imageOptions = (ImageOptions) super.onlyRetrieveFromCache(z);
                 Object[] objArr = null;
                 int length = objArr.length;
                 return imageOptions;
             default:
-                return (ImageOptions) super.setEnabled(z);
+                return (ImageOptions) super.onlyRetrieveFromCache(z);
         }
     }
 
@@ -544,10 +545,10 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
         ImageOptions imageOptions;
         switch (i2 % 2 == 0 ? 0 : 1) {
             case 1:
-                imageOptions = (ImageOptions) super.setSkipCache(z);
+                imageOptions = (ImageOptions) super.skipMemoryCache(z);
                 break;
             default:
-                imageOptions = (ImageOptions) super.setSkipCache(z);
+                imageOptions = (ImageOptions) super.skipMemoryCache(z);
                 Object obj = null;
                 obj.hashCode();
                 break;
@@ -565,10 +566,10 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
         ImageOptions imageOptions;
         switch (i % 2 != 0 ? 1 : 0) {
             case 0:
-                imageOptions = (ImageOptions) super.setFormat(format);
+                imageOptions = (ImageOptions) super.format(format);
                 break;
             default:
-                imageOptions = (ImageOptions) super.setFormat(format);
+                imageOptions = (ImageOptions) super.format(format);
                 Object[] objArr = null;
                 int length = objArr.length;
                 break;
@@ -586,10 +587,10 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
         ImageOptions imageOptions;
         switch (i2 % 2 == 0 ? 88 : 72) {
             case 72:
-                imageOptions = (ImageOptions) super.setPlaceholderRes(i);
+                imageOptions = (ImageOptions) super.placeholder(i);
                 break;
             default:
-                imageOptions = (ImageOptions) super.setPlaceholderRes(i);
+                imageOptions = (ImageOptions) super.placeholder(i);
                 Object[] objArr = null;
                 int length = objArr.length;
                 break;
@@ -610,7 +611,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
         environment = i4 % 128;
         if (i4 % 2 != 0) {
         }
-        ImageOptions imageOptions = (ImageOptions) super.setRange(i, i2);
+        ImageOptions imageOptions = (ImageOptions) super.override(i, i2);
         int i5 = (cache + 118) - 1;
         environment = i5 % 128;
         switch (i5 % 2 != 0 ? 10 : 11) {
@@ -628,7 +629,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
         cache = i2 % 128;
         if (i2 % 2 == 0) {
         }
-        ImageOptions imageOptions = (ImageOptions) super.setResourceClass(cls);
+        ImageOptions imageOptions = (ImageOptions) super.decode(cls);
         int i3 = cache;
         int i4 = ((i3 | 85) << 1) - (i3 ^ 85);
         environment = i4 % 128;
@@ -646,7 +647,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
         environment = i % 128;
         if (i % 2 == 0) {
         }
-        ImageOptions imageOptions = (ImageOptions) super.setSizeMultiplier(f);
+        ImageOptions imageOptions = (ImageOptions) super.sizeMultiplier(f);
         int i2 = environment;
         int i3 = (i2 ^ 53) + ((i2 & 53) << 1);
         cache = i3 % 128;
@@ -660,18 +661,18 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
         }
     }
 
-    public final ImageOptions withStrategy(Strategy strategy) {
+    public final ImageOptions withStrategy(DiskCacheStrategy strategy) {
         int i = cache;
         int i2 = (i & 65) + (i | 65);
         environment = i2 % 128;
         ImageOptions imageOptions;
         switch (i2 % 2 != 0 ? 25 : 60) {
             case 25:
-                imageOptions = (ImageOptions) super.setStrategy(strategy);
+                imageOptions = (ImageOptions) super.diskCacheStrategy(strategy);
                 int i3 = 51 / 0;
                 break;
             default:
-                imageOptions = (ImageOptions) super.setStrategy(strategy);
+                imageOptions = (ImageOptions) super.diskCacheStrategy(strategy);
                 break;
         }
         int i4 = cache;
@@ -683,7 +684,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     /**
-     * super.chain() is called exactly once, whichever branch the counter takes.
+     * super.autoClone() is called exactly once, whichever branch the counter takes.
      */
     public final ImageOptions chainInternal() {
         int i = cache;
@@ -691,7 +692,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
         environment = i2 % 128;
         if (i2 % 2 == 0) {
         }
-        ImageOptions imageOptions = (ImageOptions) super.chain();
+        ImageOptions imageOptions = (ImageOptions) super.autoClone();
         int i3 = (cache + 32) - 1;
         environment = i3 % 128;
         switch (i3 % 2 != 0 ? 0 : 1) {
@@ -710,7 +711,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
         environment = i2 % 128;
         if (i2 % 2 == 0) {
         }
-        ImageOptions imageOptions = (ImageOptions) super.build();
+        ImageOptions imageOptions = (ImageOptions) super.clone();
         int i3 = cache;
         int i4 = (i3 & 113) + (i3 | 113);
         environment = i4 % 128;
@@ -731,10 +732,10 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
         ImageOptions imageOptions;
         switch (i2 % 2 == 0 ? 57 : 48) {
             case 48:
-                imageOptions = (ImageOptions) super.freeze();
+                imageOptions = (ImageOptions) super.lock();
                 break;
             default:
-                imageOptions = (ImageOptions) super.freeze();
+                imageOptions = (ImageOptions) super.lock();
                 Object[] objArr = null;
                 int length = objArr.length;
                 break;
@@ -747,7 +748,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     /**
-     * This is the helper behind snapshot(). It calls super.snapshot() and casts the result.
+     * This is the helper behind snapshot(). It calls super.optionalCenterCrop() and casts the result.
      */
     public final ImageOptions unwrap() {
         int i = cache;
@@ -756,11 +757,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
         ImageOptions imageOptions;
         switch (i2 % 2 != 0 ? 0 : 1) {
             case 0:
-                imageOptions = (ImageOptions) super.snapshot();
+                imageOptions = (ImageOptions) super.optionalCenterCrop();
                 int i3 = 60 / 0;
                 break;
             default:
-                imageOptions = (ImageOptions) super.snapshot();
+                imageOptions = (ImageOptions) super.optionalCenterCrop();
                 break;
         }
         return imageOptions;
@@ -775,7 +776,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
         cache = i2 % 128;
         if (i2 % 2 == 0) {
         }
-        ImageOptions imageOptions = (ImageOptions) super.reset();
+        ImageOptions imageOptions = (ImageOptions) super.dontTransform();
         int i3 = (cache + 110) - 1;
         environment = i3 % 128;
         if (i3 % 2 == 0) {
@@ -792,11 +793,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
         environment = i2 % 128;
         switch (i2 % 2 != 0 ? 27 : 88) {
             case 27:
-                ImageOptions imageOptions = (ImageOptions) super.merge(baseOptions);
+                ImageOptions imageOptions = (ImageOptions) super.apply(baseOptions);
                 int i3 = 65 / 0;
                 return imageOptions;
             default:
-                return (ImageOptions) super.merge(baseOptions);
+                return (ImageOptions) super.apply(baseOptions);
         }
     }
 
@@ -810,10 +811,10 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
         ImageOptions imageOptions;
         switch (i % 2 == 0 ? 1 : 0) {
             case 0:
-                imageOptions = (ImageOptions) super.setFilter(filter);
+                imageOptions = (ImageOptions) super.optionalTransform(filter);
                 break;
             default:
-                imageOptions = (ImageOptions) super.setFilter(filter);
+                imageOptions = (ImageOptions) super.optionalTransform(filter);
                 Object obj = null;
                 obj.hashCode();
                 break;
@@ -834,7 +835,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
         cache = i % 128;
         if (i % 2 == 0) {
         }
-        ImageOptions imageOptions = (ImageOptions) super.withDefaults();
+        ImageOptions imageOptions = (ImageOptions) super.optionalFitCenter();
         int i2 = environment;
         int i3 = (i2 ^ 65) + ((i2 & 65) << 1);
         cache = i3 % 128;

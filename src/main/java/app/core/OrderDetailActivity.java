@@ -78,7 +78,7 @@ public class OrderDetailActivity extends BaseActivity {
                 int length = ((Object[]) null).length;
                 break;
         }
-        placeholderBuilder.castTarget(productImage);
+        placeholderBuilder.into(productImage);
         OrderDetailAdapter adapter = new OrderDetailAdapter(getApplicationContext(), this.record.getEntries());
         int adapterBase = flowToggle;
         int adapterStep = ((adapterBase | 0x73) << 1) - (adapterBase ^ 0x73);

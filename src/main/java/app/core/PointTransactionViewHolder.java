@@ -307,7 +307,7 @@ public class PointTransactionViewHolder
         guardB = i6 % 128;
         requestBuilder
                 .setPlaceholderId(tw.com.galvonex.easyhami.R.drawable.ic_point_trans_placeholder)
-                .castTarget(icon);
+                .into(icon);
         if (i6 % 2 == 0) {
             int length = ((Object[]) null).length;
         }

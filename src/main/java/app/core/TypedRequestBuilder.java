@@ -1,6 +1,8 @@
 package app.core;
 
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.RequestListener;
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -22,7 +24,7 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
    }
 
    @Override
-   public RequestBuilder loadModel(Object model) {
+   public RequestBuilder load(Object model) {
       // Stored counters stay in 0..127, e.g. flagIndex 100 gives next 137 and flagValue 9; since
       // 128 is even, next and next % 128 have the same parity.
       int next = flagIndex + 37;
@@ -40,7 +42,7 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
    }
 
    @Override
-   public RequestBuilder loadBytes(byte[] bytes) {
+   public RequestBuilder load(byte[] bytes) {
       flagIndex = (flagValue + 41) % 128;
       TypedRequestBuilder result = this.castBytes(bytes);
       int next = flagValue + 57;
@@ -53,7 +55,7 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
    }
 
    @Override
-   public RequestBuilder into(RequestListener listener) {
+   public RequestBuilder listener(RequestListener listener) {
       int next = flagIndex + 23;
       flagValue = next % 128;
       TypedRequestBuilder result;
@@ -68,14 +70,14 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
       return result;
    }
 
-   public TypedRequestBuilder<TranscodeType> applyTransformations(Transform<Bitmap>... transformations) {
+   public TypedRequestBuilder<TranscodeType> applyTransformations(Transformation<Bitmap>... transformations) {
       flagValue = (flagIndex + 63) % 128;
-      RequestOptions request = this.getRequest();
+      RequestOptions request = this.getMutableOptions();
       boolean isOptions;
       try {
          // The config type is matched by name; a failed lookup is rethrown unchecked, so
          // ClassNotFoundException escapes without being declared.
-         isOptions = Class.forName("o.abT").isInstance(request);
+         isOptions = Class.forName("app.core.ImageOptions").isInstance(request);
       } catch (ClassNotFoundException e) {
          throw sneakyThrow(e);
       }
@@ -85,22 +87,22 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
          int next = flagIndex + 77;
          flagValue = next % 128;
          if (next % 2 == 0) {
-            this.config = ((abT) this.getRequest()).withBitmapTransforms(transformations);
+            this.requestOptions = ((ImageOptions) this.getMutableOptions()).withBitmapTransforms(transformations);
             ((TypedRequestBuilder) null).hashCode();
          } else {
-            this.config = ((abT) this.getRequest()).withBitmapTransforms(transformations);
+            this.requestOptions = ((ImageOptions) this.getMutableOptions()).withBitmapTransforms(transformations);
          }
       } else {
          // Otherwise a fresh abT is merged with the current config first, so options set earlier
          // are kept before the transforms are added.
-         abT merged = new abT().withMerged(this.config);
+         ImageOptions merged = new ImageOptions().withMerged(this.requestOptions);
          int next = flagValue + 57;
          flagIndex = next % 128;
          if (next % 2 != 0) {
-            this.config = merged.withBitmapTransforms(transformations);
+            this.requestOptions = merged.withBitmapTransforms(transformations);
             ((TypedRequestBuilder) null).hashCode();
          } else {
-            this.config = merged.withBitmapTransforms(transformations);
+            this.requestOptions = merged.withBitmapTransforms(transformations);
          }
       }
 
@@ -114,7 +116,7 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
    }
 
    @Override
-   public RequestBuilder applyRequest(RequestOptions options) {
+   public RequestBuilder apply(RequestOptions options) {
       int next = flagValue + 89;
       flagIndex = next % 128;
       TypedRequestBuilder result;
@@ -129,7 +131,7 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
    }
 
    @Override
-   public RequestBuilder loadString(String value) {
+   public RequestBuilder load(String value) {
       int next = flagIndex + 27;
       flagValue = next % 128;
       TypedRequestBuilder result;
@@ -145,10 +147,10 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
    public TypedRequestBuilder<TranscodeType> setPlaceholderId(int placeholderId) {
       flagValue = (flagIndex + 47) % 128;
-      RequestOptions request = this.getRequest();
+      RequestOptions request = this.getMutableOptions();
       boolean isOptions;
       try {
-         isOptions = Class.forName("o.abT").isInstance(request);
+         isOptions = Class.forName("app.core.ImageOptions").isInstance(request);
       } catch (ClassNotFoundException e) {
          throw sneakyThrow(e);
       }
@@ -159,23 +161,23 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
          int next = flagIndex + 41;
          flagValue = next % 128;
          if (next % 2 == 0) {
-            this.config = ((abT) this.getRequest()).withPlaceholder(placeholderId);
+            this.requestOptions = ((ImageOptions) this.getMutableOptions()).withPlaceholder(placeholderId);
             ((TypedRequestBuilder) null).hashCode();
          } else {
-            this.config = ((abT) this.getRequest()).withPlaceholder(placeholderId);
+            this.requestOptions = ((ImageOptions) this.getMutableOptions()).withPlaceholder(placeholderId);
          }
 
          flagValue = (flagIndex + 21) % 128;
       } else {
          // Merging first keeps earlier options; a bare new abT would drop them.
-         abT merged = new abT().withMerged(this.config);
+         ImageOptions merged = new ImageOptions().withMerged(this.requestOptions);
          int next = flagValue + 105;
          flagIndex = next % 128;
          if (next % 2 != 0) {
-            this.config = merged.withPlaceholder(placeholderId);
+            this.requestOptions = merged.withPlaceholder(placeholderId);
             int length = ((Object[]) null).length;
          } else {
-            this.config = merged.withPlaceholder(placeholderId);
+            this.requestOptions = merged.withPlaceholder(placeholderId);
          }
 
          flagValue = (flagIndex + 81) % 128;
@@ -189,10 +191,10 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
       flagValue = next % 128;
       TypedRequestBuilder result;
       if (next % 2 == 0) {
-         result = (TypedRequestBuilder) super.applyRequest(options);
+         result = (TypedRequestBuilder) super.apply(options);
          int trap = 9 / 0;
       } else {
-         result = (TypedRequestBuilder) super.applyRequest(options);
+         result = (TypedRequestBuilder) super.apply(options);
       }
 
       next = flagIndex + 113;
@@ -209,10 +211,10 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
       flagValue = next % 128;
       TypedRequestBuilder result;
       if (next % 2 == 0) {
-         result = (TypedRequestBuilder) super.into(listener);
+         result = (TypedRequestBuilder) super.listener(listener);
          int trap = 98 / 0;
       } else {
-         result = (TypedRequestBuilder) super.into(listener);
+         result = (TypedRequestBuilder) super.listener(listener);
       }
 
       flagValue = (flagIndex + 51) % 128;
@@ -224,10 +226,10 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
       flagValue = next % 128;
       TypedRequestBuilder result;
       if (next % 2 == 0) {
-         result = (TypedRequestBuilder) super.copy();
+         result = (TypedRequestBuilder) super.clone();
          int trap = 23 / 0;
       } else {
-         result = (TypedRequestBuilder) super.copy();
+         result = (TypedRequestBuilder) super.clone();
       }
 
       next = flagValue + 1;
@@ -244,10 +246,10 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
       flagValue = next % 128;
       TypedRequestBuilder result;
       if (next % 2 == 0) {
-         result = (TypedRequestBuilder) super.loadBytes(bytes);
+         result = (TypedRequestBuilder) super.load(bytes);
          int length = ((Object[]) null).length;
       } else {
-         result = (TypedRequestBuilder) super.loadBytes(bytes);
+         result = (TypedRequestBuilder) super.load(bytes);
       }
 
       return result;
@@ -257,7 +259,7 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
       flagValue = (flagIndex + 13) % 128;
       // The cast holds only if the superclass returns this type; otherwise it throws
       // ClassCastException.
-      TypedRequestBuilder result = (TypedRequestBuilder) super.loadModel(model);
+      TypedRequestBuilder result = (TypedRequestBuilder) super.load(model);
       int next = flagIndex + 59;
       flagValue = next % 128;
       if (next % 2 == 0) {
@@ -272,17 +274,17 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
       flagValue = next % 128;
       TypedRequestBuilder result;
       if (next % 2 == 0) {
-         result = (TypedRequestBuilder) super.loadString(value);
+         result = (TypedRequestBuilder) super.load(value);
          int trap = 61 / 0;
       } else {
-         result = (TypedRequestBuilder) super.loadString(value);
+         result = (TypedRequestBuilder) super.load(value);
       }
 
       return result;
    }
 
    @Override
-   public Object clone() {
+   public TypedRequestBuilder<TranscodeType> clone() {
       flagIndex = (flagValue + 25) % 128;
       // clone and copy both go through duplicateTyped, so they give the same kind of copy and
       // Object.clone is never used.
@@ -291,7 +293,6 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
       return result;
    }
 
-   @Override
    public RequestBuilder copy() {
       flagIndex = (flagValue + 105) % 128;
       TypedRequestBuilder<TranscodeType> result = this.duplicateTyped();

@@ -3794,7 +3794,7 @@ public class SingleCardDetailActivity extends BaseActivity2{
                         SingleCardDetailActivity.this)
                         .loadBytes(decoded);
                 FLAG_OPEN = (sequenceCounter + 0x37) % 128;
-                request.castTarget(avatarImageView);
+                request.into(avatarImageView);
 
                 showErrorOnUi();
 
