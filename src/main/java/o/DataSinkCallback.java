@@ -1,5 +1,6 @@
 package o;
 
+import app.core.Agreement;
 import app.core.CardAction2;
 import app.core.CardData;
 import app.core.CardStateTask;
@@ -7,18 +8,18 @@ import app.core.DataSink;
 import app.core.PackageResponse;
 
 import tw.com.norvato.lib.token.wallet.Result;
-import tw.com.norvato.lib.token.wallet.mdes.v2.AuthenticationInfo;
 import tw.com.norvato.lib.token.wallet.mdes.v2.CacheEntry;
+import tw.com.norvato.lib.token.wallet.mdes.v2.CardEntry;
 import tw.com.norvato.lib.token.wallet.mdes.v2.WalletCallback;
 
-class DataSinkCallback implements WalletCallback {
+public class DataSinkCallback implements WalletCallback {
     private static char[] alphabet = {'1', 'B', 'm', 'p', 'x', 'f', 'e', 'o', 'h', 's', 'd', 'u', 'j', '!', 'g', 'n', 'b',
             't', '(', 'y'};
     private static boolean decodeChars = true;
     private static boolean decodeBytes = true;
     private static int shift = 1;
 
-    final DataSink sink;
+    public final DataSink sink;
 
     DataSinkCallback(DataSink sink) {
         this.sink = sink;
@@ -48,7 +49,7 @@ class DataSinkCallback implements WalletCallback {
                             -124, -121, -114, -120, -124, -115, -116, -111, -112, -118, -124, -113, -120, -115, -114,
                             -120, -124, -115, -116, -117, -126, -121, -122, -122, -118, -119, -126, -121, -120, -126,
                             -121, -122, -123, -124, -125, -125, -126}, null, null).intern());
-            DataSink.access$5300(this.sink).setAction(CardAction2.CardActionCode.COBRANDED_CARD_NO_IN_CASE, null);
+            DataSink.access$5300(this.sink).perform(CardAction2.CardActionCode.COBRANDED_CARD_NO_IN_CASE, null);
             card.confirmed = true;
             if (this.sink.listener != null) {
                 this.sink.listener.onRejected(card, DataSink.access$5300(this.sink));
@@ -63,7 +64,7 @@ class DataSinkCallback implements WalletCallback {
         // AGREE_COBRANDED_CARD_UPGRADE. Any other combination, including a matching status with
         // the other agreement type, takes the rejection path.
         if ((DataSink.access$2300(this.sink).status != Agreement.AllowanceStatus.COBRANDED_CARD_ALLOWED || DataSink.access$2300(this.sink).agreementType != Agreement.AgreementType.AGREE_COBRANDED_CARD) && (DataSink.access$2300(this.sink).status != Agreement.AllowanceStatus.COBRANDED_CARD_UPGRADE_ALLOWED || DataSink.access$2300(this.sink).agreementType != Agreement.AgreementType.AGREE_COBRANDED_CARD_UPGRADE)) {
-            DataSink.access$5300(this.sink).setAction(CardAction2.CardActionCode.COBRANDED_CARD_NO_IN_CASE, null);
+            DataSink.access$5300(this.sink).perform(CardAction2.CardActionCode.COBRANDED_CARD_NO_IN_CASE, null);
             card.confirmed = true;
             if (this.sink.listener != null) {
                 this.sink.listener.onRejected(card, DataSink.access$5300(this.sink));
@@ -115,8 +116,8 @@ class DataSinkCallback implements WalletCallback {
         if (index < cards.length) {
             // A co-branded card becomes COBRANDED_CARD_ONLY_SE_EXIST here, since its token entry
             // was cancelled. Other card types keep their type.
-            if (cards[index].type == CardData.CardType.COBRANDED_CARD) {
-                cards[index].type = CardData.CardType.COBRANDED_CARD_ONLY_SE_EXIST;
+            if (cards[index].cardType == CardData.CardType.COBRANDED_CARD) {
+                cards[index].cardType = CardData.CardType.COBRANDED_CARD_ONLY_SE_EXIST;
             }
 
             // The sink is updated before the listener is told, so the listener sees the changed
@@ -132,7 +133,7 @@ class DataSinkCallback implements WalletCallback {
             card.entry = entry;
             card.cardId = entry.getId();
             card.originalId = entry.getId();
-            card.type = CardData.CardType.CREDIT_CARD;
+            card.cardType = CardData.CardType.CREDIT_CARD;
         }
 
         if (this.sink.listener != null) {
@@ -205,7 +206,7 @@ class DataSinkCallback implements WalletCallback {
     }
 
     @Override
-    public void notifyTokenErrorWithListener(CacheEntry entry, AuthenticationInfo info) {
+    public void notifyTokenErrorWithListener(CacheEntry entry, CardEntry info) {
         int index = 0;
         CardData[] cards = DataSink.access$3300(this.sink);
         String id = entry.getId();

@@ -1,5 +1,7 @@
 package app.core;
 
+import tw.com.norvato.lib.token.wallet.mdes.v2.TokenReference;
+
 /** The issuer's answer on which card kinds a user may add, and the agreement the user gave. */
 public class Agreement {
 
@@ -31,10 +33,24 @@ public class Agreement {
     }
 
     public AllowanceStatus status = AllowanceStatus.NOT_DEFINED;
+    /** What the user agreed to for this answer. */
+    public AgreementType agreementType = AgreementType.AGREE_NONE;
+    /** The token the answer was given for; null before a token is issued. */
+    public TokenReference tokenReference;
+    /** The reason code the issuer gave with the status, or null. */
+    public String statusCode;
+    public String issuerBank;
+    public String eTicketIssuer;
     /** The kind of co-branded card the answer is about, or null. */
     public String subtype;
     public String agreementId;
     public String agreementData;
+
+    /** Sets the allowance status together with the issuer's reason code (null when there is none). */
+    public void setStatus(AllowanceStatus status, String statusCode) {
+        this.status = status;
+        this.statusCode = statusCode;
+    }
 
     public AllowanceStatus getStatus() {
         return status;

@@ -1,5 +1,7 @@
 package app.core;
 
+import tw.com.norvato.lib.token.wallet.mdes.v2.CacheEntry;
+
 /** A card package on the device: its kind, state and references. */
 public class CardData {
 
@@ -29,4 +31,13 @@ public class CardData {
     public boolean enabled;
     /** Whether the user agreed to the card's terms. */
     public boolean agreed;
+    /** The card's id in the token wallet, and the other id it may be known by. */
+    public String cardId;
+    public String altId;
+    /** The id the card had when it was first added. */
+    public String originalId;
+    /** Whether the outcome of the card's addition has been settled. */
+    public boolean confirmed;
+    /** The card's token entry in the MDES wallet; null for a card without a token. */
+    public CacheEntry entry;
 }

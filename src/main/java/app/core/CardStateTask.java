@@ -4,17 +4,19 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import o.DataSinkCallback;
+
 import tw.com.norvato.lib.token.wallet.VISARootException;
 
-class CardStateTask implements Runnable {
+public class CardStateTask implements Runnable {
     private static int counterA = 0;
     private static int counterB = 1;
     private static char[] substitutionTable = {};
     private static char keyChar = 3;
-    final DataSinkStep step;
+    final DataSinkCallback step;
     final CardData cardData;
 
-    CardStateTask(DataSinkStep step, CardData cardData) {
+    public CardStateTask(DataSinkCallback step, CardData cardData) {
         this.step = step;
         this.cardData = cardData;
     }

@@ -11,7 +11,8 @@ import java.security.cert.X509Certificate;
 import tw.com.norvato.lib.token.wallet.VISARootException;
 import tw.com.norvato.lib.token.wallet.mdes.v2.CipherCodec;
 import tw.com.norvato.lib.token.wallet.mdes.v2.MdesCore;
-import tw.com.norvato.psshell.appservice.ETKobject;
+import tw.com.norvato.psshell.appservice.ETKobject.CardInfo;
+import tw.com.norvato.psshell.appservice.ETKobject.EtkStatusResult;
 import com.google.gson.Gson;
 
 class CertificateTask implements Runnable {
@@ -89,10 +90,10 @@ class CertificateTask implements Runnable {
                                 byte[] encryptedValidThru = this.sink.encryptWithKey(validThru, x509Certificate.getPublicKey(), 1);
                                 this.sink.cardInfo.setValidThru(Base64.encodeToString(encryptedValidThru, 2));
                                 Gson gson = new Gson();
-                                String cardInfoJson = gson.toJson(this.sink.cardInfo, ETKobject.CardInfo.class);
+                                String cardInfoJson = gson.toJson(this.sink.cardInfo, CardInfo.class);
                                 String etkStatusJson = ((CipherCodec) DataSink.mdesCore).encrypt(this.keyName, cardInfoJson);
                                 if (etkStatusJson != null) {
-                                    this.sink.storeEtkStatus(gson.fromJson(etkStatusJson, ETKobject.EtkStatusResult.class));
+                                    this.sink.storeEtkStatus(gson.fromJson(etkStatusJson, EtkStatusResult.class));
                                 }
                                 break fill;
                             }

@@ -8,7 +8,7 @@ public class PackageResponse {
    * it.
    */
   WalletResult packageRecord = null;
-  Result result = null;
+  public Result result = null;
   
   public WalletResult getPackageRecord() {
     return packageRecord;

@@ -1,10 +1,10 @@
 package app.core;
 
-import app.core.WalletEntry.AllowanceStatus;
+import app.core.Agreement.AllowanceStatus;
 import tw.com.norvato.lib.token.wallet.Result;
 import tw.com.norvato.lib.token.wallet.mdes.v2.OperationListener;
 import tw.com.norvato.lib.token.wallet.mdes.v2.TokenReference;
-import tw.com.norvato.psshell.appservice.ETKobject;
+import tw.com.norvato.psshell.appservice.ETKobject.EtkStatusResult;
 
 /**
  * 支付操作回呼資訊。
@@ -35,7 +35,7 @@ class PaymentCallback implements OperationListener {
     @Override
     public void onSuccess(TokenReference tokenRef) {
         // 回應數位票證更新。
-        this.dataSink.walletData = new WalletEntry();
+        this.dataSink.walletData = new Agreement();
         // Fresh objects on each success, so no status or config from an earlier attempt carries
         // over.
         this.dataSink.actionConfig = new ActionConfig();
@@ -48,7 +48,7 @@ class PaymentCallback implements OperationListener {
         // With no defaultListener, the ETK result is never read and the status is always
         // PURE_CREDIT_CARD_ALLOWD_NOT_CHT_NFC_CARD.
         if (DataSink.defaultListener != null) {
-            ETKobject.EtkStatusResult etk = this.dataSink.getEtkResult();
+            EtkStatusResult etk = this.dataSink.getEtkResult();
             if (etk != null) {
                 boolean etkEnabled = etk.isEtkEnabled();
                 // Enabled ETK takes precedence over any status code and keeps that code as the

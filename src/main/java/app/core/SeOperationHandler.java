@@ -1,6 +1,7 @@
 package app.core;
 
 import app.core.CardData.CardType;
+import app.core.DataSink.PackageState;
 import tw.com.norvato.lib.wallet.IllegalWalletStateException;
 import tw.com.norvato.lib.wallet.InvalidWalletParameterException;
 
@@ -433,22 +434,22 @@ class SeOperationHandler implements WalletStateListener {
 		// A step not listed below leaves channelState null, and null is passed to setState.
 		ChannelState channelState = null;
 		switch (step) {
-			case CONNECTING:
+			case Connecting:
 				channelState = ChannelState.SE_Connecting;
 				break;
-			case POST_DATA:
+			case PostData:
 				channelState = ChannelState.SE_PostData;
 				break;
-			case GEN_COMMAND:
+			case DelayForGenCommand:
 				channelState = ChannelState.SE_DelayForGenCommand;
 				break;
-			case PREPARE_DATA:
+			case PrepareData:
 				channelState = ChannelState.SE_PrepareData;
 				break;
-			case INSTALL_APPLET:
+			case PerformInstall:
 				channelState = ChannelState.SE_PerformInstall;
 				break;
-			case WAIT_RESPONSE:
+			case WaitResponse:
 				channelState = ChannelState.SE_WaitResponse;
 				break;
 		}

@@ -351,6 +351,11 @@ public class WalletClient extends WalletSdk {
       return found;
    }
 
+   /** Deletes the package with the given handle from the wallet. */
+   public final synchronized void delete(final String handle) throws IllegalWalletStateException, InvalidWalletParameterException {
+      removeItem(getItem(handle));
+   }
+
    public final synchronized void removeItem(final WalletFacade item) {
       try {
          LogHelper.runSafely(new Runnable() {

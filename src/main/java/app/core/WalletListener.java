@@ -70,4 +70,15 @@ public interface WalletListener {
     void onReply(PackageResponse response);
 
     void onRejected(CardData data, CardAction2 action);
+
+    /** The token wallet is ready, with the result of getting it ready. */
+    void onReadyResult(PackageResponse response);
+
+    void onComplete();
+
+    /** A card's token entry changed, or a card unknown to the wallet came with one. */
+    void onCardChanged(CardData data);
+
+    /** A co-branded card's addition was decided; the action says how. */
+    void onResult(CardData data, CardAction2 action);
 }
