@@ -23,7 +23,7 @@ public class WalletClient extends WalletSdk {
          try {
             value = (Integer)LogHelper.supply(new LogHelper.Supplier<Integer>() {
                @Override
-               public Integer call() {
+               public Integer get() {
                   if (EnvironmentInfo.isInitialized()) {
                      return SeWallet.getSlotCount(key);
                   } else {
@@ -49,7 +49,7 @@ public class WalletClient extends WalletSdk {
          try {
             enabled = (Boolean)LogHelper.supply(new LogHelper.Supplier<Boolean>() {
                @Override
-               public Boolean call() {
+               public Boolean get() {
                   if (EnvironmentInfo.isInitialized()) {
                      return SeWallet.isSlotAvailable(slot);
                   } else {
@@ -74,7 +74,7 @@ public class WalletClient extends WalletSdk {
          try {
             permitted = (Boolean)LogHelper.supply(new LogHelper.Supplier<Boolean>() {
                @Override
-               public Boolean call() {
+               public Boolean get() {
                   if (EnvironmentInfo.isInitialized()) {
                      return SeWallet.isAppletPresent(slot, index);
                   } else {
@@ -110,7 +110,7 @@ public class WalletClient extends WalletSdk {
    public final synchronized WalletResult getMainAccount() {
       return (WalletResult)LogHelper.supply(new LogHelper.Supplier<WalletResult>() {
          @Override
-         public WalletResult call() {
+         public WalletResult get() {
             return WalletClient.this.wallet.lastResult;
          }
       });
@@ -138,7 +138,7 @@ public class WalletClient extends WalletSdk {
       try {
          WalletFacade[] items = (WalletFacade[])LogHelper.supply(new LogHelper.Supplier<WalletFacade[]>() {
             @Override
-            public WalletFacade[] call() {
+            public WalletFacade[] get() {
                return WalletClient.wrapAll(WalletClient.this.wallet.getApplets());
             }
          });
@@ -153,7 +153,7 @@ public class WalletClient extends WalletSdk {
       try {
          item = (WalletFacade)LogHelper.supply(new LogHelper.Supplier<WalletFacade>() {
             @Override
-            public WalletFacade call() {
+            public WalletFacade get() {
                // An empty or null id is a parameter error and becomes
                // InvalidWalletParameterException, while an unknown id just returns null.
                if (!StringUtils2.isEmpty(id)) {
@@ -182,7 +182,7 @@ public class WalletClient extends WalletSdk {
    public final synchronized boolean isInitialized() {
       return (Boolean)LogHelper.supply(new LogHelper.Supplier<Boolean>() {
          @Override
-         public Boolean call() {
+         public Boolean get() {
             return WalletClient.this.wallet.isLoggedIn();
          }
       });
@@ -210,7 +210,7 @@ public class WalletClient extends WalletSdk {
       try {
          String key = (String)LogHelper.supply(new LogHelper.Supplier<String>() {
             @Override
-            public String call() {
+            public String get() {
                return WalletClient.this.wallet.getLastErrorMessage();
             }
          });
@@ -225,7 +225,7 @@ public class WalletClient extends WalletSdk {
       try {
          sessionId = (String)LogHelper.supply(new LogHelper.Supplier<String>() {
             @Override
-            public String call() {
+            public String get() {
                return WalletClient.this.wallet.getSeIdTag();
             }
          });
@@ -239,7 +239,7 @@ public class WalletClient extends WalletSdk {
    public final synchronized String getLabel() {
       return (String)LogHelper.supply(new LogHelper.Supplier<String>() {
          @Override
-         public String call() {
+         public String get() {
             return WalletClient.this.wallet.getClientVersion();
          }
       });
@@ -249,7 +249,7 @@ public class WalletClient extends WalletSdk {
       try {
          AppletStatus status = (AppletStatus)LogHelper.supply(new LogHelper.Supplier<AppletStatus>() {
             @Override
-            public AppletStatus call() {
+            public AppletStatus get() {
                return WalletClient.this.wallet.getState();
             }
          });
@@ -301,7 +301,7 @@ public class WalletClient extends WalletSdk {
       try {
          locked = (Boolean)LogHelper.supply(new LogHelper.Supplier<Boolean>() {
             @Override
-            public Boolean call() {
+            public Boolean get() {
                return WalletClient.this.wallet.isReady();
             }
          });
@@ -334,7 +334,7 @@ public class WalletClient extends WalletSdk {
       try {
          found = (Boolean)LogHelper.supply(new LogHelper.Supplier<Boolean>() {
             @Override
-            public Boolean call() {
+            public Boolean get() {
                if (item == null) {
                   throw new ServiceStateWalletException((byte)1, 47);
                } else {
@@ -434,7 +434,7 @@ public class WalletClient extends WalletSdk {
       try {
          data = (String)LogHelper.supply(new LogHelper.Supplier<String>() {
             @Override
-            public String call() {
+            public String get() {
                if (!StringUtils2.isEmpty(id)) {
                   return WalletClient.this.wallet.getAppletData(id);
                } else {
@@ -456,7 +456,7 @@ public class WalletClient extends WalletSdk {
       try {
          result = (AbstractWalletHelper)LogHelper.supply(new LogHelper.Supplier<AbstractWalletHelper>() {
             @Override
-            public AbstractWalletHelper call() {
+            public AbstractWalletHelper get() {
                if (operation == null) {
                   throw new ServiceStateWalletException((byte)1, 33);
                } else if (observer == null) {
@@ -482,7 +482,7 @@ public class WalletClient extends WalletSdk {
       try {
          result = (AbstractWalletHelper)LogHelper.supply(new LogHelper.Supplier<AbstractWalletHelper>() {
             @Override
-            public AbstractWalletHelper call() {
+            public AbstractWalletHelper get() {
                if (operation == null) {
                   throw new ServiceStateWalletException((byte)1, 35);
                } else if (observer == null) {

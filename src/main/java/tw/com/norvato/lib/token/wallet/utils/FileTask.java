@@ -212,6 +212,11 @@ public final class FileTask {
     return stream;
   }
 
+  /** Lets go of the store that decodes the file's checksum; the handle is not used after this. */
+  public void close() {
+    this.tokenStore = null;
+  }
+
   public void delete() {
     FileHelper.delete(this.getFilePath(), true);
     FileHelper.delete(this.getBackupPath(), true);

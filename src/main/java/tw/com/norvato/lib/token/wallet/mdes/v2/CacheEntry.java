@@ -33,6 +33,11 @@ public abstract class CacheEntry extends PackageInfo implements ReferenceProvide
         return getReference();
     }
 
+    /** The entry as the wallet's logs name it: its display reference. */
+    public String describe() {
+        return getDisplayRef();
+    }
+
     public abstract StatusType getAccessMode();
 
     public abstract String getDisplayRef();

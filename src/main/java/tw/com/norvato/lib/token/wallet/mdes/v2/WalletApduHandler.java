@@ -37,7 +37,7 @@ final class WalletApduHandler implements A0010001 {
     WalletApduHandler(WalletContext context, A0010001 delegate) {
         this.delegate = delegate;
         this.context = context;
-        this.offlineMode = context.store.currentKey().getAction() == BaseStore.Action.PENDING;
+        this.offlineMode = context.store.createStateHandler().getAction() == BaseStore.Action.PENDING;
     }
 
     void dispatch(CacheEntry op) {
@@ -56,12 +56,12 @@ final class WalletApduHandler implements A0010001 {
             offlineMode = true;
         } else {
             context.callbacks.notify(null);
-            BaseStore.KeySource src = context.store.currentKey();
+            BaseStore.KeySource src = context.store.createStateHandler();
             decode('s', 18, 27).intern();
             src.getAction();
             offlineMode = src.getAction() == BaseStore.Action.PENDING;
             if (offlineMode) {
-                context.bindKey(src.getKeyInfo());
+                context.bindKey(src.getKey());
             }
         }
     }

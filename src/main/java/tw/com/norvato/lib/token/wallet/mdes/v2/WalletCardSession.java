@@ -23,7 +23,7 @@ implements A0010001 {
     synchronized void setCard(A1001011 card) {
         this.card = card;
         if (card != null) {
-            this.service.profileStore.A1110011(card.A0111011());
+            this.service.store.A1110011(card.A0111011());
         }
     }
 
@@ -55,10 +55,10 @@ implements A0010001 {
     }
 
     void refreshCard() {
-        BaseStore.KeySource key = this.service.profileStore.currentSource();
+        BaseStore.KeySource key = this.service.store.createStateHandler();
         if (key != null && key.action() == BaseStore.Action.TYPE_A) {
             this.resolvedCard = this.service.lookupCard(key.getCardKey());
-            this.service.profileStore.A1110011(key.getCardKey());
+            this.service.store.A1110011(key.getCardKey());
             return;
         }
         this.resolvedCard = null;

@@ -14,6 +14,7 @@ import tw.com.norvato.lib.token.wallet.PackageInfo;
 import tw.com.norvato.lib.token.wallet.WalletManager;
 import tw.com.norvato.lib.token.wallet.WalletResult;
 import tw.com.norvato.lib.token.wallet.WebViewContainer;
+import tw.com.norvato.lib.token.wallet.mdes.v2.storage.BaseStore;
 
 /**
  * The MDES wallet that {@link WalletManagerFactory} builds: its token cards and events, the state
@@ -86,6 +87,10 @@ public final class WalletContext extends WalletManager implements WalletResult.E
     final AtomicBoolean lockState = new AtomicBoolean();
     WalletCallback callback;
     MdesHelper session;
+    /** The secure store of the wallet's card: its key state tells whether payments run offline. */
+    BaseStore store;
+    /** The wallet's payment keys; contactless payments need them loaded (non-empty). */
+    String keys;
     private Task activeTask;
     private MdesCore.AlertState alertState = MdesCore.AlertState.READY;
 
