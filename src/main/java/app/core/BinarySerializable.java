@@ -31,7 +31,7 @@ public abstract class BinarySerializable implements BaseListener {
 	 */
 	public byte[] serialize() {
 		ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
-		(new BinaryWriter(bytearrayoutputstream)).write(this);
+		(new ApduWriter(bytearrayoutputstream)).write(this);
 		byte[] array = bytearrayoutputstream.toByteArray();
 		return array;
 	}

@@ -56,7 +56,7 @@ public class CharArrayString extends StringDecoder implements TextProvider {
     }
 
     @Override
-    int size() {
+    int encodedLength() {
         guardState = (guardSeed + 109) % 128;
         int bytes = this.chars.length * 2;
         int result = CountUtil.count(bytes) + 1 + bytes;
@@ -65,7 +65,7 @@ public class CharArrayString extends StringDecoder implements TextProvider {
     }
 
     @Override
-    void apply(ApduWriter buf) {
+    void writeTo(ApduWriter buf) {
         int headerGuard = guardState + 21;
         guardSeed = headerGuard % 128;
         // tag byte, then the length of the encoded characters

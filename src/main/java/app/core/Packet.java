@@ -80,7 +80,7 @@ public class Packet extends Payload {
                     }
                     if (packet instanceof byte[]) {
                         try {
-                            return (Packet) parse((byte[]) packet);
+                            return (Packet) StringDecoder.fromBytes((byte[]) packet);
                         } catch (Exception e) {
                             try {
                                 Object[] args = {""};
@@ -132,7 +132,7 @@ public class Packet extends Payload {
     }
 
     public static Packet read(Stream stream, boolean explicit) {
-        Element object = stream.getObject();
+        StringDecoder object = stream.getObject();
         if (!explicit) {
             int i3 = branchState + 43;
             branchIndex = i3 % 128;
@@ -155,7 +155,7 @@ public class Packet extends Payload {
                 int i5 = flowState + 97;
                 flowIndex = i5 % 128;
             }
-            Packet packet = fromBytes(((Holder) object).getBytes());
+            Packet packet = fromOctets(((Holder) object).getBytes());
             int i4 = branchState + 35;
             branchIndex = i4 % 128;
             return packet;
@@ -168,8 +168,8 @@ public class Packet extends Payload {
     }
 
     public Packet(BaseListener source) {
-        super(source.toElement()
-                .getEncoded(decodeString(decodeChars(new char[]{})
+        super(source.getRoot()
+                .serializeAs(decodeString(decodeChars(new char[]{})
                 .intern()).intern()), 0);
     }
 
@@ -228,7 +228,7 @@ public class Packet extends Payload {
     }
 
     @Override
-    void writeTo(BinaryWriter writer) {
+    void writeTo(ApduWriter writer) {
         int i2 = flowState + 69;
         flowIndex = i2 % 128;
         int i4 = flowState + 15;
@@ -262,7 +262,7 @@ public class Packet extends Payload {
         }
     }
 
-    static Packet fromBytes(byte[] bArr) {
+    static Packet fromOctets(byte[] bArr) {
         try {
             if (bArr.length < 1) {
                 int i1 = flowIndex + 117;

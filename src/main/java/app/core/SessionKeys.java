@@ -41,6 +41,23 @@ public class SessionKeys extends BinarySerializable
 	{
 		return header.toKey();
 	}
+
+	/** Reads session keys from their DER encoding; null bytes give null. */
+	public static SessionKeys parse(byte[] bytes)
+	{
+		return bytes == null ? null : wrap(StringDecoder.fromBytes(bytes));
+	}
+
+	/** The public key the request fields are encrypted with. */
+	public CipherKey getCipherKey()
+	{
+		return getClaims();
+	}
+
+	public CipherKey getKey()
+	{
+		return getClaims();
+	}
 	
 	@Override
 	public StringDecoder getRoot()

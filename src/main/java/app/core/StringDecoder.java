@@ -145,10 +145,10 @@ public abstract class StringDecoder extends BinarySerializable {
         cursorA = (cursorB + 69) % 128;
         // Only Element2 instances can be equal, and the comparison is made against their root, so
         // two different wrappers of the same root compare equal through matches.
-        if (!(obj instanceof Element2)) {
+        if (!(obj instanceof BaseListener)) {
             return false;
         }
-        if (matches(((Element2) obj).getRoot())) {
+        if (matches(((BaseListener) obj).getRoot())) {
             int next = cursorC + 9;
             cursorD = next % 128;
             return next % 2 != 0;
@@ -447,9 +447,9 @@ public abstract class StringDecoder extends BinarySerializable {
     @Override
     public abstract int hashCode();
 
-    abstract int size();
+    abstract int encodedLength();
 
-    abstract void apply(ApduWriter apduWriter);
+    abstract void writeTo(ApduWriter apduWriter);
 
     abstract boolean matches(StringDecoder stringDecoder);
 
