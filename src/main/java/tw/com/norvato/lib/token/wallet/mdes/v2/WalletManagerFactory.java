@@ -135,7 +135,7 @@ public final class WalletManagerFactory implements WalletManagerFactory2 {
                 }
                 if (WalletContext.state == WalletContext.SessionState.ACTIVE) {
                     ReportUtils.reportEvent(decryptString(decryptSlice(7, '\u94ca', 12).intern()).intern(), decryptString(decryptSlice(48, '\u0000', 19).intern()).intern());
-                    throw new VISARootException(decryptString(decryptSlice(28, '\u0000', 67).intern()).intern());
+                    throw sneakyThrow(new VISARootException(decryptString(decryptSlice(28, '\u0000', 67).intern()).intern()));
                 }
                 return new WalletContext(walletType, mdesConfig);
             }
@@ -232,5 +232,11 @@ public final class WalletManagerFactory implements WalletManagerFactory2 {
     static void initKeys() {
         keyMask = -4789877621387861888L;
         keyChars = new char[]{};
+    }
+
+    // The root exception is checked, but create() may not declare it: it leaves undeclared
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
