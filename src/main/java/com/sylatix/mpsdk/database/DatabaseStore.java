@@ -1762,4 +1762,10 @@ public final class DatabaseStore extends SecureSessionBase {
     private int superHashCode() {
         return super.hashCode();
     }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

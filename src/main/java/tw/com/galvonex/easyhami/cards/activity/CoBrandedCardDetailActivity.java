@@ -3138,4 +3138,10 @@ public class CoBrandedCardDetailActivity extends BaseActivity2 {
 	private int superHashCode() {
 		return super.hashCode();
 	}
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

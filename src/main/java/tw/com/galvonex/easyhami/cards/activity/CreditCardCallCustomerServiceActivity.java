@@ -1076,4 +1076,10 @@ public class CreditCardCallCustomerServiceActivity extends BaseActivity2 {
         if (i3 % 2 == 0) {
         }
     }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

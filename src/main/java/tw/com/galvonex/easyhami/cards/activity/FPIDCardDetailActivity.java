@@ -1385,4 +1385,10 @@ public class FPIDCardDetailActivity extends BaseActivity2 {
 
         emptyBytes = (keyLength + 111) % 128;
     }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

@@ -2906,4 +2906,22 @@ public class PointCardSimpleRegisterActivity extends BaseActivity2 {
         flowStateNext = next2 % 128;
         int rem2 = next2 % 2;
     }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyRethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }
