@@ -1892,6 +1892,16 @@ public class CoBrandedCardDetailActivity extends BaseActivity2 {
         switchCounter = step % 128;
     }
 
+    /** Shows the dialog of the given code and image with its title and content, on the UI thread. */
+    private void showDialog(final int code, final int imageResIdx, final String title, final String content) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                actionHandler.showCustomDialog(code, imageResIdx, title, content, "");
+            }
+        });
+    }
+
     private void recordEvent(String params) {
         int step = switchCounter + 0x51;
         switchState = step % 128;
