@@ -1,6 +1,9 @@
 package tw.com.galvonex.easyhami.cards.activity;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import butterknife.ButterKnife;
 import android.widget.Button;
 import android.widget.TextView;
 import butterknife.BindView;
@@ -72,6 +75,7 @@ public class CreditCardAllTermsActivity extends BaseActivity2 {
 	private boolean cardSubmitted;
 	private boolean accepted;
 	private boolean defaultWalletShown;
+	private boolean nfcPromptShown;
 	private boolean busy;
 	// Time of the last request, from SystemClock.elapsedRealtime()
 	private long lastClickTime = 0;
@@ -1488,7 +1492,7 @@ public class CreditCardAllTermsActivity extends BaseActivity2 {
         }
         // When handleStatus returns true, it has already dealt with the result, and nothing more
         // happens here.
-        if (cardDataManager.handleStatus(cardSettings, this)) {
+        if (cardDataManager.dispatchRequest(cardSettings, this)) {
             return;
         }
         switch (event.getType()) {
@@ -2254,6 +2258,143 @@ public class CreditCardAllTermsActivity extends BaseActivity2 {
         if (next % 2 != 0) {
             int length = ((Object[]) null).length;
         }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_credit_card_all_terms);
+        ButterKnife.bind(this);
+        this.context = this;
+        this.cardSettings = new DialogManager();
+        this.adapterHelper = new ToolbarUtils();
+        setupToolbar();
+        setupViews();
+        setupTerms();
+        updateTermsState();
+        this.cardPresenter = Dispatcher2.getInstance();
+        if (!this.cardPresenter.isRegistered(this)) {
+            this.cardPresenter.register(this);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.cardPresenter != null && this.cardPresenter.isRegistered(this)) {
+            this.cardPresenter.unregister(this);
+        }
+        this.cardSettings.dismiss();
+        super.onDestroy();
+    }
+
+    /** A confirmation dialog; its buttons come back as an ItemRecord2 with the code. */
+    private void showDialog(int code, String title, String message, boolean cancelable) {
+        this.cardSettings.showConfirmDialog(code, title, message, cancelable, null);
+    }
+
+    /** A message dialog with the style's icon; its button comes back as an IntState with the code. */
+    private void showMessage(int code, int style, String title, String message) {
+        this.cardSettings.showCustomDialog(code, style, title, message, "");
+    }
+
+    /** A failure dialog; its button comes back as a TaggedItem with the tag and flag. */
+    private void showAlert(String tag, String title, String message, boolean flag) {
+        this.cardSettings.showFailure(tag, title, message, flag, "");
+    }
+
+    /** A failure dialog that shows the error code below the title. */
+    private void showAlert(String tag, String title, int code, boolean flag) {
+        this.cardSettings.showFailure(tag, title, "", flag, String.valueOf(code));
+    }
+
+    /** The send button takes taps again (true) or not while a request runs (false). */
+    private void toggleProgress(boolean enabled) {
+        this.busy = !enabled;
+        this.sendButton.setEnabled(enabled);
+    }
+
+    /** After a dialog closed: the progress goes and the terms decide the send button again. */
+    private void refreshView() {
+        this.cardSettings.dismissDialog();
+        this.busy = false;
+        updateTermsState();
+    }
+
+    /** Before leaving for another screen: its dialogs close and no request counts as running. */
+    private void resetAndRefresh() {
+        this.cardSettings.dismiss();
+        this.busy = false;
+    }
+
+    /** The terms are agreed when every shown term is checked; only then can the card be sent. */
+    private void updateTermsState() {
+        boolean agreed = (this.mdesTermsView.getVisibility() != View.VISIBLE || this.mdesTermsView.isChecked())
+                && (this.piTermsView.getVisibility() != View.VISIBLE || this.piTermsView.isChecked())
+                && (this.cloudTermsView.getVisibility() != View.VISIBLE || this.cloudTermsView.isChecked())
+                && (this.ticketTermsView.getVisibility() != View.VISIBLE || this.ticketTermsView.isChecked());
+        this.termsChecked = agreed;
+        this.isAgreed = agreed;
+        this.sendButton.setEnabled(agreed && !this.busy);
+    }
+
+    /**
+     * After the card is added: asks once to make this app the default payment app (131) and once
+     * to turn NFC on (130), then goes on to the next screen.
+     */
+    private void showWalletPrompts() {
+        if (HceHelper.isHceReady() && !this.defaultWalletShown) {
+            this.defaultWalletShown = true;
+            showDialog(131, getString(R.string.str_cards_set_default_hce_wallet),
+                    getString(R.string.str_cards_set_default_hce_wallet_description), false);
+            return;
+        }
+        if (HceHelper.isReady() && !this.nfcPromptShown) {
+            this.nfcPromptShown = true;
+            showDialog(130, getString(R.string.str_cards_turn_on_nfc),
+                    getString(R.string.str_cards_turn_on_nfc_description), false);
+            return;
+        }
+        navigateToNextActivity();
+    }
+
+    // The UI-thread steps of the screen's tasks
+
+    private void onTermsLoaded(String message) {
+        showTips(message);
+        this.termsUpdated = true;
+    }
+
+    private void showTermDetail(int code, int style, String title, String message) {
+        showMessage(code, style, title, message);
+    }
+
+    private void submitAgreement(String tag, String title, String message, boolean flag) {
+        showAlert(tag, title, message, flag);
+    }
+
+    private void onTermFetched(int code, String title, String message, boolean cancelable) {
+        showDialog(code, title, message, cancelable);
+    }
+
+    private void setLoading(boolean enabled) {
+        toggleProgress(enabled);
+    }
+
+    private void refreshTerms() {
+        refreshView();
+    }
+
+    private void handleResponse(ResponseData response) {
+        logResponse(response);
+        refreshView();
+    }
+
+    private static void logResponse(ResponseData response) {
+        Log.d(CreditCardAllTermsActivity.class.getSimpleName(), String.valueOf(response));
+    }
+
+    private void onResultStatus(ResultState.Status status) {
+        refreshView();
     }
 
     /**

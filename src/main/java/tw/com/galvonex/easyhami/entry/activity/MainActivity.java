@@ -20,16 +20,25 @@ import android.widget.FrameLayout;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import java.util.Arrays;
+
 import app.core.ActivityIndexTask;
+import app.core.ApiError;
 import app.core.AppToolbar;
 import app.core.BaseActivity;
 import app.core.BottomTabBar;
+import app.core.ClientResponse;
+import app.core.ConfigBuilder;
 import app.core.CrashLogger;
+import app.core.DialogBuilder;
 import app.core.DrawerPanel;
+import app.core.Event;
 import app.core.EventTracker;
 import app.core.MainActivityClickListener;
 import app.core.NavigationPanel;
+import app.core.PageInfo;
 import app.core.PushInboxRegistrar;
+import app.core.TagBuilder;
 
 import tw.com.galvonex.easyhami.R;
 import tw.com.galvonex.easyhami.home_page.fragment.HomePageFragment;
@@ -47,6 +56,8 @@ public class MainActivity extends BaseActivity {
 
     /** The position of the home page, the page shown first. */
     static final int PAGE_HOME = 0;
+
+    private static final String TAG = MainActivity.class.getSimpleName();
 
     AppToolbar mToolbar;
     DrawerPanel mDrawer;
@@ -176,6 +187,216 @@ public class MainActivity extends BaseActivity {
         } catch (RuntimeException e) {
             CrashLogger.logError(String.valueOf(e));
         }
+    }
+
+    /** Shows the first page, the home page. */
+    public static void initialize(MainActivity activity) {
+        selectPage(activity, PAGE_HOME);
+    }
+
+    /** Shows the home page afresh, whatever page was shown. */
+    public static void reset(MainActivity activity) {
+        activity.mCurrentPage = -1;
+        selectPage(activity, PAGE_HOME);
+    }
+
+    public static void refreshUi(MainActivity activity) {
+        refresh(activity);
+    }
+
+    /** Shows the current page with the current data. */
+    public static void start(MainActivity activity) {
+        refresh(activity);
+    }
+
+    /** Setting up is over: the home page's tutorial leaves the screen. */
+    public static void finishSetup(MainActivity activity) {
+        hideSplash(activity);
+    }
+
+    public static void onStartTask(MainActivity activity) {
+        start(activity);
+    }
+
+    public static void onResumeTask(MainActivity activity) {
+        refresh(activity);
+    }
+
+    public static void onRefreshTask(MainActivity activity) {
+        refresh(activity);
+    }
+
+    /** The wait for a call is over. */
+    public static void onCall(MainActivity activity) {
+        activity.refreshState();
+    }
+
+    public static void onPauseTask(MainActivity activity) {
+        pause(activity);
+    }
+
+    /** The progress dialog does not outlive the screen's time in front. */
+    public static void pause(MainActivity activity) {
+        activity.hideLoading();
+    }
+
+    public static void onStopTask(MainActivity activity) {
+        activity.hideLoading();
+    }
+
+    public static void onFinishTask(MainActivity activity) {
+        close(activity);
+    }
+
+    /** Shows the home page again with the stored settings. */
+    public static void init() {
+        HomePageFragment.refreshFromPreferences();
+    }
+
+    public static void resume() {
+        HomePageFragment.refreshFromPreferences();
+    }
+
+    public static void startMain() {
+        HomePageFragment.refreshFromPreferences();
+    }
+
+    /** Shows the progress dialog with the given text. */
+    public static void onText(MainActivity activity, String text) {
+        activity.showLoading(text);
+    }
+
+    public static void onCode(MainActivity activity, int code, int style, String title, String message, String extra) {
+        activity.showMessageDialog(code, style, title, message, extra);
+    }
+
+    public static void onPairText(MainActivity activity, String title, String message) {
+        activity.showMessageDialog(0, 0, title, message, "");
+    }
+
+    public static void onCallbackMessage(MainActivity activity, String message) {
+        showMessage(activity, message);
+    }
+
+    public static void onErrorMessage(MainActivity activity, String message) {
+        activity.showFailureDialog(TAG, activity.getString(R.string.app_name), message, false, null);
+    }
+
+    public static void onFlagged(MainActivity activity, String title, String message, boolean cancelable) {
+        activity.showConfirmDialog(0, title, message, cancelable);
+    }
+
+    public static void onConnection(MainActivity activity, String title, String message, ApiError error) {
+        activity.showFailureDialog(TAG, title, message, false, error == null ? null : error.getErrorCode());
+    }
+
+    public static void onInfo(MainActivity activity, String tag, String title, TagBuilder status, String detail) {
+        activity.showFailureDialog(tag, title, status == null ? null : status.getText(), false, detail);
+    }
+
+    /**
+     * Ends the wait for an API call: an unsuccessful event shows its message, or the given text
+     * where it has none, in a failure dialog.
+     */
+    public static void onEntry(MainActivity activity, Event event, String fallback) {
+        activity.hideLoading();
+        if (event == null || event.code == Event.ApiErrorCode.SUCCESS) {
+            return;
+        }
+        activity.showFailureDialog(TAG, activity.getString(R.string.app_name),
+                event.message != null ? event.message : fallback, false, event.errorCode);
+    }
+
+    /** Runs the first task while the screen is up, else the second. */
+    public static void onPairTask(MainActivity activity, Runnable successTask, Runnable failureTask) {
+        Runnable task = activity.isFinishing() ? failureTask : successTask;
+        if (task != null) {
+            task.run();
+        }
+    }
+
+    /** Runs the step's follow-up on the UI thread while the screen is up. */
+    public static void onStep(MainActivity activity, ApiError.ErrorDetail step, Runnable doneTask) {
+        if (!activity.isFinishing() && doneTask != null) {
+            activity.runOnUiThread(doneTask);
+        }
+    }
+
+    public static void onStepDone(MainActivity activity, ApiError.ErrorDetail step) {
+        activity.hideLoading();
+    }
+
+    /** Takes the pending-payment check from the first flag. */
+    public static void applyFlags(MainActivity activity, boolean[] flags) {
+        if (flags != null && flags.length > 0) {
+            activity.mPaymentChecked = flags[0];
+        }
+    }
+
+    public static void resetFlags(MainActivity activity, boolean[] flags) {
+        if (flags != null) {
+            Arrays.fill(flags, false);
+        }
+        activity.mPaymentChecked = false;
+    }
+
+    /** Posts the event while the screen is up. */
+    public static void onActivityHolder(MainActivity activity, ConfigBuilder holder) {
+        if (!activity.isFinishing()) {
+            holder.send();
+        }
+    }
+
+    public static void onHolder(ConfigBuilder holder) {
+        holder.send();
+    }
+
+    public static void onHolderAlt(ConfigBuilder holder) {
+        holder.commit();
+    }
+
+    public static void onHolderOnly(ConfigBuilder holder) {
+        holder.build();
+    }
+
+    /** A dialog's button closes it; the message it was shown for is logged. */
+    public static void handleDialog(MainActivity activity, String message, DialogBuilder dialog, ClientResponse response) {
+        dialog.dismiss();
+        CrashLogger.logInfo(message + " " + response);
+    }
+
+    /** On success the task runs after the given delay in milliseconds; a failure is logged. */
+    public static void onTimedComplete(long delay, Runnable task, boolean success, ApiError error) {
+        if (success) {
+            sMainHandler.postDelayed(task, delay);
+        } else if (error != null) {
+            CrashLogger.logError(error.getMessage());
+        }
+    }
+
+    public static void onMessage(String message) {
+        CrashLogger.logInfo(message);
+    }
+
+    /** A page joins the dispatcher when it is enabled. */
+    public static void updatePage(PageInfo page, boolean enabled) {
+        if (enabled) {
+            page.attach();
+        }
+    }
+
+    /** Runs the task now on the main thread, or posts it there from another thread. */
+    public static void sync(Runnable task) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            task.run();
+        } else {
+            sMainHandler.post(task);
+        }
+    }
+
+    /** Drops the task where it is still waiting to run on the main thread. */
+    public static void cleanup(Runnable task) {
+        sMainHandler.removeCallbacks(task);
     }
 
     // Accessors for the inner classes
