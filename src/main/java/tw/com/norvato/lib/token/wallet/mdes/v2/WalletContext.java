@@ -5,12 +5,25 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
 import java.util.Timer;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import android.os.Bundle;
+import android.util.Log;
+
+import com.pelvinex.cbp.sdk.facade.SdkFacade2;
+import com.pelvinex.cbp.sdk.facade.data.ApduResponse;
+import com.pelvinex.cbp.sdk.facade.data.TokenData;
+import com.pelvinex.cbp.sdk.facade.data.TokenKey;
+import com.pelvinex.cbp.sdk.facade.data.TokenStatus;
+import com.pelvinex.cbp.sdk.facade.data.TvlEntry;
+
 import tw.com.norvato.lib.token.wallet.PackageInfo;
+import tw.com.norvato.lib.token.wallet.VISARootException;
 import tw.com.norvato.lib.token.wallet.WalletManager;
 import tw.com.norvato.lib.token.wallet.WalletResult;
 import tw.com.norvato.lib.token.wallet.WebViewContainer;
@@ -91,6 +104,16 @@ public final class WalletContext extends WalletManager implements WalletResult.E
     BaseStore store;
     /** The wallet's payment keys; contactless payments need them loaded (non-empty). */
     String keys;
+    /** The payment SDK that answers the contactless payments of the wallet's cards. */
+    SdkFacade2 sdk;
+    /** The token cards whose operation waits for its outcome, by token id. */
+    final Callbacks callbacks = new Callbacks();
+    /** The wallet's single-use payment keys, oldest first. */
+    final Queue<String> keyProvider = new ConcurrentLinkedQueue<>();
+    /** The state of the cards' tokens in the payment SDK. */
+    final Tokens tokens = new Tokens();
+    /** Told when a payment waits for the user's verification, and how a payment ended. */
+    final Remote remote = new Remote();
     private Task activeTask;
     private MdesCore.AlertState alertState = MdesCore.AlertState.READY;
 
@@ -106,6 +129,84 @@ public final class WalletContext extends WalletManager implements WalletResult.E
             return url == null ? null : new URL(url);
         } catch (MalformedURLException e) {
             return null;
+        }
+    }
+
+    /** The token cards whose operation waits for its outcome; an outcome goes to the wallet's callback. */
+    final class Callbacks extends ConcurrentHashMap<String, CacheEntry> {
+        void notify(WalletResult result) {
+            if (callback == null) {
+                return;
+            }
+            if (result == null || result.isSuccess()) {
+                callback.notifyComplete();
+            } else {
+                callback.notifyError(result);
+            }
+        }
+    }
+
+    /** The tokens of the wallet's cards as the payment SDK holds them. */
+    final class Tokens {
+        /** Removes every token from the payment SDK. */
+        void clear() {
+            sdk.reset();
+        }
+
+        /** Whether the card's token can pay. */
+        boolean isActive(TokenData card) throws VISARootException {
+            if (card == null || card.getTokenKey() == null) {
+                throw new VISARootException("no card selected");
+            }
+            return card.getTokenStatus() == TokenStatus.ACTIVE;
+        }
+    }
+
+    /** Tells the wallet's user about a card's payment: it waits for verification, or it ended. */
+    static class Remote {
+        void notifyRemote(TokenData card, String refId, String authCode) {
+            Log.i("WalletContext", "payment of token " + card.getTokenKey() + " waits for verification, ref " + refId);
+        }
+
+        void notifyRemote(TokenData card, String refId, String authCode, TvlEntry entry) {
+            Log.i("WalletContext", "payment of token " + card.getTokenKey() + " ended, ATC " + entry.getAtc());
+        }
+    }
+
+    /** Takes the payment key that offline payments use; an empty key leaves them without one. */
+    void bindKey(Object key) {
+        this.keys = key == null ? "" : key.toString();
+    }
+
+    /** The card that the payment SDK has selected for payments, or null. */
+    TokenData selectedCard() {
+        TokenKey key = sdk.getSelectedCard();
+        return key == null ? null : sdk.getTokenData(key);
+    }
+
+    /** Whether the user's verification (CVM) stands for the next payment. */
+    boolean sessionKey() {
+        return sdk.isCvmVerified();
+    }
+
+    ApduResponse sendApdu(byte[] apdu, Bundle extras, boolean verified) {
+        return sdk.processCommandApdu(apdu, extras, verified);
+    }
+
+    /** Whether the payment SDK holds the token. */
+    boolean hasToken(TokenKey key) {
+        return sdk.hasToken(String.valueOf(key.getTokenId()));
+    }
+
+    /** The transaction log of the token, oldest first. */
+    List<TvlEntry> loadEntries(TokenKey key) {
+        return sdk.getTvlEntries(key);
+    }
+
+    /** Ends the card's payment in the payment SDK. */
+    void finishCard(TokenData card) throws VISARootException {
+        if (!sdk.processTransactionComplete(card.getTokenKey())) {
+            throw new VISARootException("transaction not completed");
         }
     }
 
