@@ -17,6 +17,36 @@ public class CardValidator {
         return DeviceInfo6.getInstance().isSupported();
     }
 
+    /** The code of a card this wallet can't take; callers only tell it apart from 0 and -1. */
+    private static final int CODE_UNSUPPORTED = 400;
+
+    /**
+     * Whether a Visa card can be added here: 0 when this device can hold the wallet's cards,
+     * otherwise the code of an unsupported card.
+     */
+    public static int findIssuer(ApiError.ErrorDetail detail) {
+        return isValid(detail) ? 0 : CODE_UNSUPPORTED;
+    }
+
+    /**
+     * Checks the first six digits of a card number (its BIN): a Visa (4) or Mastercard (5) BIN
+     * answers 0 (a Visa one only where {@link #findIssuer} takes Visa cards), a BIN that is not
+     * six digits yet answers -1 (not looked up), any other the code of an unsupported card.
+     */
+    public static int lookupBin(ApiError.ErrorDetail detail, String bin) {
+        if (bin == null || bin.length() != 6 || !TextUtils.isDigitsOnly(bin)) {
+            return -1;
+        }
+        switch (bin.charAt(0)) {
+            case '4':
+                return findIssuer(detail);
+            case '5':
+                return 0;
+            default:
+                return CODE_UNSUPPORTED;
+        }
+    }
+
     /**
      * Checks the card and the code that comes with it on a thread of its own; a card that passes
      * goes on to the command.

@@ -18,7 +18,7 @@ public class CreditCardBooleanTask implements Runnable
     public void run()
     {
         // The value is fixed at construction, so later changes are not seen.
-        InputCreditCardActivity.applyToggle(activity, active);
+        InputCreditCardActivity.setLoading(activity, active);
     }
 
     private final InputCreditCardActivity activity;

@@ -21,7 +21,7 @@ public class CreditCardConfirmTask implements Runnable
     public void run()
     {
         // Month and year are kept as strings, so no numeric range is checked here.
-        InputCreditCardActivity.dispatchCardDetails(activity, month, year, cvv, showMob);
+        InputCreditCardActivity.submitCardData(activity, month, year, cvv, showMob);
     }
 
     private final InputCreditCardActivity activity;

@@ -17,7 +17,7 @@ public class CreditCardRefreshTask implements Runnable
     public void run()
     {
         // Nothing is done here beyond the call to the activity.
-        InputCreditCardActivity.refreshUi(activity);
+        InputCreditCardActivity.reset(activity);
     }
 
     private final InputCreditCardActivity activity;

@@ -18,7 +18,7 @@ public class CreditCardResultTask implements Runnable
     public void run()
     {
         // The detail may be null; applyResult receives it exactly as given.
-        InputCreditCardActivity.applyResult(activity, errorDetail);
+        InputCreditCardActivity.applyState(activity, errorDetail);
     }
 
     private final InputCreditCardActivity activity;

@@ -21,8 +21,8 @@ public class CreditCardSubmitTask implements Runnable
     @Override
     public void run()
     {
-        // The order of the arguments must match applyInput.
-        InputCreditCardActivity.applyInput(activity, id, mask, text, flag);
+        // The order of the arguments must match notifyResult.
+        InputCreditCardActivity.notifyResult(activity, id, mask, text, flag);
     }
 
     private final InputCreditCardActivity activity;

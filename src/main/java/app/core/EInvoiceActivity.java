@@ -2238,4 +2238,32 @@ public class EInvoiceActivity extends AppActivity {
         }
         return tw.com.galvonex.easyhami.R.layout.activity_einvoice_info;
     }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    // Object's identity hash code, past any override
+    private int superHashCode() {
+        return super.hashCode();
+    }
+
+    // Object's identity hash code, past any override
+    private int super$hashCode() {
+        return super.hashCode();
+    }
 }

@@ -171,7 +171,7 @@ public class HceHelper {
         }
     }
 
-    static void logError(String source, String action, String message) {
+    public static void logError(String source, String action, String message) {
         String tag = decode(13, '\ue624', 68).intern();
         String format = decode(10, '\0', 81).intern();
         Log.e(tag, String.format(format, source, action, message));

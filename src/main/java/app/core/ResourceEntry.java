@@ -31,10 +31,10 @@ public class ResourceEntry {
     }
 
 	/**
-	 * Removal goes through the shared ResourceRegistry instance, so this entry's own fields stay
-	 * unchanged afterwards.
+	 * Posts this entry on the app's event bus, where the shown screen takes it up (a failed input
+	 * check: its dialog tag, title and message); the entry's own fields stay unchanged.
 	 */
 	public void unregister() {
-        ResourceRegistry.getInstance().unregister(this);
+        Dispatcher2.getInstance().dispatch(this);
     }
 }

@@ -37,7 +37,7 @@ public class ResourceMap {
   }
 
   public void register() {
-    Dispatcher2.getInstance().register(this);
+    Dispatcher2.getInstance().dispatch(this);
   }
 
   public int getLimit() {

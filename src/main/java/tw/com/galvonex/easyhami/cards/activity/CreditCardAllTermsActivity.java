@@ -53,7 +53,7 @@ import tw.com.galvonex.easyhami.cards.credit_card_lib.CreditCardException;
 import android.content.pm.ApplicationInfo;
 import android.os.SystemClock;
 import app.core.Dispatcher5;
-import app.core.SessionEvent;
+import app.core.WalletRequest2;
 import app.core.SessionCallback;
 import app.core.AllTermsRefreshTask;
 import app.core.AllTermsItemTask;
@@ -1473,10 +1473,10 @@ public class CreditCardAllTermsActivity extends BaseActivity2 {
     }
 
     @Subscribe
-    public void onEvent(SessionEvent event) {
+    public void onEvent(WalletRequest2 event) {
         // Only status 2 goes on to be handled. Every other status returns after moving the
         // counter.
-        if (event.getStatus() != 2) {
+        if (event.getCode() != 2) {
             int seed = obfuscationIncrement;
             int step = (seed ^ 0xf) + ((seed & 0xf) << 1);
             obfuscationCounter = step % 128;
@@ -1495,10 +1495,10 @@ public class CreditCardAllTermsActivity extends BaseActivity2 {
         if (cardDataManager.dispatchRequest(cardSettings, this)) {
             return;
         }
-        switch (event.getType()) {
+        switch (event.getOffset()) {
             case 1:
                 {
-                    SessionManager2 session = event.getSession();
+                    SessionManager2 session = event.getDetails();
                     // A null session means the request produced no session. An error is reported
                     // and the flow moves on; no thread is started.
                     switch (session == null ? 48 : 4) {

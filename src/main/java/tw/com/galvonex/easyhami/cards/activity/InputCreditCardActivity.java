@@ -44,9 +44,16 @@ import app.core.CreditCardUpdateTask;
 import app.core.Dispatcher5;
 import app.core.WalletRequest2;
 import app.core.CrashLogger;
+import app.core.AppUtils2;
+import app.core.CreditCardBooleanTask;
+import app.core.CreditCardConfirmTask;
+import app.core.CreditCardInputTask;
+import app.core.CreditCardRefreshTask;
+import app.core.CreditCardResultTask;
+import app.core.CreditCardStringTask;
+import app.core.CreditCardSubmitTask;
 import app.core.ResourceMap;
 import app.core.ResourceEntry;
-import app.core.ResourceInfo;
 
 public class InputCreditCardActivity extends BaseActivity2 {
 
@@ -173,7 +180,7 @@ public class InputCreditCardActivity extends BaseActivity2 {
 
         setupToolbar();
         fillInputViews();
-        validateAndProceed();
+        initCardController();
 
     }
 
@@ -197,7 +204,7 @@ public class InputCreditCardActivity extends BaseActivity2 {
                     (char) (getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).codePointAt(8) + 0xdaca),
                     getApplicationInfo().targetSdkVersion + 27).intern();
             new ApiError(errorDetail, 602, source);
-            goToNextActivity();
+            try { goToNextActivity(); } catch (ClassNotFoundException e) { throw sneakyThrow(e); }
         }
     }
 
@@ -438,7 +445,7 @@ public class InputCreditCardActivity extends BaseActivity2 {
                 }
                 // The card number, expiry month, expiry year and CVV are copied from the scanned
                 // card in the order the YearRange constructor takes them.
-                yearRange = new YearRange(creditCard.cardNumber, creditCard.expiryMonth, creditCard.expiryYear, creditCard.cvv);
+                yearRange = new YearRange(toBuffer(creditCard.cardNumber), creditCard.expiryMonth, creditCard.expiryYear, toBuffer(creditCard.cvv));
                 int i8 = xorKey + 39;
                 keyOffset = i8 % 128;
                 switch (i8 % 2 != 0 ? 76 : 60) {
@@ -1524,23 +1531,23 @@ public class InputCreditCardActivity extends BaseActivity2 {
         // The send time is recorded before the request is built, so lastActionTime marks the
         // attempt even if building or sending fails.
         lastActionTime = SystemClock.elapsedRealtime();
-        StringBuffer prefix = cardPresenter.getPrefix();
+        StringBuffer prefix = cardData.getPrefix();
         next = keyOffset + 34 - 1;
         xorKey = next % 128;
         StringBuffer minYear;
         StringBuffer maxYear;
         if (next % 2 == 0) {
-            minYear = cardPresenter.formatMinYear();
-            maxYear = cardPresenter.formatMaxYear();
+            minYear = cardData.formatMinYear();
+            maxYear = cardData.formatMaxYear();
             // Deliberate division by zero.
             int trap = 88 / 0;
         } else {
-            minYear = cardPresenter.formatMinYear();
-            maxYear = cardPresenter.formatMaxYear();
+            minYear = cardData.formatMinYear();
+            maxYear = cardData.formatMaxYear();
         }
         // The fields go to send in a fixed order: prefix, min year, max year, suffix, token and a
         // fresh callback.
-        StringBuffer suffix = cardPresenter.getSuffix();
+        StringBuffer suffix = cardData.getSuffix();
         // currentToken is read once here; a later change to the field does not affect this
         // request.
         String token = currentToken;
@@ -1571,7 +1578,7 @@ public class InputCreditCardActivity extends BaseActivity2 {
             }
             // When dispatchRequest returns true, the event is dropped here and no card thread is
             // started.
-            if (cardData.dispatchRequest(cardController, this)) {
+            if (addCardTracker.dispatchRequest(cardFormatter, this)) {
                 return;
             }
             // Only offset 1 does work; any other offset falls through to the end of the method.
@@ -1881,11 +1888,11 @@ public class InputCreditCardActivity extends BaseActivity2 {
                 keyOffset = next % 128;
                 if (next % 2 != 0) {
                     HceHelper.notifyCardEvent(caseDetail, message.intern());
-                    showMessage(resourceMap.getMessage());
+                    showMessage(resourceMap.getLabel());
                     int failure = 44 / 0;
                 } else {
                     HceHelper.notifyCardEvent(caseDetail, message.intern());
-                    showMessage(resourceMap.getMessage());
+                    showMessage(resourceMap.getLabel());
                 }
                 counter = xorKey;
                 next = (counter & 0x59) + (counter | 0x59);
@@ -2016,7 +2023,7 @@ public class InputCreditCardActivity extends BaseActivity2 {
                 int sdk = applicationInfo.targetSdkVersion;
                 HceHelper.notifyCardEvent(caseDetail,
                         decodeString(count, key, (offsetBase | sdk) + (offsetBase & sdk)).intern());
-                openNextScreen();
+                openAllTermsActivity(resourceMap.getForward());
                 break;
             }
             // Code 8 logs a line and then opens the failure dialog with the capacity, the priority
@@ -2312,18 +2319,18 @@ public class InputCreditCardActivity extends BaseActivity2 {
         }
     }
 
-    public static void applyState(InputCreditCardActivity activity, ResourceInfo.ImageDisplayType displayType) {
+    public static void applyState(InputCreditCardActivity activity, ApiError.ErrorDetail detail) {
         int k2 = 2 % 2;
         {
             int i = xorKey;
             int i1 = i + 97;
             keyOffset = i1 % 128;
             if (i1 % 2 != 0) {
-                // applyDisplayType is called on both branches with the same displayType.
-                activity.applyDisplayType(displayType);
+                // submitCard is called on both branches with the same detail.
+                activity.submitCard(detail);
                 int i2 = 62 / 0;
             } else {
-                activity.applyDisplayType(displayType);
+                activity.submitCard(detail);
             }
         }
     }
@@ -2449,5 +2456,158 @@ public class InputCreditCardActivity extends BaseActivity2 {
                 throw e;
             }
         }
+    }
+
+    // The screen's own steps, which its listeners, tasks and event handlers call
+
+    /** Tag of the failure dialogs this screen raises itself (no connection). */
+    private static final String TAG_CONNECT_FAILED = "input_credit_card_connect_failed";
+
+    /** A scanned card's text as the buffer the card data keeps; null stays null. */
+    private static StringBuffer toBuffer(String text) {
+        return text == null ? null : new StringBuffer(text);
+    }
+
+    /**
+     * Runs once the screen may draw (the overlay permission is there, or its dialog was closed):
+     * the input fields are bound, so that back and leaving close their keyboard, and saving is
+     * open.
+     */
+    private void initLayout() {
+        if (cardPresenter == null) {
+            cardPresenter = new EditTextListenerBinder(this, inputCNo, inputCExpiry, inputCCvv);
+        }
+        setSaveEnabled(true);
+    }
+
+    /** The save button: the card is checked and sent on a thread of its own. */
+    public void onViewClicked() {
+        setSaveEnabled(false);
+        if (cardPresenter != null) {
+            cardPresenter.stopLockTaskMode();
+        }
+        ApiError.ErrorDetail detail = new ApiError.ErrorDetail(getClass().getSimpleName(), "onViewClicked");
+        new Thread(new CreditCardResultTask(this, detail)).start();
+    }
+
+    /**
+     * On the worker thread: each field checks its value (a failed check raises its own dialog
+     * through a ResourceEntry, whose handler opens saving again). A card that passes asks the session for
+     * the presenter that brings it back here (WalletRequest2), where it is sent.
+     */
+    private void submitCard(ApiError.ErrorDetail detail) {
+        StringBuffer number = cardData.getPrefix() == null ? null : new StringBuffer(cardData.getPrefix());
+        if (!inputCNo.validate(true, number, true) || !inputCExpiry.validate() || !inputCCvv.isValid()) {
+            return;
+        }
+        if (!AppUtils2.isNetworkAvailable()) {
+            showPrompt(TAG_CONNECT_FAILED, getString(R.string.str_dialog_connect_failed_title),
+                    new ApiError(detail, 401).getMessage(), true);
+            toggleLoading(true);
+            return;
+        }
+        this.saveEnabled = false;
+        this.isBusy = true;
+        showMessage(getString(R.string.str_cards_view_dialog_tips_digitize_credit_card));
+        SessionManager2.attachPresenter(this.addCardTracker = new CardActionPresenter(5));
+    }
+
+    /** On the card thread: the open session gets the card. */
+    private void applySession(SessionManager2 session) {
+        sendRequest(session);
+    }
+
+    /** A co-branded card: its selection screen gets the card type, photo count and card data. */
+    private void showFailureDialog(int cardType, int numOfPhotos, String cardData) {
+        openCoBrandedSelection(cardType, numOfPhotos, cardData);
+    }
+
+    /** Before leaving: the dialogs close on the UI thread. */
+    private void showProgress() {
+        runOnUiThread(new CreditCardRefreshTask(this));
+    }
+
+    private void resetForm() {
+        cardFormatter.dismiss();
+        isBusy = false;
+    }
+
+    /** The screen leaves the bus and closes its dialogs. */
+    private void releaseResources() {
+        refreshCardState();
+        cardFormatter.release();
+    }
+
+    /** A progress dialog with the message. */
+    private void showMessage(String message) {
+        runOnUiThread(new CreditCardStringTask(this, message));
+    }
+
+    private void submitInput(String message) {
+        cardFormatter.showOnUiThread(message);
+    }
+
+    /** A message dialog with the style's icon; its button comes back as an IntState with the code. */
+    private void showFieldError(int code, int style, String title, String message) {
+        runOnUiThread(new CreditCardInputTask(this, code, style, title, message));
+    }
+
+    private void validateField(int code, int style, String title, String message) {
+        cardFormatter.showCustomDialog(code, style, title, message, "");
+    }
+
+    /** A confirmation dialog; its buttons come back as an ItemRecord2 with the code. */
+    private void updateCardView(int code, String title, String message, boolean cancelable) {
+        runOnUiThread(new CreditCardSubmitTask(this, code, title, message, cancelable));
+    }
+
+    private void setFieldValue(int code, String title, String message, Boolean cancelable) {
+        cardFormatter.showConfirmDialog(code, title, message, cancelable, null);
+    }
+
+    /** A failure dialog; its button comes back as a TaggedItem with the tag and flag. */
+    private void showPrompt(String tag, String title, String message, boolean flag) {
+        runOnUiThread(new CreditCardConfirmTask(this, tag, title, message, flag));
+    }
+
+    /** A field's failed check (ResourceEntry): its failure dialog. */
+    private void handleEntry(String tag, String title, String message, boolean flag) {
+        showPrompt(tag, title, message, flag);
+    }
+
+    private void sendCardInfo(String tag, String title, String message, boolean flag) {
+        cardFormatter.showFailure(tag, title, message, flag, "");
+    }
+
+    /** The save button takes taps again (true) or not (false), on the UI thread. */
+    private void toggleLoading(boolean enabled) {
+        runOnUiThread(new CreditCardBooleanTask(this, enabled));
+    }
+
+    private void setSaveEnabled(boolean enabled) {
+        saveButton.setEnabled(enabled);
+    }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    // Object's identity hash code, past any override
+    private int superHashCode() {
+        return super.hashCode();
     }
 }

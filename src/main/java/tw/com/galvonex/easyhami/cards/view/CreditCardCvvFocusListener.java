@@ -3,7 +3,7 @@ package tw.com.galvonex.easyhami.cards.view;
 import android.view.View;
 
 import app.core.HceHelper;
-import app.core.LongCipher;
+import app.core.CharCipher;
 
 class CreditCardCvvFocusListener implements View.OnFocusChangeListener {
 
@@ -27,7 +27,7 @@ class CreditCardCvvFocusListener implements View.OnFocusChangeListener {
 
 	// The first four characters only seed the decoding of the rest
 	private static String decode(char[] buffer) {
-		char[] chars = LongCipher.expand(decodeKey, buffer);
+		char[] chars = CharCipher.decode(decodeKey, buffer);
 		for (int i = 4; i < chars.length; i++) {
 			chars[i] = (char) (chars[i] ^ chars[i % 4] ^ (i - 4) * decodeKey);
 		}

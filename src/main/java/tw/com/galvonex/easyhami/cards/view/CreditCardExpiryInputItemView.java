@@ -2,7 +2,11 @@ package tw.com.galvonex.easyhami.cards.view;
 
 import android.content.Context;
 import android.text.InputFilter;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
@@ -58,8 +62,48 @@ public class CreditCardExpiryInputItemView extends LinearLayout {
     }
 
     private void bindListeners() {
-        this.editText.setOnFocusChangeListener(new CreditCardExpiryInputItemView$5(this));
-        this.editText.addTextChangedListener(new CreditCardExpiryInputItemView$2(this));
+        this.editText.setOnFocusChangeListener(new ExpiryFocusListener());
+        this.editText.addTextChangedListener(new ExpiryTextWatcher());
+    }
+
+    /** Leaving the field checks the expiry. */
+    private class ExpiryFocusListener implements OnFocusChangeListener {
+        @Override
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (!hasFocus) {
+                validate();
+            }
+        }
+    }
+
+    /**
+     * Keeps the expiry as MM/YY: the separator follows the two month digits as they are typed, and
+     * the month and the full year go into the card data on every change.
+     */
+    private class ExpiryTextWatcher implements TextWatcher {
+        private boolean deleting;
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            deleting = count > after;
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            StringBuffer value = new StringBuffer(s);
+            data.setYears(CardValidator2.parseIntBeforeSeparator(value), CardValidator2.parseYearSuffix(value));
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            if (!deleting && s.length() == 2 && TextUtils.isDigitsOnly(s)) {
+                s.append('/');
+            }
+            if (s.length() > 0 && textInputLayout != null) {
+                textInputLayout.setError(null);
+                textInputLayout.setErrorEnabled(false);
+            }
+        }
     }
 
     public void setError(String error) {

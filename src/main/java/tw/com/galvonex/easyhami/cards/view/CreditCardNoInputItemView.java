@@ -5,6 +5,7 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
@@ -77,7 +78,7 @@ public class CreditCardNoInputItemView extends LinearLayout {
     String cardNumber= "";
 
     private void setupListeners() {
-        editText.setOnFocusChangeListener(new CreditCardNoInputItemView$2(this));
+        editText.setOnFocusChangeListener(new NumberFocusListener());
         editText.addTextChangedListener(new CreditCardNoInputItemView$3(this));
     }
 
@@ -118,6 +119,16 @@ public class CreditCardNoInputItemView extends LinearLayout {
         } finally {
             if (s != null && clear) {
                 s.delete(0, s.length());
+            }
+        }
+    }
+
+    /** Leaving the field checks the whole number (format, issuer and check digit). */
+    private class NumberFocusListener implements OnFocusChangeListener {
+        @Override
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (!hasFocus) {
+                validate(false, new StringBuffer(editText.getText()), true);
             }
         }
     }
