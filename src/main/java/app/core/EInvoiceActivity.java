@@ -14,9 +14,11 @@ import java.util.Date;
 import android.view.View;
 import tw.com.galvonex.easyhami.R;
 import android.text.TextUtils;
+import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Calendar;
 import java.util.Iterator;
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -174,11 +176,11 @@ public class EInvoiceActivity extends AppActivity {
                 // If the extra is missing, displayMode defaults to 0.
                 displayMode = intent.getIntExtra(decodeString(modeKeyOffset, modeKeyChar,
                         (targetSdkVersion ^ 0xfffffff8) + ((targetSdkVersion & ~7) << 1)).intern(), 0);
-                ConfigStore store = ConfigStore.Provider.getInstance(this);
+                CardStore store = CardStore.Factory.getInstance(this);
                 int cachedKeyOffset = getApplicationInfo().targetSdkVersion - 14;
                 int cachedKeyBits = getResources().getInteger(tw.com.galvonex.easyhami.R.integer.viewfinder_border_width) & ~3;
                 int cachedKeySdk = getApplicationInfo().targetSdkVersion;
-                String storedText = store.lookup(decodeString(cachedKeyOffset,
+                String storedText = store.fetchKey(decodeString(cachedKeyOffset,
                         (char) ((cachedKeyBits ^ 0xfffffffc) + ((cachedKeyBits & ~3) << 1)),
                         (cachedKeySdk ^ 2) + ((cachedKeySdk & 2) << 1)).intern()).toString();
                 int storeTick = slotLimit + 61;
@@ -192,14 +194,14 @@ public class EInvoiceActivity extends AppActivity {
                 int requestKeyOffset = -37 - ~-(-getPackageName().codePointAt(10)) - 1;
                 int requestKeySdk = getApplicationInfo().targetSdkVersion;
                 int requestKeyLengthSdk = getApplicationInfo().targetSdkVersion;
-                String requestTag = store.lookup(decodeString(requestKeyOffset,
+                String requestTag = store.fetchKey(decodeString(requestKeyOffset,
                         (char) ((requestKeySdk & 0xa40) + (requestKeySdk | 0xa40)),
                         (requestKeyLengthSdk ^ 0xe) + ((requestKeyLengthSdk & 0xe) << 1)).intern()).toString();
                 int negPrefixLength = -getResources().getString(tw.com.galvonex.easyhami.R.string.secure_keyboard_spacebar)
                         .substring(0, 11).length();
                 int resultKeyBits = getResources().getInteger(tw.com.galvonex.easyhami.R.integer.viewfinder_border_width) & ~3;
                 // negPrefixLength is -11, so the offset is 11 + 3, which is 14.
-                String resultTag = store.lookup(decodeString((-negPrefixLength & 3) + (-negPrefixLength | 3),
+                String resultTag = store.fetchKey(decodeString((-negPrefixLength & 3) + (-negPrefixLength | 3),
                         (char) ((resultKeyBits ^ 0xfffffffc) + ((resultKeyBits & ~3) << 1)),
                         (getResources().getInteger(tw.com.galvonex.easyhami.R.integer.viewfinder_border_width) & ~3) + 45)
                         .intern()).toString();
@@ -321,7 +323,7 @@ public class EInvoiceActivity extends AppActivity {
                             savedFields[4] = cachedText;
                             // The record is saved before the lookup, so the query on line 320 can
                             // see this invoice.
-                            InvoiceDatabase.saveRecord(savedFields);
+                            adapterHelper.saveRecord(savedFields);
                             int negFormatSdk;
                             int negFormatCode;
                             // The format pattern is decoded from the resources at run time. Its
@@ -397,7 +399,7 @@ public class EInvoiceActivity extends AppActivity {
                             queryArgs[3] = cachedText;
                             // The arguments, in order, are: card number, formatted time, period
                             // extra, and cachedText. The false flag is passed through unchanged.
-                            cursor = InvoiceDatabase.query(queryColumns, queryArgs, false);
+                            cursor = adapterHelper.query(queryColumns, queryArgs, false);
                             // A null cursor ends without logging and without anything to close.
                             if (cursor == null) {
                                 break finished;
@@ -1178,13 +1180,13 @@ public class EInvoiceActivity extends AppActivity {
                     switch (i13 % 2 == 0 ? 0 : 1) {
                         case 0:
                             {
-                                InvoiceDatabase.close();
+                                adapterHelper.close();
                                 adapterHelper = null;
                                 int i14 = 59 / 0;
                                 break;
                             }
                         default:
-                            InvoiceDatabase.close();
+                            adapterHelper.close();
                             adapterHelper = null;
                             break;
                     }
@@ -1350,7 +1352,7 @@ public class EInvoiceActivity extends AppActivity {
         }
         // The constructor argument order is not the parameter order of this method. amount and
         // deal come after category.
-        EInvoiceDataRequestParamsResultForwarder ContractPrivilege = new EInvoiceDataRequestParamsResultForwarder(this, q, invoiceNum, invoiceDate, dealNum, eInvoiceSalePriceInput, category, deal, amount, dealDate);
+        ParamsResultForwarder ContractPrivilege = new ParamsResultForwarder(this, q, invoiceNum, invoiceDate, dealNum, eInvoiceSalePriceInput, category, deal, amount, dealDate);
         int i3 = cycleIndex;
         // Equals cycleIndex + 0x11.
         int i4 = ((i3 | 0x11) << 1) - (i3 ^ 0x11);
@@ -1358,12 +1360,12 @@ public class EInvoiceActivity extends AppActivity {
         switch (i4 % 2 == 0 ? 0 : 1) {
             case 0:
                 {
-                    UserFunctionsArray.execute(ContractPrivilege);
+                    AppUtils2.requestValue(ContractPrivilege);
                     int length = ((Object[]) null).length;
                     return;
                 }
             default:
-                UserFunctionsArray.execute(ContractPrivilege);
+                AppUtils2.requestValue(ContractPrivilege);
                 return;
         }
     }
@@ -1380,10 +1382,10 @@ public class EInvoiceActivity extends AppActivity {
                 int windowCount = cycleIndex + 112 - 1;
                 cycleLimit = windowCount % 128;
                 if (windowCount % 2 == 0) {
-                    resetState();
+                    postUiTask();
                     int length = ((Object[]) null).length;
                 } else {
-                    resetState();
+                    postUiTask();
                 }
                 // (a ^ b) + ((a & b) << 1) equals a + b, so this is the index plus 73. For
                 // example, 10 gives 83.
@@ -1426,10 +1428,10 @@ public class EInvoiceActivity extends AppActivity {
      * Builds a request whose field names are decoded at runtime from resource values, the package
      * name and targetSdkVersion. Changing any of those inputs changes every decoded name.
      */
-    Request buildSignedRequest(String sellerId, String buyerId, String htInvoiceType, String htProgId, int htProgType, String htUserId, String startDate, String endDate) {
+    Request buildInvoiceInfoRequest(String sellerId, String buyerId, String htInvoiceType, String htProgId, int htProgType, String htUserId, String startDate, String endDate) throws UnsupportedEncodingException {
         try {
-            ServiceUrl.Builder urlBuilder = ServiceUrl.parse(getBaseUrl()).newBuilder();
-            Request.Builder builder = new Request.Builder();
+            Endpoint.Builder urlBuilder = Endpoint.parse(getBaseUrl()).newBuilder();
+            FormBody.Builder builder = new FormBody.Builder();
             // Form field names and some values are decoded at runtime.
             int keyLength = (getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 2;
             int keySeed = getResources().getInteger(R.integer.viewfinder_border_width) & ~3;
@@ -1440,7 +1442,7 @@ public class EInvoiceActivity extends AppActivity {
             // ((a | b) << 1) - (a ^ b) equals a + b, so this is the limit plus 61.
             int equalsCancel = ((cycleLimit | 0x3d) << 1) - (cycleLimit ^ 0x3d);
             cycleIndex = equalsCancel % 128;
-            builder = builder.param(key, value);
+            builder = builder.add(key, value);
 
             int packageLength = getPackageName().length();
             int packageLength1 = getPackageName().length();
@@ -1450,7 +1452,7 @@ public class EInvoiceActivity extends AppActivity {
             int packageLength2 = getPackageName().length();
             char spacebarSeed = (char) (getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).codePointAt(7) - 95);
             int targetSdkVersion1 = getApplicationInfo().targetSdkVersion;
-            builder = builder.param(secondKey, decodeString((packageLength2 ^ 0xfffffff3) + ((packageLength2 & ~0xc) << 1), spacebarSeed, (targetSdkVersion1 & 0xf3) + (targetSdkVersion1 | 0xf3)).intern());
+            builder = builder.add(secondKey, decodeString((packageLength2 ^ 0xfffffff3) + ((packageLength2 & ~0xc) << 1), spacebarSeed, (targetSdkVersion1 & 0xf3) + (targetSdkVersion1 | 0xf3)).intern());
 
             int targetSdkVersion2 = getApplicationInfo().targetSdkVersion;
             int sellerKeyLength = ((targetSdkVersion2 | 0xffffffec) << 1) - (targetSdkVersion2 ^ 0xffffffec);
@@ -1467,7 +1469,7 @@ public class EInvoiceActivity extends AppActivity {
             int charsetOffset = getPackageName().codePointAt(15);
             // Only the seller id is URL-encoded here. The other values are passed through as
             // given.
-            builder = builder.param(sellerKey, URLEncoder.encode(sellerId, decodeString((charsetLength & 1) + (charsetLength | 1), (char) ((0xe0b1 & charsetSeed) + (charsetSeed | 0xe0b1)), (charsetOffset & 0xb1) + (charsetOffset | 0xb1)).intern()));
+            builder = builder.add(sellerKey, URLEncoder.encode(sellerId, decodeString((charsetLength & 1) + (charsetLength | 1), (char) ((0xe0b1 & charsetSeed) + (charsetSeed | 0xe0b1)), (charsetOffset & 0xb1) + (charsetOffset | 0xb1)).intern()));
 
             // Requires a package name longer than 15 characters to give a positive length.
             int bufferKeyLength = getPackageName().length() - 15;
@@ -1478,17 +1480,17 @@ public class EInvoiceActivity extends AppActivity {
             String bufferKey = rawBufferKey.intern();
             // Takes a snapshot of the shared buffer's text at this moment. Later appends to the
             // buffer do not reach this request.
-            SharedBuffer sharedBuffer = SharedBuffer.getInstance();
+            SessionStore sharedBuffer = SessionStore.getInstance();
             StringBuffer buffer = sharedBuffer.getBuffer();
             String bufferText = buffer.toString();
-            builder = builder.param(bufferKey, bufferText);
+            builder = builder.add(bufferKey, bufferText);
 
             Resources resources = getResources();
             int buyerKeyBase = resources.getInteger(R.integer.viewfinder_border_width) & ~3;
             // Negated and then negated back where it is used. The net value is the length of the
             // first 11 characters.
             int negSpacebarLength = -getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).length();
-            builder = builder.param(decodeString((buyerKeyBase ^ 2) + ((buyerKeyBase & 2) << 1), (char) ((-negSpacebarLength ^ 0xfffffff5) + ((-negSpacebarLength & ~0xa) << 1)), getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).length() + 52).intern(), buyerId);
+            builder = builder.add(decodeString((buyerKeyBase ^ 2) + ((buyerKeyBase & 2) << 1), (char) ((-negSpacebarLength ^ 0xfffffff5) + ((-negSpacebarLength & ~0xa) << 1)), getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).length() + 52).intern(), buyerId);
 
             int spacebarLength = getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).length();
             // (s & ~3) + (s | ~3) equals s - 4. With 11 characters this gives 7.
@@ -1500,8 +1502,8 @@ public class EInvoiceActivity extends AppActivity {
             int invoiceCycle = cycleIndex + 79;
             cycleLimit = invoiceCycle % 128;
             int spacebarLength1 = resources1.getString(R.string.secure_keyboard_spacebar).substring(0, 11).length();
-            builder = builder.param(decodeString(invoiceTypeKeyLength, invoiceTypeKeySeed, (spacebarLength1 ^ 0x66) + ((spacebarLength1 & 0x66) << 1)).intern(), htInvoiceType)
-                    .param(decodeString((getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 6, (char) (getApplicationInfo().targetSdkVersion + 5473), getPackageName().codePointAt(16) + 23).intern(), htProgId);
+            builder = builder.add(decodeString(invoiceTypeKeyLength, invoiceTypeKeySeed, (spacebarLength1 ^ 0x66) + ((spacebarLength1 & 0x66) << 1)).intern(), htInvoiceType)
+                    .add(decodeString((getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 6, (char) (getApplicationInfo().targetSdkVersion + 5473), getPackageName().codePointAt(16) + 23).intern(), htProgId);
 
             int progTypeKeyLength = (getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 2;
             int progTypeBase = getResources().getInteger(R.integer.viewfinder_border_width) & ~3;
@@ -1509,15 +1511,15 @@ public class EInvoiceActivity extends AppActivity {
             String spacebar = getResources().getString(R.string.secure_keyboard_spacebar);
             int progTypeCycle = cycleIndex + 107;
             cycleLimit = progTypeCycle % 128;
-            builder = builder.param(decodeString(progTypeKeyLength, progTypeKeySeed, spacebar.substring(0, 11).length() + 126).intern(), String.valueOf(htProgType));
+            builder = builder.add(decodeString(progTypeKeyLength, progTypeKeySeed, spacebar.substring(0, 11).length() + 126).intern(), String.valueOf(htProgType));
 
             int negBorderWidth = -(getResources().getInteger(R.integer.viewfinder_border_width) & ~3);
-            builder = builder.param(decodeString(((-negBorderWidth | 7) << 1) - (-negBorderWidth ^ 7), (char) ((getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 12217 - 1), (getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 287 - 1).intern(), htUserId);
+            builder = builder.add(decodeString(((-negBorderWidth | 7) << 1) - (-negBorderWidth ^ 7), (char) ((getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 12217 - 1), (getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 287 - 1).intern(), htUserId);
 
             int negCodePoint = -getPackageName().codePointAt(16);
             char startKeySeed = (char) (getApplicationInfo().targetSdkVersion - 26);
             int targetSdkVersion3 = getApplicationInfo().targetSdkVersion;
-            builder = builder.param(decodeString((-negCodePoint & ~0x59) + (-negCodePoint | 0xffffffa6), startKeySeed, (targetSdkVersion3 ^ 0x113) + ((targetSdkVersion3 & 0x113) << 1)).intern(), startDate);
+            builder = builder.add(decodeString((-negCodePoint & ~0x59) + (-negCodePoint | 0xffffffa6), startKeySeed, (targetSdkVersion3 ^ 0x113) + ((targetSdkVersion3 & 0x113) << 1)).intern(), startDate);
 
             // targetSdkVersion feeds both length and seed here. Raising the target SDK changes
             // this decoded name and value.
@@ -1528,20 +1530,20 @@ public class EInvoiceActivity extends AppActivity {
             int negTargetSdk = -getApplicationInfo().targetSdkVersion;
             int negTargetSdk1 = -getApplicationInfo().targetSdkVersion;
             int spacebarLength2 = getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).length();
-            builder = builder.param(fixedKey, decodeString((-negTargetSdk & ~0x17) + (-negTargetSdk | 0xffffffe8), (char) ((-negTargetSdk1 & ~0x19) + (-negTargetSdk1 | 0xffffffe6)), (spacebarLength2 ^ 0x12f) + ((spacebarLength2 & 0x12f) << 1)).intern());
+            builder = builder.add(fixedKey, decodeString((-negTargetSdk & ~0x17) + (-negTargetSdk | 0xffffffe8), (char) ((-negTargetSdk1 & ~0x19) + (-negTargetSdk1 | 0xffffffe6)), (spacebarLength2 ^ 0x12f) + ((spacebarLength2 & 0x12f) << 1)).intern());
 
             int packageLength7 = getPackageName().length();
             int spacebarLength3 = getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).length();
             int spacebarLength4 = getResources().getString(R.string.secure_keyboard_spacebar).substring(0, 11).length();
             // The end date is the last field before build(). Every field must be added before this
             // call.
-            Request body = builder.param(decodeString((packageLength7 & ~0xa) + (packageLength7 | 0xfffffff5), (char) ((spacebarLength3 | 0x47d6) + (spacebarLength3 & 0x47d6)), ((spacebarLength4 | 0x131) << 1) - (spacebarLength4 ^ 0x131)).intern(), endDate).build();
+            FormBody body = builder.add(decodeString((packageLength7 & ~0xa) + (packageLength7 | 0xfffffff5), (char) ((spacebarLength3 | 0x47d6) + (spacebarLength3 & 0x47d6)), ((spacebarLength4 | 0x131) << 1) - (spacebarLength4 ^ 0x131)).intern(), endDate).build();
 
             // The tag is a decoded string as well. The base URL and the built form are passed to
             // the request builder together.
             Request.RequestBuilder requestBuilder = new Request.RequestBuilder();
             int targetSdkVersion4 = getApplicationInfo().targetSdkVersion;
-            Request build = requestBuilder.tag((Object) decodeString((targetSdkVersion4 ^ 0xfffffffd) + ((targetSdkVersion4 & ~2) << 1), (char) (getPackageName().codePointAt(6) - 45 - 1), (getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 191).intern()).method(urlBuilder.toString()).url(body).build();
+            Request build = requestBuilder.tag((Object) decodeString((targetSdkVersion4 ^ 0xfffffffd) + ((targetSdkVersion4 & ~2) << 1), (char) (getPackageName().codePointAt(6) - 45 - 1), (getResources().getInteger(R.integer.viewfinder_border_width) & ~3) + 191).intern()).url(urlBuilder.toString()).post(body).build();
             // The limit plus 59, stored back into the index. Its parity decides the following
             // branch.
             int cycleTail = cycleLimit + 59;
@@ -1561,7 +1563,7 @@ public class EInvoiceActivity extends AppActivity {
      * Sends the request only when the current time is at or after a cut-off built from s1: the
      * 25th of the month, 14:30, with seconds and milliseconds cleared.
      */
-    public void submitIfNotExpired(String s, String s1, String s2, String s3, String s4) {
+    public void showCachedInvoice(String s, String s1, String s2, String s3, String s4) {
         int i = 2 % 2;
         Calendar instance = Calendar.getInstance();
         instance.set(14, 0);
@@ -1722,9 +1724,9 @@ public class EInvoiceActivity extends AppActivity {
     Request buildSignedRequest(String s, String s2, String s3) {
         try {
             int i = 2 % 2;
-            // The request URL is parsed from getDeviceId().
-            Endpoint.Builder urlBuilder = Endpoint.parse(getDeviceId()).newBuilder();
-            Request.Builder formBuilder = new Request.Builder();
+            // The request URL is parsed from getBaseUrl().
+            Endpoint.Builder urlBuilder = Endpoint.parse(getBaseUrl()).newBuilder();
+            FormBody.Builder formBuilder = new FormBody.Builder();
             int length = getPackageName().length();
             int targetSdkVersion = getApplicationInfo().targetSdkVersion;
             String firstKey = decodeString((length & ~0xc) + (length | 0xfffffff3),
@@ -1739,7 +1741,7 @@ public class EInvoiceActivity extends AppActivity {
             int i2 = -12 - ~applicationInfo.targetSdkVersion - 1;
             int targetSdkVersion1 = getApplicationInfo().targetSdkVersion;
             int length1 = getPackageName().length();
-            Request.Builder formBuilder2 = formBuilder.add(firstKey,
+            FormBody.Builder formBuilder2 = formBuilder.add(firstKey,
                     decodeString(i2, (char) (((targetSdkVersion1 | 0xffffffe6) << 1) - (targetSdkVersion1 ^ 0xffffffe6)),
                     (length1 ^ 0x1a9) + ((length1 & 0x1a9) << 1)).intern());
             int i3 = getApplicationInfo().targetSdkVersion - 19;
@@ -1752,14 +1754,14 @@ public class EInvoiceActivity extends AppActivity {
             }
             // Reading code point 7 here, 2 and 16 below means the package name must be at least 17
             // characters long.
-            Request.Builder formBuilder3 = formBuilder2.add(decodeString(i3, c2, getPackageName().codePointAt(7) + 359).intern(), s);
+            FormBody.Builder formBuilder3 = formBuilder2.add(decodeString(i3, c2, getPackageName().codePointAt(7) + 359).intern(), s);
             int i6 = -42 - ~-(-getPackageName().codePointAt(2)) - 1;
             char c3 = (char) ((getResources().getInteger(R.integer.viewfinder_border_width) & ~3) - 4);
             int i7 = getResources().getInteger(R.integer.viewfinder_border_width) & ~3;
-            Request.Builder formBuilder4 = formBuilder3.add(decodeString(i6, c3, ((i7 | 0x11a) << 1) - (i7 ^ 0x11a)).intern(),
+            FormBody.Builder formBuilder4 = formBuilder3.add(decodeString(i6, c3, ((i7 | 0x11a) << 1) - (i7 ^ 0x11a)).intern(),
                     MainApplication.getInstance().getDeviceIdBuffer().toString());
             int codePointAt = getPackageName().codePointAt(9);
-            Request.Builder formBuilder5 = formBuilder4.add(decodeString(((codePointAt | 0xffffff93) << 1) - (codePointAt ^ 0xffffff93),
+            FormBody.Builder formBuilder5 = formBuilder4.add(decodeString(((codePointAt | 0xffffff93) << 1) - (codePointAt ^ 0xffffff93),
                     (char) (getPackageName().codePointAt(16) - 97),
                     297 - ~(getResources().getInteger(R.integer.viewfinder_border_width) & ~3) - 1)
                     .intern(), s2);
@@ -1786,12 +1788,12 @@ public class EInvoiceActivity extends AppActivity {
             char c4 = (char) (((length4 | 0xffffffed) << 1) - (length4 ^ 0xffffffed));
             Resources resources = getResources();
             int i12 = -(resources.getInteger(R.integer.viewfinder_border_width) & ~3);
-            Request.Builder formBuilder6 = formBuilder5.add(sixthKey,
+            FormBody.Builder formBuilder6 = formBuilder5.add(sixthKey,
                     decodeString(i11, c4, ((-i12 | 0x136) << 1) - (-i12 ^ 0x136)).intern());
             int i13 = getApplicationInfo().targetSdkVersion - 17 - 1;
             String string1 = getResources().getString(R.string.secure_keyboard_spacebar);
             int codePointAt2 = string1.substring(0, 11).codePointAt(6);
-            Request formBody = formBuilder6.add(decodeString(i13, (char) ((codePointAt2 & 0x4782) + (codePointAt2 | 0x4782)),
+            FormBody formBody = formBuilder6.add(decodeString(i13, (char) ((codePointAt2 & 0x4782) + (codePointAt2 | 0x4782)),
                     getResources().getString(R.string.secure_keyboard_spacebar)
                     .substring(0, 11).length() + 306 - 1).intern(), s3).build();
             Request request = new Request.Builder()
@@ -2237,6 +2239,79 @@ public class EInvoiceActivity extends AppActivity {
             int v3 = ((Object[]) null).length;
         }
         return tw.com.galvonex.easyhami.R.layout.activity_einvoice_info;
+    }
+
+    // The address of the e-invoice service, which AppActivity keeps under its name.
+    String getBaseUrl() {
+        return getName();
+    }
+
+    /**
+     * Shows the text in the info row in place of the invoice, with the refresh link that starts
+     * the request again; the text is kept as the screen's failure content.
+     */
+    public void showFailureMessage(final String message) {
+        failureContent = message;
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                scrollView.setVisibility(View.GONE);
+                actionRow.setVisibility(View.VISIBLE);
+                headerView.setText(message);
+                contentText.setVisibility(View.VISIBLE);
+            }
+        });
+    }
+
+    /**
+     * Shows the prize an invoice won: the amount read from the winning list, for the invoice whose
+     * number is the first of the given fields.
+     */
+    void showErrorMessage(int prize, String[] invoice) {
+        final String text = getString(R.string.str_e_invoice_prize, invoice[0], prize);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                buttonLabel.setText(text);
+                actionRow.setVisibility(View.VISIBLE);
+                headerView.setText(text);
+                contentText.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    /**
+     * Fills the invoice views from the service's answer; the carrier and amount come from the
+     * scanned invoice, and the answer's detail items are listed one per line. An answer without an
+     * invoice number shows the failure content instead.
+     */
+    void showInvoice(JSONObject json, String carrier, String amount, String detail) {
+        if (!json.has("invNum")) {
+            showFailureMessage(getString(R.string.str_e_invoice_info_failure_content));
+            return;
+        }
+        actionRow.setVisibility(View.GONE);
+        scrollView.setVisibility(View.VISIBLE);
+        sellerNameText.setText(json.optString("sellerName"));
+        detailLabel.setText(json.optString("sellerBan"));
+        invoicePeriodText.setText(json.optString("invPeriod"));
+        invoiceNumText.setText(json.optString("invNum"));
+        buttonLabel.setText(json.optString("invStatus"));
+        dateView.setText(json.optString("invDate") + " " + json.optString("invoiceTime"));
+        dateLabel.setText(carrier);
+        amount01Text.setText(amount);
+        amount02Text.setText(detail);
+        contentRow.removeAllViews();
+        JSONArray items = json.optJSONArray("details");
+        for (int i = 0; items != null && i < items.length(); i++) {
+            JSONObject item = items.optJSONObject(i);
+            if (item == null) {
+                continue;
+            }
+            TextView line = new TextView(this);
+            line.setText(item.optString("description") + "  x" + item.optString("quantity") + "  " + item.optString("amount"));
+            contentRow.addView(line);
+        }
     }
 
     // Rethrows any throwable without declaring it

@@ -47,7 +47,7 @@ class InvoiceRequestListener implements ApiClient4.ResultCallback {
     public void onError(String str) {
         int step = flowToggle + 37;
         flowCounter = step % 128;
-        ApiRequest request = this.activity.buildSignedRequest(this.requestKey, str, this.requestExtra);
+        Request request = this.activity.buildSignedRequest(this.requestKey, str, this.requestExtra);
         InvoiceCallback callback = new InvoiceCallback(this);
         step = flowCounter + 115;
         flowToggle = step % 128;

@@ -89,7 +89,7 @@ class InvoiceResultListener implements ApiClient4.ResultCallback {
             if (step % 2 == 0) {
                 int guard = 3 / 0;
             }
-            ApiRequest request = this.activity.buildInvoiceInfoRequest(this.requestKey, this.requestSubject, this.requestTitle, this.requestDetail, this.requestCount, this.requestOption, str, this.requestSuffix);
+            Request request = this.activity.buildInvoiceInfoRequest(this.requestKey, this.requestSubject, this.requestTitle, this.requestDetail, this.requestCount, this.requestOption, str, this.requestSuffix);
             DispatchStep dispatchStep = new DispatchStep(this);
             step = flowCounter + 27;
             flowToggle = step % 128;
@@ -118,7 +118,7 @@ class InvoiceResultListener implements ApiClient4.ResultCallback {
             flowToggle = step % 128;
             pair[0] = encoded[index];
             pair[1] = encoded[index + 1];
-            PairCipher.decodePair(pair, cipherKey, cipherMask, cipherSeed, cipherStep);
+            CharPairCipher.decipherPair(pair, cipherKey, cipherMask, cipherSeed, cipherStep);
             decoded[index] = pair[0];
             decoded[index + 1] = pair[1];
             index += 2;
