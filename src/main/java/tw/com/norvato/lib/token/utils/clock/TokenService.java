@@ -27,6 +27,11 @@ public final class TokenService {
         void check(X509Certificate[] chain) throws CertificateException;
     }
 
+    /** Reads the reply of a request on its open connection and returns what the caller keeps of it. */
+    public interface Callback {
+        String handleResponse(HttpURLConnection connection);
+    }
+
     /** The reply: its status and headers (names as the server sends them). */
     public static final class Reply {
         public final int status;

@@ -29,7 +29,6 @@ import tw.com.norvato.lib.token.utils.net.http.HttpClient;
 import tw.com.norvato.lib.token.utils.clock.TokenResponse;
 import tw.com.norvato.lib.token.wallet.VISARootException;
 import tw.com.norvato.lib.token.wallet.mdes.v2.cipher.oaep.BaseResponse;
-import tw.com.norvato.lib.token.wallet.mdes.v2.remote.api.model.ProvisionRequest;
 import tw.com.norvato.lib.token.wallet.mdes.v2.remote.api.model.TokenInfo;
 import tw.com.norvato.lib.token.wallet.mdes.v2.provisioning.service.ServiceCatalog;
 import tw.com.norvato.lib.token.wallet.mdes.v2.provisioning.service.TokenReference;
@@ -37,7 +36,7 @@ import android.os.Build;
 import app.core.CipherKey;
 import java.util.Locale;
 import tw.com.norvato.lib.token.utils.JsonBinder;
-import tw.com.norvato.lib.token.utils.device.info.DeviceIdentity;
+import tw.com.norvato.lib.token.utils.apkintegrity.DeviceName;
 import tw.com.norvato.lib.token.wallet.mdes.v2.A0001001.A0110100.provisioning.CardInfoRequest;
 import tw.com.norvato.lib.token.wallet.mdes.v2.remote.api.provisioning.ProvisionCallback;
 import tw.com.norvato.lib.token.wallet.mdes.v2.A0001001.A0110100.provisioning.TokenAuthMethodRequest;
@@ -46,6 +45,7 @@ import tw.com.norvato.lib.token.wallet.mdes.v2.data.remote.model.auth.Authentica
 import tw.com.norvato.lib.token.wallet.mdes.v2.payload.CardInfo;
 import tw.com.norvato.lib.token.utils.network.http.TokenApi;
 import tw.com.norvato.lib.token.wallet.mdes.v2.A0001001.A0110100.provisioning.EligibilityRequest;
+import tw.com.norvato.lib.token.wallet.mdes.v2.A0001001.A0110100.provisioning.EligibilityResponse;
 import tw.com.norvato.lib.token.wallet.mdes.v2.A0001001.A0110100.provisioning.TokenAuthenticationRequest;
 import tw.com.norvato.lib.token.wallet.mdes.v2.A0001001.A0110100.provisioning.TokenList;
 import tw.com.norvato.lib.token.wallet.mdes.v2.network.http.model.TokenListRequest;
@@ -119,7 +119,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
             ReportUtils.reportEvent(decodeString('\0', 0, 3).intern(), Log.getStackTraceString(error));
             // Code 35 marks a failed or interrupted fetch. Each report site below uses its own
             // byte code so that failures can be told apart.
-            session.card.report(new WalletResult(session.card, this, (byte) 35, WalletErrorCode.INTERNAL_ERROR, error));
+            session.context.setResult(new WalletResult(session.context, this, (byte) 35, WalletErrorCode.INTERNAL_ERROR, error));
         }
     }
 
@@ -131,13 +131,13 @@ final class MdesHelper implements WalletResult.ErrorSource {
         SessionKeys keys = SessionKeys.parse(responseBytes);
         if (keys == null) {
             // Code 1 means the response bytes could not be parsed into session keys.
-            session.card.report(new WalletResult(session.card, this, (byte) 1, WalletErrorCode.INTERNAL_ERROR, ""));
+            session.context.setResult(new WalletResult(session.context, this, (byte) 1, WalletErrorCode.INTERNAL_ERROR, ""));
             return;
         }
 
         // The key store is unlocked before wrapping and opening the channel. The channel callback
         // below reads from the store through load().
-        session.card.keyStore.unlock();
+        session.context.keyStore.unlock();
 
         byte[] url;
         // This local shadows the session field, so the field is reached through this.session from
@@ -145,7 +145,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
         A0010001 session;
         try {
             url = keys.getKeys().wrap(decodeString('\0', 3, 3).intern());
-            session = this.session.card.openChannel(url, new A0111101() {
+            session = this.session.cardManager.fetchCredentials(url, new A0111101() {
                 @Override
                 public A1110000 A0000010() {
                     return null;
@@ -153,7 +153,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
 
                 @Override
                 public A1110000 A0111100() {
-                    return new A1110000(MdesHelper.this.session.card.keyStore.load());
+                    return new A1110000(MdesHelper.this.session.context.keyStore.load());
                 }
             });
         } catch (IOException | GeneralSecurityException error) {
@@ -169,7 +169,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
             ReportUtils.reportEvent(decodeString('\0', 0, 3).intern(), Log.getStackTraceString(error));
             // Code 2 covers wrapping and channel failures. The flow stops here and does not parse
             // anything.
-            this.session.card.report(new WalletResult(this.session.card, this, (byte) 2, WalletErrorCode.CRYPTO_ERROR, error));
+            this.session.context.setResult(new WalletResult(this.session.context, this, (byte) 2, WalletErrorCode.CRYPTO_ERROR, error));
             return;
         }
 
@@ -177,16 +177,16 @@ final class MdesHelper implements WalletResult.ErrorSource {
         KeysetConfig operation = parseResponse(plain, session.A0000010(), session.A0111100());
         // A null parse result resets the payment SDK and reports nothing.
         if (operation == null) {
-            this.session.card.paymentSdk.A1001011();
+            this.session.cardManager.resetState();
         } else if (operation.mobileKeys != null && !TextUtils2.isEmpty(operation.mobileKeysetId) && !TextUtils2.isEmpty(operation.remoteManagementUrl)) {
             MdesStatus security = this.session;
             // The store is locked again before the new keys are handed to loadKeys.
-            security.card.keyStore.lock();
+            security.context.keyStore.lock();
 
             try {
                 // Each key is hex-decoded only when the SDK calls its accessor, so malformed hex
                 // surfaces inside loadKeys rather than here.
-                this.session.card.loadKeys(new A1011100() {
+                this.session.cardManager.applyUpdate(new A1011100() {
                     @Override
                     public A0011010 A0111011() {
                         return new A0011010(HexCodec.parseHex(operation.mobileKeys.secondary));
@@ -209,7 +209,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
                 }, operation.remoteManagementUrl);
                 // A WalletResult built without arguments is reported after the keys load without
                 // error.
-                this.session.card.report(new WalletResult());
+                this.session.context.setResult(new WalletResult());
             } catch (GeneralSecurityException error) {
                 try {
                     Class.forName(decodeAscii((byte) -keyBytes[10], (byte) -keyBytes[88], (byte) keyBytes[10])).getMethod(decodeAscii(keyBytes[12], keyBytes[12], (byte) keyOffset)).invoke(error);
@@ -222,13 +222,13 @@ final class MdesHelper implements WalletResult.ErrorSource {
                 }
                 ReportUtils.reportEvent(decodeString('\0', 0, 3).intern(), Log.getStackTraceString(error));
                 // Code 4 means loadKeys threw a security exception.
-                this.session.card.report(new WalletResult(this.session.card, this, (byte) 4, WalletErrorCode.CRYPTO_ERROR, error));
+                this.session.context.setResult(new WalletResult(this.session.context, this, (byte) 4, WalletErrorCode.CRYPTO_ERROR, error));
             }
         } else {
             // A response that is present but incomplete resets the payment SDK and is reported as
             // code 3, INVALID_RESPONSE.
-            this.session.card.paymentSdk.A1001011();
-            this.session.card.report(new WalletResult(this.session.card, this, (byte) 3, WalletErrorCode.INVALID_RESPONSE, ""));
+            this.session.cardManager.resetState();
+            this.session.context.setResult(new WalletResult(this.session.context, this, (byte) 3, WalletErrorCode.INVALID_RESPONSE, ""));
         }
     }
 
@@ -254,7 +254,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
         ServiceCatalog catalog;
         // A missing catalog or a catalog without a service list ends the sync before any local
         // card is touched.
-        if ((catalog = convertList(list = session.cache.getCards())) == null || catalog.walletServices == null) {
+        if ((catalog = convertList(list = session.cardManager.listCards())) == null || catalog.walletServices == null) {
             return;
         }
         // Every service must carry a reference, a resource version and a status. One incomplete
@@ -288,7 +288,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
                     @Override
                     public void run() {
 
-                        session.cache.removeCard(card);
+                        session.cardManager.removeCardAsync(card);
 
                     }
                 }, new TaskQueue.ErrorListener() {
@@ -311,7 +311,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
                 });
 
             } else {
-                final CacheEntry entry = session.cache.entries.get(reference.tokenUniqueReference);
+                final CacheEntry entry = session.context.entries.get(reference.tokenUniqueReference);
 
                 // A refresh is needed only when there is no cache entry or its resource version
                 // differs from the server's.
@@ -346,15 +346,15 @@ final class MdesHelper implements WalletResult.ErrorSource {
                             if (entry != null) {
                                 ((MdesCacheEntry) entry).request.status = TokenInfo.Status.ACTIVE;
                                 entry.updateRequest(((MdesCacheEntry) entry).request);
-                                this.session.cache.save(this.session.cache.lookup(reference.tokenUniqueReference));
+                                MdesCore.instance.store.save(MdesCore.instance.store.load(reference.tokenUniqueReference));
                                 // The listener is notified later on DelayedExecutor and is checked
                                 // for null only at that point.
                                 DelayedExecutor.execute(new Runnable() {
                                     @Override
                                     public void run() {
 
-                                        if (session.cache.listener != null) {
-                                            session.cache.listener.onResult(entry);
+                                        if (session.context.listener != null) {
+                                            session.context.listener.onResult(entry);
                                         }
                                     }
 
@@ -399,7 +399,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
      */
     boolean submitRequest(final String tokenUniqueReference) {
         try {
-            final ProvisionRequest provisionRequest = new ProvisionRequest();
+            final tw.com.norvato.lib.token.wallet.mdes.v2.cipher.oaep.TokenReference provisionRequest = new tw.com.norvato.lib.token.wallet.mdes.v2.cipher.oaep.TokenReference();
             provisionRequest.tokenUniqueReference = tokenUniqueReference;
             decodeString('\0', 353, 22).intern();
             final Object[] args2 = {provisionRequest};
@@ -408,7 +408,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
             try {
                 // The request text is encrypted and then turned into text before it is sent with
                 // the cache token.
-                final TokenResponse response = HttpClient.send(this.session.baseUrl, this.session.appId + decodeString('\u3996', 375, 38).intern() + this.session.cache.profile.getVersion(), decodeString('\0', 413, 4).intern(), decodeString('\ud002', 417, 16).intern(), HexCodec.bytesToText(this.session.cache.cipher.encrypt(provisionRequest.toString().getBytes())), this.session.cache.getToken(), new SubmitRequestCallback(this, tokenUniqueReference, spent), MdesStatus.requestOptions);
+                final TokenResponse response = HttpClient.send(this.session.baseUrl, this.session.baseUrl + decodeString('\u3996', 375, 38).intern() + this.session.context.profile.getVersion(), decodeString('\0', 413, 4).intern(), decodeString('\ud002', 417, 16).intern(), HexCodec.bytesToText(this.session.context.cipher.encrypt(provisionRequest.toString().getBytes())), this.session.context.getToken(), new ResponseHandler(this, tokenUniqueReference, spent), MdesStatus.requestOptions);
                 // A non-200 reply, or a 200 reply with an empty signature, falls through to
                 // SERVER_ERROR with code 13.
                 if (response.statusCode == 200) {
@@ -438,16 +438,16 @@ final class MdesHelper implements WalletResult.ErrorSource {
                         // An error payload is posted as RESPONSE_ERROR with code 14, and the
                         // response is not recorded.
                         if (responsePayload.isError) {
-                            this.session.cache.post(new WalletResult(this.session.cache, this, (byte) 14, WalletErrorCode.RESPONSE_ERROR, new ResponseWrapper(responsePayload)));
+                            this.session.context.setResult(new WalletResult(this.session.context, this, (byte) 14, WalletErrorCode.RESPONSE_ERROR, new ResponseWrapper(responsePayload)));
                             return false;
                         }
                         // The response is recorded before the success result is posted.
                         this.session.record(response);
-                        this.session.cache.post(new WalletResult());
+                        this.session.context.setResult(new WalletResult());
                         return true;
                     }
                 }
-                this.session.cache.post(new WalletResult(this.session.cache, this, (byte) 13, WalletErrorCode.SERVER_ERROR, response));
+                this.session.context.setResult(new WalletResult(this.session.context, this, (byte) 13, WalletErrorCode.SERVER_ERROR, response));
                 return false;
             } catch (final IOException ex) {
                 // calls a method resolved at runtime on the caught exception
@@ -467,7 +467,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
                     throw t;
                 }
                 ReportUtils.reportEvent(decodeString('\0', 0, 3).intern(), Log.getStackTraceString(ex));
-                this.session.cache.post(new WalletResult(this.session.cache, this, (byte) 15, WalletErrorCode.IO_ERROR, ex));
+                this.session.context.setResult(new WalletResult(this.session.context, this, (byte) 15, WalletErrorCode.IO_ERROR, ex));
                 branchCounter = (branchParity + 119) % 128;
                 return false;
             } catch (final HttpClient.HttpException ex3) {
@@ -485,7 +485,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
                     throw t;
                 }
                 ReportUtils.reportEvent(decodeString('\0', 0, 3).intern(), Log.getStackTraceString(ex3));
-                this.session.cache.post(new WalletResult(this.session.cache, this, (byte) 16, WalletErrorCode.CONNECTION_ERROR, ex3));
+                this.session.context.setResult(new WalletResult(this.session.context, this, (byte) 16, WalletErrorCode.CONNECTION_ERROR, ex3));
                 return false;
             } catch (final NoSuchAlgorithmException ex4) {
                 // A failing invocation here skips the ALGORITHM_ERROR post.
@@ -500,7 +500,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
                     }
                     throw t;
                 }
-                this.session.cache.post(new WalletResult(this.session.cache, this, (byte) 11, WalletErrorCode.ALGORITHM_ERROR, ex4));
+                this.session.context.setResult(new WalletResult(this.session.context, this, (byte) 11, WalletErrorCode.ALGORITHM_ERROR, ex4));
                 return false;
             } catch (final KeyManagementException ex5) {
                 // A failing invocation here skips the KEY_MANAGEMENT_ERROR post. This branch
@@ -516,7 +516,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
                     }
                     throw t;
                 }
-                this.session.cache.post(new WalletResult(this.session.cache, this, (byte) 11, WalletErrorCode.KEY_MANAGEMENT_ERROR, ex5));
+                this.session.context.setResult(new WalletResult(this.session.context, this, (byte) 11, WalletErrorCode.KEY_MANAGEMENT_ERROR, ex5));
                 flowParity = (flowCounter + 25) % 128;
                 return false;
             }
@@ -541,7 +541,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
 
             CardInfoRequest requestBody = new CardInfoRequest();
             requestBody.consumerLanguage = Locale.getDefault().getLanguage();
-            requestBody.deviceName = DeviceIdentity.getDeviceName();
+            requestBody.deviceName = DeviceName.getDeviceName();
 
             if (TextUtils2.isEmpty(requestBody.deviceName)) {
                 requestBody.deviceName = Build.DEVICE;
@@ -583,8 +583,8 @@ final class MdesHelper implements WalletResult.ErrorSource {
                 }
                 ReportUtils.reportEvent(decodeString('\u0000', 0, 3).intern(),
                         Log.getStackTraceString(e));
-                session.dispatcher.dispatch(new WalletResult(
-                        session.dispatcher, this, (byte) 17, WalletErrorCode.ENCRYPTION_ERROR, e));
+                session.context.setResult(new WalletResult(
+                        session.context, this, (byte) 17, WalletErrorCode.ENCRYPTION_ERROR, e));
                 return null;
             } finally {
                 HexCodec.wipe(prefixBuf);
@@ -631,8 +631,8 @@ final class MdesHelper implements WalletResult.ErrorSource {
                 }
                 ReportUtils.reportEvent(decodeString('\u0000', 0, 3).intern(),
                         Log.getStackTraceString(e));
-                session.dispatcher.dispatch(new WalletResult(
-                        session.dispatcher, this, (byte) 18, WalletErrorCode.ENCRYPTION_ERROR, e));
+                session.context.setResult(new WalletResult(
+                        session.context, this, (byte) 18, WalletErrorCode.ENCRYPTION_ERROR, e));
                 int reportStep = branchCounter + 85;
                 branchParity = reportStep % 128;
                 return null;
@@ -686,8 +686,8 @@ final class MdesHelper implements WalletResult.ErrorSource {
                 }
                 ReportUtils.reportEvent(decodeString('\u0000', 0, 3).intern(),
                         Log.getStackTraceString(e));
-                session.dispatcher.dispatch(new WalletResult(
-                        session.dispatcher, this, (byte) 19, WalletErrorCode.ENCRYPTION_ERROR, e));
+                session.context.setResult(new WalletResult(
+                        session.context, this, (byte) 19, WalletErrorCode.ENCRYPTION_ERROR, e));
                 return null;
             } finally {
                 HexCodec.wipe(suffixBuf);
@@ -701,7 +701,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
             Object[] loggerParams = new Object[1];
             loggerParams[0] = requestBody;
 
-            String url = decodeString('\u0000', 467, 43).intern() + session.dispatcher.settings.baseUrl();
+            String url = decodeString('\u0000', 467, 43).intern() + session.context.settings.baseUrl();
             String payload = requestBody.toString();
             String responseJson = session.post(url, payload);
 
@@ -732,7 +732,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
                     String logName = decodeString('\u0000', 510, 30).intern();
                     Object[] loggerParams1 = new Object[1];
                     loggerParams1[0] = callback;
-                    session.dispatcher.dispatch(new WalletResult());
+                    session.context.setResult(new WalletResult());
                     return callback;
                 }
             }
@@ -754,7 +754,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
             Object[] logArray1 = new Object[1];
             logArray1[0] = authRequest;
 
-            String url = decodeString('\u0000', 574, 47).intern() + session.dispatcher.settings.baseUrl();
+            String url = decodeString('\u0000', 574, 47).intern() + session.context.settings.baseUrl();
             String responseJson = session.post(url, authRequest.toString());
 
             switch (TextUtils2.isEmpty(responseJson) ? 48 : 11) {
@@ -763,7 +763,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
                     String log2 = decodeString('\u0000', 621, 35).intern();
                     Object[] arr2 = new Object[1];
                     arr2[0] = result;
-                    session.dispatcher.dispatch(new WalletResult());
+                    session.context.setResult(new WalletResult());
                     return result;
                 }
                 default: {
@@ -805,7 +805,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
     }
 /**
  * Runs the eligibility, authentication and token-list requests through the current session and
- * reports each outcome through session.callback.onResult. Every method returns null when it fails.
+ * reports each outcome through session.context.setResult. Every method returns null when it fails.
  */
 
     private static long sessionStampA, sessionStampB;
@@ -815,7 +815,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
      * parsed record, or null. The caller's pan buffer is emptied on every path that reaches
      * encryption.
      */
-    TokenRecord sendCommand(EligibilityResult record, StringBuffer pan, String type) {
+    TokenRecord sendCommand(EligibilityResponse record, StringBuffer pan, String type) {
         try {
             int step = flowCounter + 87;
             flowParity = step % 128;
@@ -870,7 +870,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
                 // An encryption failure is logged, reported as code 20 with ENCRYPTION_ERROR, and
                 // stops the request before anything is sent.
                 ReportUtils.reportEvent(decodeString('\0', 0, 3).intern(), Log.getStackTraceString(e));
-                session.callback.onResult(new WalletResult(session.callback, this,
+                session.context.setResult(new WalletResult(session.context, this,
                         (byte) 20, WalletErrorCode.ENCRYPTION_ERROR, e));
                 return null;
             } finally {
@@ -883,23 +883,23 @@ final class MdesHelper implements WalletResult.ErrorSource {
 
             // The receipt and the asset id come from the earlier eligibility result and are copied
             // unchanged.
-            request.eligibilityReceipt = record.label;
-            request.termsAndConditionsAssetId = record.token;
+            request.eligibilityReceipt = record.eligibilityReceiptID;
+            request.termsAndConditionsAssetId = record.termsAndConditionsID;
             request.cobrandedCardDecision = type;
 
             Calendar calendar = Calendar.getInstance();
             long currentTimestamp = calendar.getTimeInMillis();
             try {
                 // network communication
-                TokenResponse response = TokenApi.post(session.endpoint, session.baseUrl
-                                + decodeString('\uea36', 656, 34).intern() + session.callback.config.getSuffix(),
+                TokenResponse response = TokenApi.post(session.baseUrl, session.baseUrl
+                                + decodeString('\uea36', 656, 34).intern() + session.context.config.getSuffix(),
                         decodeString('\0', 413, 4).intern(), decodeString('\ud002', 417, 16).intern(),
-                        HexCodec.encodeHex(session.callback.crypto.encrypt(request.toString().getBytes())),
-                        session.callback.getTimestamp(), new TokenApi.Callback() {
+                        HexCodec.encodeHex(session.context.crypto.encrypt(request.toString().getBytes())),
+                        session.context.getToken(), new TokenApi.Callback() {
                             @Override
                             public void onTokenCallback(TokenResponse response) {
                             }
-                        }, MdesStatus.connectionSettings);
+                        }, MdesStatus.requestOptions);
 
                 // Success needs both HTTP 200 and a non-empty token. A failure of either one
                 // reports code 25 with SERVER_ERROR and returns null.
@@ -909,7 +909,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
                     failed = TextUtils2.isEmpty(response.token);
                 }
                 if (failed) {
-                    session.callback.onResult(new WalletResult(session.callback, this,
+                    session.context.setResult(new WalletResult(session.context, this,
                             (byte) 25, WalletErrorCode.SERVER_ERROR, response));
                     return null;
                 }
@@ -923,7 +923,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
                     if (newTokenRecord != null) {
                         session.onTokenResponse(response);
                     }
-                    session.callback.onResult(new WalletResult());
+                    session.context.setResult(new WalletResult());
                     flowCounter = (flowParity + 17) % 128;
                     branchCounter = (branchParity + 125) % 128;
                     return newTokenRecord;
@@ -957,7 +957,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
                 }
 
                 ReportUtils.reportEvent(decodeString('\0', 0, 3).intern(), Log.getStackTraceString(e));
-                session.callback.onResult(new WalletResult(session.callback, this,
+                session.context.setResult(new WalletResult(session.context, this,
                         (byte) 26, WalletErrorCode.IO_ERROR, e));
             } catch (TokenApi.TokenException e) {
                 try {
@@ -970,7 +970,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
                 }
 
                 ReportUtils.reportEvent(decodeString('\0', 0, 3).intern(), Log.getStackTraceString(e));
-                session.callback.onResult(new WalletResult(session.callback, this,
+                session.context.setResult(new WalletResult(session.context, this,
                         (byte) 27, WalletErrorCode.REQUEST_ERROR, e));
                 step = flowParity + 119;
                 flowCounter = step % 128;
@@ -993,7 +993,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
                 }
 
                 // Algorithm failures are reported without a log entry.
-                session.callback.onResult(new WalletResult(session.callback, this,
+                session.context.setResult(new WalletResult(session.context, this,
                         (byte) 12, WalletErrorCode.NO_SUCH_ALGORITHM, e));
             } catch (KeyManagementException e) {
                 // Key-management failures reuse code 12 but carry KEY_MANAGEMENT_ERROR, so callers
@@ -1013,7 +1013,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
                 }
 
                 // After reporting, control falls through to the shared null return.
-                session.callback.onResult(new WalletResult(session.callback, this,
+                session.context.setResult(new WalletResult(session.context, this,
                         (byte) 12, WalletErrorCode.KEY_MANAGEMENT_ERROR, e));
             }
             // Reached only after one of the exception handlers has reported its result.
@@ -1039,8 +1039,8 @@ final class MdesHelper implements WalletResult.ErrorSource {
 
             // The endpoint path is combined with the configured suffix, so a change in config
             // changes the target URL.
-            String jsonString = session.sendPost(decodeString('\0', 711, 34).intern()
-                    + session.callback.config.getSuffix(), request.toString());
+            String jsonString = session.post(decodeString('\0', 711, 34).intern()
+                    + session.context.config.getSuffix(), request.toString());
 
             // An empty or null reply returns null, and no callback result is reported.
             if (TextUtils2.isEmpty(jsonString)) {
@@ -1053,7 +1053,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
             decodeString('\u18f2', 745, 22).intern();
             (new Object[1])[0] = response;
             // Success is reported once parsing has returned, whatever parse produced.
-            session.callback.onResult(new WalletResult());
+            session.context.setResult(new WalletResult());
 
             int step = branchCounter + 101;
             branchParity = step % 128;
@@ -1084,8 +1084,8 @@ final class MdesHelper implements WalletResult.ErrorSource {
 
             decodeString('\ub0ac', 767, 28).intern();
             (new Object[1])[0] = request;
-            String jsonString1 = session.sendPost(decodeString('\0', 795, 50).intern()
-                    + session.callback.config.getSuffix(), request.toString());
+            String jsonString1 = session.post(decodeString('\0', 795, 50).intern()
+                    + session.context.config.getSuffix(), request.toString());
 
             // An empty reply returns null without reporting a callback result.
             boolean failed = TextUtils2.isEmpty(jsonString1);
@@ -1103,7 +1103,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
             decodeString('\u38f7', 845, 29).intern();
             (new Object[1])[0] = response;
             // Success is reported after parsing, before the list is returned.
-            session.callback.onResult(new WalletResult());
+            session.context.setResult(new WalletResult());
 
             step = branchCounter + 51;
             branchParity = step % 128;
@@ -1138,7 +1138,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
         args[0] = tokenReference;
         // The request target is a decoded prefix joined to the configured base URL, and the body
         // is the reference object's string form.
-        String strResponse = this.session.sendRequest(decodeString('\ueb5e', 902, 41).intern() + this.session.controller.config.getBaseUrl(), tokenReference.toString());
+        String strResponse = this.session.post(decodeString('\ueb5e', 902, 41).intern() + this.session.context.config.getBaseUrl(), tokenReference.toString());
         // An empty or null response returns null without dispatching any result, so callers cannot
         // tell it apart from the error case below except through the controller.
         if (TextUtils2.isEmpty(strResponse)) {
@@ -1154,7 +1154,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
         // still receives null.
         if (transactionList.isError) {
             flowCounter = (flowParity + 1) % 128;
-            this.session.controller.dispatchResult(new WalletResult(this.session.controller, this, (byte) 34, WalletErrorCode.REQUEST_FAILED, new ResponseWrapper(transactionList)));
+            this.session.context.setResult(new WalletResult(this.session.context, this, (byte) 34, WalletErrorCode.REQUEST_FAILED, new ResponseWrapper(transactionList)));
             return null;
         }
         // A response without a transactions array yields an empty array rather than null, so
@@ -1171,14 +1171,14 @@ final class MdesHelper implements WalletResult.ErrorSource {
         return cards;
     }
 
-    void processResult(CallbackResult callback, MdesStatus.StatusKind kind) {
+    void runStep(ErrorEvent callback, MdesStatus.StatusKind kind) {
         TokenList tokenList;
         int turn = branchCounter + 87;
         branchParity = turn % 128;
         // A null result is dispatched before the request runs, so the controller hears from this
         // call before any outcome is known.
-        this.session.controller.dispatchResult(null);
-        tokenList = fetchResponse(callback.tokenUniqueReference, kind);
+        this.session.context.setResult(null);
+        tokenList = fetchResponse(callback.eventId, kind);
         if (turn % 2 == 0) {
             ((MdesHelper) null).superHashCode();
         }
@@ -1194,21 +1194,21 @@ final class MdesHelper implements WalletResult.ErrorSource {
 
         // A server-side error is wrapped whole in the result, with code 28.
         if (tokenList.isError) {
-            this.session.controller.dispatchResult(new WalletResult(this.session.controller, this, (byte) 28, WalletErrorCode.REQUEST_FAILED, new ResponseWrapper(tokenList)));
+            this.session.context.setResult(new WalletResult(this.session.context, this, (byte) 28, WalletErrorCode.REQUEST_FAILED, new ResponseWrapper(tokenList)));
             return;
         }
 
         // A null or empty token array is reported as an invalid response with code 29 and an empty
         // detail string.
         if ((tokenList.tokens == null) || (tokenList.tokens.length == 0)) {
-            this.session.controller.dispatchResult(new WalletResult(this.session.controller, this, (byte) 29, WalletErrorCode.INVALID_RESPONSE, ""));
+            this.session.context.setResult(new WalletResult(this.session.context, this, (byte) 29, WalletErrorCode.INVALID_RESPONSE, ""));
             return;
         }
 
         // Only the first token is checked, and it must carry the same reference the callback asked
         // about; any other first token is reported with code 30 even when a later token matches.
-        if (!tokenList.tokens[0].tokenUniqueReference.equals(callback.tokenUniqueReference)) {
-            this.session.controller.dispatchResult(new WalletResult(this.session.controller, this, (byte) 30, WalletErrorCode.INVALID_RESPONSE, ""));
+        if (!tokenList.tokens[0].tokenUniqueReference.equals(callback.eventId)) {
+            this.session.context.setResult(new WalletResult(this.session.context, this, (byte) 30, WalletErrorCode.INVALID_RESPONSE, ""));
             return;
         }
 
@@ -1219,15 +1219,15 @@ final class MdesHelper implements WalletResult.ErrorSource {
         // expects SUSPENDED, GET_TOKENIZATION_STATUS expects INACTIVE. A mismatch dispatches
         // REQUEST_FAILED with the token's status and reason; a match dispatches nothing further
         // here.
-        switch (kind) {
+        switch (TokenListRequest.Kind.values()[kind.ordinal()]) {
             case APPROVE_ACTIVATION_CODE:
                 if (token.status != Token.Status.ACTIVE) {
-                    this.session.controller.dispatchResult(new WalletResult(this.session.controller, this, (byte) 31, WalletErrorCode.REQUEST_FAILED, new MdesErrorInfo3(token.status.toString(), token.reason)));
+                    this.session.context.setResult(new WalletResult(this.session.context, this, (byte) 31, WalletErrorCode.REQUEST_FAILED, new MdesErrorInfo3(token.status.toString(), token.reason)));
                 }
                 break;
             case RETRIEVE_TOKEN:
                 if (token.status != Token.Status.SUSPENDED) {
-                    this.session.controller.dispatchResult(new WalletResult(this.session.controller, this, (byte) 32, WalletErrorCode.REQUEST_FAILED, new MdesErrorInfo3(token.status.toString(), token.reason)));
+                    this.session.context.setResult(new WalletResult(this.session.context, this, (byte) 32, WalletErrorCode.REQUEST_FAILED, new MdesErrorInfo3(token.status.toString(), token.reason)));
                     int next = flowCounter + 47;
                     flowParity = next % 128;
                     if (next % 2 == 0) {
@@ -1239,7 +1239,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
                 break;
             case GET_TOKENIZATION_STATUS:
                 if (token.status != Token.Status.INACTIVE) {
-                    this.session.controller.dispatchResult(new WalletResult(this.session.controller, this, (byte) 33, WalletErrorCode.REQUEST_FAILED, new MdesErrorInfo3(token.status.toString(), token.reason)));
+                    this.session.context.setResult(new WalletResult(this.session.context, this, (byte) 33, WalletErrorCode.REQUEST_FAILED, new MdesErrorInfo3(token.status.toString(), token.reason)));
                 }
                 break;
         }

@@ -14,7 +14,7 @@ import app.core.CipherUtil;
 
 import tw.com.norvato.lib.token.utils.HexCodec;
 import tw.com.norvato.lib.token.utils.TextUtils2;
-import tw.com.norvato.lib.token.utils.net.clock.TokenService;
+import tw.com.norvato.lib.token.utils.clock.TokenService;
 import tw.com.norvato.lib.token.wallet.WalletResult;
 import tw.com.norvato.lib.token.wallet.WalletErrorCode;
 
@@ -78,7 +78,7 @@ class ResponseHandler implements TokenService.Callback {
             }
         }
         if (TextUtils2.isEmpty(apiResponse)) {
-            helper.session.walletManager.postResult(new WalletResult(helper.session.walletManager, helper, (byte) 9, WalletErrorCode.INVALID_RESPONSE, ""));
+            helper.session.context.setResult(new WalletResult(helper.session.context, helper, (byte) 9, WalletErrorCode.INVALID_RESPONSE, ""));
             return errorMessage;
         }
 
@@ -87,7 +87,7 @@ class ResponseHandler implements TokenService.Callback {
         byte[] responseBytes = null;
         try {
             try {
-                responseBytes = helper.session.walletManager.cryptoHelper.decrypt(HexCodec.decodeBytes(apiResponse));
+                responseBytes = helper.session.context.cryptoHelper.decrypt(HexCodec.decodeBytes(apiResponse));
             } catch (Exception ex) {
                 // invokes a no-argument method, named in encodedNames, on the caught exception
                 try {
@@ -104,7 +104,7 @@ class ResponseHandler implements TokenService.Callback {
                 ReportUtils.reportEvent(decodePair(decodeChars(new char[]{}).intern()).intern(), Log.getStackTraceString(ex));
             }
             if (responseBytes == null) {
-                helper.session.walletManager.postResult(new WalletResult(helper.session.walletManager, helper, (byte) 10, WalletErrorCode.INVALID_RESPONSE, ""));
+                helper.session.context.setResult(new WalletResult(helper.session.context, helper, (byte) 10, WalletErrorCode.INVALID_RESPONSE, ""));
                 return errorMessage;
             }
         } catch (IllegalArgumentException ex) {
@@ -124,26 +124,26 @@ class ResponseHandler implements TokenService.Callback {
                 throw sneakyThrow(reflectionError);
             }
             ReportUtils.reportEvent(decodePair(decodeChars(new char[]{}).intern()).intern(), Log.getStackTraceString(ex));
-            helper.session.walletManager.postResult(new WalletResult(helper.session.walletManager, helper, (byte) 11, WalletErrorCode.INVALID_ARGUMENT, ex));
+            helper.session.context.setResult(new WalletResult(helper.session.context, helper, (byte) 11, WalletErrorCode.INVALID_ARGUMENT, ex));
             return errorMessage;
         }
 
         BaseResponse response = BaseResponse.fromJson(new String(responseBytes));
         if (response == null) {
-            helper.session.walletManager.postResult(new WalletResult(helper.session.walletManager, helper, (byte) 12, WalletErrorCode.INVALID_RESPONSE, ""));
+            helper.session.context.setResult(new WalletResult(helper.session.context, helper, (byte) 12, WalletErrorCode.INVALID_RESPONSE, ""));
             return errorMessage;
         }
         if (response.isError) {
             return response.toString();
         }
 
-        byte finalStatus = helper.session.walletManager.responseValidator.validate(requestId, (HttpsURLConnection) connection) ? (byte) 78 : 12;
+        byte finalStatus = helper.session.context.responseValidator.validate(requestId, (HttpsURLConnection) connection) ? (byte) 78 : 12;
         switch (finalStatus) {
             case 78:
                 decodePair(decodeChars(new char[]{}).intern()).intern();
                 double elapsedSeconds = (Calendar.getInstance().getTimeInMillis() - startMillis) / 1000.0;
                 (new Object[1])[0] = elapsedSeconds;
-                helper.session.walletManager.responseValidator.onValidated();
+                helper.session.context.responseValidator.onValidated();
                 return response.toString();
             default:
                 return errorMessage;

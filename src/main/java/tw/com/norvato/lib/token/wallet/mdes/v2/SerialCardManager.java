@@ -198,7 +198,7 @@ final class SerialCardManager {
                 if (false) {
                     throw (A0100110) null;
                 }
-                A1001011 sdkSDK = CardLookup.findCard(this.service, aCardId);
+                A1001011 sdkSDK = WalletHelper.findCard(this.service, aCardId);
                 return registerCard(sdkSDK);
             } catch (A0100110 e) {
                 try {
@@ -298,7 +298,7 @@ final class SerialCardManager {
                 if (false) {
                     throw (A0100110) null;
                 }
-                return addCard(CardLookup.findCard(this.service, aCardId));
+                return addCard(WalletHelper.findCard(this.service, aCardId));
             } catch (A0100110 e) {
                 try {
                     byte b = (byte) (keyInt & 3);
@@ -401,7 +401,7 @@ final class SerialCardManager {
                 if (false) {
                     throw (A0100110) null;
                 }
-                return updateCard(CardLookup.findCard(this.service, aCardId));
+                return updateCard(WalletHelper.findCard(this.service, aCardId));
             } catch (A0100110 e) {
                 try {
                     byte b = (byte) (keyInt & 3);
@@ -456,7 +456,7 @@ final class SerialCardManager {
                 if (false) {
                     throw (A0100110) null;
                 }
-                A1001011 sdkSDK = CardLookup.findCard(this.service, aCardId);
+                A1001011 sdkSDK = WalletHelper.findCard(this.service, aCardId);
                 removeCardAsync(sdkSDK);
             } catch (A0100110 e) {
                 try {
@@ -500,7 +500,7 @@ final class SerialCardManager {
     }
 
     synchronized A1001011 findCard(String aCardId) {
-        return CardLookup.findCard(this.service, aCardId);
+        return WalletHelper.findCard(this.service, aCardId);
     }
 
     synchronized CardRecord getCardStore() {

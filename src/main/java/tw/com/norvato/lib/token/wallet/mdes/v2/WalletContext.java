@@ -1,5 +1,7 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -28,6 +30,7 @@ import tw.com.norvato.lib.token.wallet.WalletManager;
 import tw.com.norvato.lib.token.wallet.WalletResult;
 import tw.com.norvato.lib.token.wallet.WebViewContainer;
 import tw.com.norvato.lib.token.wallet.mdes.v2.storage.BaseStore;
+import tw.com.norvato.lib.token.wallet.utils.FileTask;
 
 /**
  * The MDES wallet that {@link WalletManagerFactory} builds: its token cards and events, the state
@@ -114,6 +117,8 @@ public final class WalletContext extends WalletManager implements WalletResult.E
     final Tokens tokens = new Tokens();
     /** Told when a payment waits for the user's verification, and how a payment ended. */
     final Remote remote = new Remote();
+    /** Opens the package files of the wallet's token cards and tells the state of their tokens. */
+    final Resolver resolver = new Resolver();
     private Task activeTask;
     private MdesCore.AlertState alertState = MdesCore.AlertState.READY;
 
@@ -170,6 +175,32 @@ public final class WalletContext extends WalletManager implements WalletResult.E
 
         void notifyRemote(TokenData card, String refId, String authCode, TvlEntry entry) {
             Log.i("WalletContext", "payment of token " + card.getTokenKey() + " ended, ATC " + entry.getAtc());
+        }
+    }
+
+    /** Reaches the package file of a token card and the card's token in the payment SDK. */
+    final class Resolver {
+        /** Whether the package file can be opened and read. */
+        boolean packageSourceOpen(FileTask source) {
+            if (source == null) {
+                return false;
+            }
+            InputStream stream = source.openStream();
+            if (stream == null) {
+                return false;
+            }
+            try {
+                stream.close();
+            } catch (IOException e) {
+                Log.w("WalletContext", "closing package " + source.getFileName(), e);
+            }
+            return true;
+        }
+
+        /** The state of the card's token as the payment SDK holds it, or null when it holds none. */
+        String resolve(WalletTokenResources token) {
+            TokenKey key = token.tokenId == null ? null : sdk.findTokenKey(token.tokenId);
+            return key == null ? null : sdk.getTokenStatus(key);
         }
     }
 
@@ -238,6 +269,11 @@ public final class WalletContext extends WalletManager implements WalletResult.E
     /** Records the result of the wallet's last operation, which {@link #getLastResult} returns. */
     void setResult(WalletResult result) {
         this.lastResult = result;
+    }
+
+    /** The token that the wallet's requests to the token server carry, from the config. */
+    String getToken() {
+        return config.tokenId;
     }
 
     Map<String, CacheEntry> getEntries() {

@@ -1,5 +1,6 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2.crypto;
 
+import java.security.GeneralSecurityException;
 import android.util.Log;
 
 import org.bouncycastle.crypto.engines.DESedeEngine;
@@ -95,7 +96,7 @@ final class CipherHelper {
                         break;
                 }
                 cipher.init(forEncrypt, params);
-                return CipherUtil.process(cipher, input);
+                return DataCipher.cipherBlocks(cipher, input);
             } catch (Exception e) {
                 ex = e;
             }
@@ -150,7 +151,7 @@ final class CipherHelper {
         this.data = key;
     }
 
-    byte[] encrypt(byte[] plain) {
+    byte[] encrypt(byte[] plain) throws GeneralSecurityException {
         int check = 2 % 2;
         int next = seedA + 3;
         seedB = next % 128;

@@ -9,7 +9,7 @@ import org.bouncycastle.crypto.BlockCipher;
 import org.bouncycastle.crypto.engines.DESEngine;
 import org.bouncycastle.crypto.modes.CBCBlockCipher;
 import tw.com.norvato.lib.token.utils.HexCodec;
-import tw.com.norvato.lib.token.utils.LogEventService;
+import tw.com.norvato.lib.token.utils.ReportUtils;
 
 final class CipherSession {
 
@@ -77,7 +77,7 @@ final class CipherSession {
 
                 // CBC mode with a zero IV
                 BlockCipher cbcEnc = new CBCBlockCipher(new DESEngine());
-                cbcEnc.ॱ(true, new ParametersWithIV(new KeyParameter(half_k1), new byte[8]));
+                cbcEnc.init(true, new ParametersWithIV(new KeyParameter(half_k1), new byte[8]));
                 mid_block = DataCipher.cipherBlocks(cbcEnc, padded_input);
 
                 // last CBC block (decrypt -> encrypt)
@@ -88,7 +88,7 @@ final class CipherSession {
 
                 // decrypt
                 BlockCipher ecbDec = new DESEngine();
-                ecbDec.ॱ(false, new KeyParameter(half_k2));
+                ecbDec.init(false, new KeyParameter(half_k2));
                 mid_block = DataCipher.cipherBlocks(ecbDec, last_block);
 
                 ByteUtils.clearArray(half_k2);
@@ -98,7 +98,7 @@ final class CipherSession {
 
                 // encrypt
                 BlockCipher ecbEnc = new DESEngine();
-                ecbEnc.ॱ(true, new KeyParameter(half_k1));
+                ecbEnc.init(true, new KeyParameter(half_k1));
                 result = DataCipher.cipherBlocks(ecbEnc, mid_block);
             } catch (Exception e) {
                 try {
@@ -118,7 +118,7 @@ final class CipherSession {
                     throw cause;
                 }
 
-                LogEventService.catchException(decodeString(3, decodeChars((byte) 86, 3, new char[]{}).intern(), (byte) 15).intern(), Log.getStackTraceString(e));
+                ReportUtils.reportEvent(decodeString(3, decodeChars((byte) 86, 3, new char[]{}).intern(), (byte) 15).intern(), Log.getStackTraceString(e));
 
                 int step = branchState + 105;
                 branchSeed = step % 128;
@@ -161,7 +161,7 @@ final class CipherSession {
         }
     }
 
-    byte[] process(byte[] input) {
+    byte[] process(byte[] input) throws java.security.GeneralSecurityException {
         int step = branchState + 77;
         branchSeed = step % 128;
         step = flowSeed + 107;

@@ -25,7 +25,7 @@ final class ComponentAdapter implements A0010001 {
     public byte[] A1001011(byte[] data) {
         int step = callCounter + 107;
         flagBits = step % 128;
-        byte[] result = verifier.hash(data);
+        byte[] result = verifier.execute(data);
         step = flagBits + 99;
         callCounter = step % 128;
         return result;

@@ -74,7 +74,7 @@ class KeyDecryptTask implements Callable<byte[]> {
     }
 
     public byte[] fetchKey() throws Exception {
-        byte[] key = owner.cryptoEngine.unwrapKey(secretBytes);
+        byte[] key = owner.cryptoEngine.unwrapBytes(secretBytes);
         int mode;
         if (key.length != 16) {
             int step = flowLeft + 27;

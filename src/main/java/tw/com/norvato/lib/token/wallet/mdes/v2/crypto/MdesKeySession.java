@@ -174,11 +174,11 @@ final class MdesKeySession
 				throw e1;
 			}
 
-			ByteWiper.clearArray(_1);
-			ByteWiper.clearArray(_2);
-			ByteWiper.clearArray(_3);
-			ByteWiper.clearArray(_4);
-			ByteWiper.clearArray(_5);
+			ByteUtils.clearArray(_1);
+			ByteUtils.clearArray(_2);
+			ByteUtils.clearArray(_3);
+			ByteUtils.clearArray(_4);
+			ByteUtils.clearArray(_5);
 
 			xorDecode(0, seed, '\u5aa3', unscramble(4, '\ue755', 11).intern(), unscramble(4, '\ue23c', 15).intern()).intern();
 			Object[] nResults = new Object[1];
@@ -642,7 +642,7 @@ final class MdesKeySession
 	 *
 	 * @return processed data
 	 */
-	byte[] transform(byte[] in)
+	byte[] transform(byte[] in) throws java.security.GeneralSecurityException
 	{
 		try
 		{

@@ -165,7 +165,7 @@ final class MdesSessionCipher implements A0100001 {
             byte[] encodedInfo = null;
             byte[] buffer = null;
             try {
-                encodedInfo = payloadCodec.toBytes(keyInfo.A1001011());
+                encodedInfo = payloadCodec.serializePayload(keyInfo.A1001011());
                 buffer = new byte[data.length + sessionCode.length + encodedInfo.length];
                 ByteUtils.copyArray(buffer, data);
                 ByteUtils.copyAt(buffer, data.length, sessionCode, sessionCode.length);
@@ -701,7 +701,7 @@ final class MdesSessionCipher implements A0100001 {
             byte[] account = null;
             try {
                 keyBytes = messageCodec.encode(key);
-                pin = payloadCodec.toBytes(pinData);
+                pin = payloadCodec.serializePayload(pinData);
                 account = accountInfo.A0111100();
                 // the decoded texts, charset name and hex dumps are computed but not used
                 decodeShifted(11, false, 19, decodePairs((byte) 5, 19, new char[]{}).intern(), 146).intern();
@@ -755,7 +755,7 @@ final class MdesSessionCipher implements A0100001 {
                 decrypted = decryptor.decrypt(encrypted, false);
                 ByteUtils.clearArray(keyBytes);
                 keyBytes = null;
-                return payloadCodec3.create(decrypted);
+                return payloadCodec3.wrapResponse(decrypted);
             } catch (GeneralSecurityException e) {
                 try {
                     Class.forName(decodeBytes((byte) stringData[12], (short) stringData[164], (byte) stringData[120]))
@@ -805,7 +805,7 @@ final class MdesSessionCipher implements A0100001 {
                 reEncrypted = encryptor.encrypt(target);
                 encryptor.wipe();
                 encryptor = null;
-                return payloadCodec3.create(reEncrypted);
+                return payloadCodec3.wrapResponse(reEncrypted);
             } catch (GeneralSecurityException e) {
                 try {
                     Class.forName(decodeBytes((byte) stringData[12], (short) stringData[164], (byte) stringData[120]))
@@ -961,7 +961,7 @@ final class MdesSessionCipher implements A0100001 {
                 }
                 decodeShifted(5, true, 7, decodePairs((byte) 85, 7, new char[]{}).intern(), 136).intern();
                 HexCodec.encodeHex(result);
-                return payloadCodec3.create(result);
+                return payloadCodec3.wrapResponse(result);
             } catch (GeneralSecurityException e) {
                 try {
                     Class.forName(decodeBytes((byte) stringData[12], (short) stringData[164], (byte) stringData[120]))

@@ -1,5 +1,6 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2.crypto;
 
+import java.security.GeneralSecurityException;
 import app.core.ArrayMixer;
 import com.sylatix.mpsdk.componentinterface.A1001101.A1001101.A0001101;
 
@@ -103,7 +104,7 @@ final class MessageCodec {
             if(false) {
                throw (MdesTokenService.DecryptionException) null;
             }
-            return session.encode(value.A1001011());
+            return session.wrap(value.A1001011());
          } catch (MdesTokenService.DecryptionException error) {
             try {
                String counterPart = decryptChars(127, new byte[]{}, null, null).intern();
@@ -189,7 +190,7 @@ final class MessageCodec {
       }
    }
 
-   A0001101 decode(byte[] data) {
+   A0001101 decode(byte[] data) throws GeneralSecurityException {
       try {
          int pad = 2 % 2;
          int pad2 = 2 % 2;
@@ -198,7 +199,7 @@ final class MessageCodec {
             if(false) {
                throw (MdesTokenService.DecryptionException) null;
             }
-            result = new A0001101(session.decode(data));
+            result = new A0001101(session.unwrap(data));
          } catch (MdesTokenService.DecryptionException error) {
             try {
                String counterPart = decryptChars(127, new byte[]{}, null, null).intern();

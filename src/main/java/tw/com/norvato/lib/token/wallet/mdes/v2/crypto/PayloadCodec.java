@@ -3,6 +3,7 @@ package tw.com.norvato.lib.token.wallet.mdes.v2.crypto;
 import com.sylatix.mpsdk.componentinterface.A1001101.A1001101.A1110000;
 
 import java.io.UnsupportedEncodingException;
+import java.security.GeneralSecurityException;
 
 final class PayloadCodec {
 
@@ -49,7 +50,7 @@ final class PayloadCodec {
         this.cipher = cipher;
     }
 
-    A1110000 parsePayload(final byte[] encrypted) {
+    A1110000 parsePayload(final byte[] encrypted) throws GeneralSecurityException {
         A1110000 result;
         try {
             result = new A1110000(cipher.wrap(encrypted));
@@ -117,7 +118,7 @@ final class PayloadCodec {
         return result;
     }
 
-    byte[] serializePayload(final A1110000 plainText) {
+    byte[] serializePayload(final A1110000 plainText) throws GeneralSecurityException {
         int step = flowMix + 91;
         flowSeed = step % 128;
         step = flowSeed + 29;

@@ -1,5 +1,6 @@
 package tw.com.norvato.lib.token.wallet.mdes.v2.crypto;
 
+import java.security.GeneralSecurityException;
 import com.sylatix.mpsdk.componentinterface.A1001101.A1001101.A1001100;
 
 import app.core.CipherUtil;
@@ -47,7 +48,7 @@ final class PayloadCodec3 {
     this.delegate = delegate;
   }
 
-  A1001100 wrapResponse(byte[] data) {
+  A1001100 wrapResponse(byte[] data) throws GeneralSecurityException {
     try {
       try {
         return new A1001100(delegate.wrap(data));
@@ -100,7 +101,7 @@ final class PayloadCodec3 {
     }
   }
 
-  byte[] unwrapBytes(A1001100 data) {
+  byte[] unwrapBytes(A1001100 data) throws GeneralSecurityException {
     try {
       int step = cursorD + 5;
       cursorC = step % 128;

@@ -136,7 +136,7 @@ final class ResponseParser implements A1001011 {
 
             A0001101 result;
             try {
-                result = alternateParser.fromBytes(data);
+                result = alternateParser.decode(data);
             } catch (GeneralSecurityException ex) {
                 // Reflectively invokes a decoded no-arg method on the exception.
                 try {

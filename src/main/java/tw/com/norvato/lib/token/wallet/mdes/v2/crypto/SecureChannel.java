@@ -96,7 +96,7 @@ public abstract class SecureChannel {
             decodeWith(null, null, 127, decodeName(new char[]{}).intern()).intern();
             Object[] args = new Object[]{encoded, HexCodec.encodeHexDump(key)};
             return encoded;
-        } catch (GeneralSecurityException e) {
+        } catch (RuntimeException e) {
             try {
                 Class.forName(decodeBytes(nameData[10], nameData[12], nameData[10]))
                         .getMethod(decodeBytes(nameData[12], nameData[10], nameData[12]))
@@ -149,7 +149,7 @@ public abstract class SecureChannel {
     }
 
     static SecureChannel open(String name, ChannelMode environment, SessionService config,
-                              KeyMigrationListener listener)
+                              CompletionListener listener)
             throws MdesTokenService.DecryptionException {
         PrefStore store = new PrefStore(decodeWith(null, null, 127,
                 decodeName(new char[]{}).intern()).intern()
@@ -162,10 +162,10 @@ public abstract class SecureChannel {
                 decodeWith(null, null, 127, decodeName(new char[]{}).intern()).intern();
                 Object[] args = {version};
                 if (version != 0) {
-                    listener.onMigrationRequired();
+                    listener.onComplete();
                 }
                 byte[] key = HexCodec.parseHex(entry.substring(2));
-                SecureChannel channel = ChannelFactory.getInstance().create(name);
+                SecureChannel channel = ComponentFactory.getInstance().createRegistry(name);
                 channel.mode = version;
                 channel.environment = environment;
                 channel.payload = key;
@@ -175,9 +175,9 @@ public abstract class SecureChannel {
                 return channel;
             } else if (entry.length() == 32) {
                 // Entry without a version byte
-                listener.onMigrationRequired();
+                listener.onComplete();
                 byte[] key = HexCodec.parseHex(entry);
-                SecureChannel channel = ChannelFactory.getInstance().create(name);
+                SecureChannel channel = ComponentFactory.getInstance().createRegistry(name);
                 channel.mode = 0;
                 channel.environment = environment;
                 channel.payload = key;
@@ -187,7 +187,7 @@ public abstract class SecureChannel {
                 return channel;
             }
         }
-        SecureChannel channel = ChannelFactory.getInstance().create(name);
+        SecureChannel channel = ComponentFactory.getInstance().createRegistry(name);
         channel.mode = 0;
         channel.environment = environment;
         channel.payload = SignatureVerifier.loadBuffer(40);
@@ -355,22 +355,6 @@ public abstract class SecureChannel {
                         HexCodec.encodeHexDump(SecureChannel.this.payload),
                         HexCodec.encodeHexDump(content)};
                 return content;
-            } catch (RuntimeException e1) {
-                try {
-                    byte first = emptyKey[4];
-                    Class<?> cls = Class.forName(decodeChars(first, first, first));
-                    byte second = emptyKey[2];
-                    cls.getMethod(decodeChars(second, second, second)).invoke(e1);
-                } catch (Throwable t) {
-                    Throwable cause = t.getCause();
-                    if (cause == null) {
-                        throw sneakyThrow(t);
-                    }
-                    throw sneakyThrow(cause);
-                }
-                ReportUtils.reportEvent(decodeChars(decodeString((byte) 0, 177524473, (short) 83,
-                        -793831249, -16919).intern()).intern(), Log.getStackTraceString(e1));
-                throw e1;
             } catch (MdesTokenService.DecryptionException e2) {
                 try {
                     byte second = emptyKey[2];
@@ -394,6 +378,22 @@ public abstract class SecureChannel {
                     }
                     throw sneakyThrow(t);
                 }
+            } catch (RuntimeException e1) {
+                try {
+                    byte first = emptyKey[4];
+                    Class<?> cls = Class.forName(decodeChars(first, first, first));
+                    byte second = emptyKey[2];
+                    cls.getMethod(decodeChars(second, second, second)).invoke(e1);
+                } catch (Throwable t) {
+                    Throwable cause = t.getCause();
+                    if (cause == null) {
+                        throw sneakyThrow(t);
+                    }
+                    throw sneakyThrow(cause);
+                }
+                ReportUtils.reportEvent(decodeChars(decodeString((byte) 0, 177524473, (short) 83,
+                        -793831249, -16919).intern()).intern(), Log.getStackTraceString(e1));
+                throw e1;
             }
         }
 

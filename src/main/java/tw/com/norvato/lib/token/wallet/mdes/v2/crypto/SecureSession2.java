@@ -30,7 +30,7 @@ final class SecureSession2 implements A0101001 {
    public A0101001.A0111101 A0000010(final byte[] data, A1001100 secret1, final A1001100 secret2) {
       long startTime = SystemClock.elapsedRealtime();
       // The two phases run concurrently, and neither depends on the other's output.
-      final Future<byte[]> phase1 = submit(new KeyTaskA(this, secret1, data));
+      final Future<byte[]> phase1 = submit(new KeyDecryptTask(this, secret1, data));
       final Future<byte[]> phase2 = submit(new Callable<byte[]>() {
          
          @Override
@@ -99,7 +99,7 @@ final class SecureSession2 implements A0101001 {
       });
       // Both key tasks are already submitted. This method returns without waiting for either of
       // them, so the result object holds the pending futures.
-      final ResultA phase4 = new ResultA(this, phase1, phase2);
+      final PairFutureAdapter1 phase4 = new PairFutureAdapter1(this, phase1, phase2);
       // decoded message and elapsed time are computed but not used
       decodeInts(new int[]{1755262554, 1603792836, 507935035, 346444287, -20095692, 1651046592}, 11).intern();
       (new Object[1])[0] = SystemClock.elapsedRealtime() - startTime;
@@ -115,9 +115,9 @@ final class SecureSession2 implements A0101001 {
    public A0101001.A0111101 A1001011(final byte[] data, final A1001100 local, final A1001100 remote) {
       long startTime = SystemClock.elapsedRealtime();
       // Both steps are submitted before the result is built, so they may run in parallel.
-      final Future<byte[]> step1 = submit(new KeyTaskB(this, local, data));
+      final Future<byte[]> step1 = submit(new KeyDecryptTask(this, local, data));
       final Future<byte[]> step2 = submit(new KeyDecryptTask(this, remote, data));
-      final ResultB step3 = new ResultB(this, step1, step2);
+      final PairFutureAdapter2 step3 = new PairFutureAdapter2(this, step1, step2);
       decodeInts(new int[]{1755262554, 1603792836, 507935035, 346444287, -20095692, 1651046592}, 11).intern();
       (new Object[1])[0] = SystemClock.elapsedRealtime() - startTime;
       return step3;
@@ -225,7 +225,7 @@ final class SecureSession2 implements A0101001 {
          byte[] nextKey = null;
          long startTime = SystemClock.elapsedRealtime();
          try {
-            nextKey = keyStore.encodeKey(channel.A0000010());
+            nextKey = keyStore.serializePayload(channel.A0000010());
             nextData = new byte[nextKey.length];
             for (int i = 0; i < nextData.length; i++) {
                // Each byte is shifted left by one and its top bit is dropped; the result is not

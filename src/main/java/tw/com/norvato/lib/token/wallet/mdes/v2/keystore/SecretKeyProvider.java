@@ -58,7 +58,7 @@ final class SecretKeyProvider {
 			branchCounter = 1;
 			initStaticData();
 			initByteTable();
-			AppExitHandler.getSecretKey(null);
+			AppExitHandler.getKey(null);
 			PrefStore prefs = new PrefStore(decodeString('\0', 162, 10).intern());
 
 			if (prefs.getInt(decodeString('\0', 172, 4).intern()) == null) {
@@ -759,7 +759,7 @@ final class SecretKeyProvider {
 		try {
 			try {
 				if (keyType == 1) {
-					return (SecretKey) AppExitHandler.getSecretKey(alias);
+					return (SecretKey) AppExitHandler.getKey(alias);
 				}
 				if (keyType == 2) {
 					KeyStore.Entry entry;
@@ -866,6 +866,19 @@ final class SecretKeyProvider {
 		} catch (Throwable t) {
 			throw rethrow(t);
 		}
+	}
+
+	/**
+	 * Deletes the key stored under the alias: the key store entry, and for wrapped keys also the
+	 * wrapped key kept in the preferences.
+	 *
+	 * @param alias the entry alias
+	 */
+	static void deleteKey(String alias) {
+		if (keyType == 2) {
+			new PrefStore(decodeString('\0', 61, 6).intern()).putString(alias, null);
+		}
+		AppExitHandler.deleteEntry(alias);
 	}
 
 	// decodes an embedded string from the character table

@@ -24,5 +24,5 @@ public final class Token {
     @NotNull
     public Status status;
 
-    public String reason;
+    public String[] reason;
 }
