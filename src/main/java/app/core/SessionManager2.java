@@ -325,6 +325,26 @@ public class SessionManager2 {
         mainHandler.post(new NotifyTask(this, true, null, stateCallback));
     }
 
+    /**
+     * Sends the card the user typed (number parts and expiry) with the session token. No request
+     * in the app sends typed card details, so the callback, bound as the session's, is handed the
+     * session and then hears the request fail.
+     */
+    public void send(StringBuffer prefix, StringBuffer minYear, StringBuffer maxYear, StringBuffer suffix, String token, SessionCallback sessionCallback) {
+        failUnsent(sessionCallback, "send");
+    }
+
+    /** Binds the card the screen was opened for; as with send, the callback hears it fail. */
+    public void bind(String extra, SessionCallback sessionCallback) {
+        failUnsent(sessionCallback, "bind");
+    }
+
+    private static void failUnsent(SessionCallback sessionCallback, String label) {
+        attach(sessionCallback);
+        ApiError error = new ApiError(new ApiError.ErrorDetail(TAG, label), 200);
+        executor.execute(() -> errorHandler.handle(error));
+    }
+
     /** Logs how a delivery ended; a failed final delivery drops the task from the session. */
     public void complete(boolean verbose, AsyncRequestTask task, boolean flag, String tag, boolean isFinal, String label, boolean success, String status) {
         HceHelper.logDebug(tag, label, verbose + " " + success + " " + status);

@@ -144,7 +144,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
         // here on.
         A0010001 session;
         try {
-            url = keys.getKeys().wrap(decodeString('\0', 3, 3).intern());
+            url = keys.getKey().serializeAs(decodeString('\0', 3, 3).intern());
             session = this.session.cardManager.fetchCredentials(url, new A0111101() {
                 @Override
                 public A1110000 A0000010() {
@@ -189,17 +189,17 @@ final class MdesHelper implements WalletResult.ErrorSource {
                 this.session.cardManager.applyUpdate(new A1011100() {
                     @Override
                     public A0011010 A0111011() {
-                        return new A0011010(HexCodec.parseHex(operation.mobileKeys.secondary));
+                        return new A0011010(HexCodec.parseHex(operation.mobileKeys.transportKey));
                     }
 
                     @Override
                     public A0011010 A0000010() {
-                        return new A0011010(HexCodec.parseHex(operation.mobileKeys.primary));
+                        return new A0011010(HexCodec.parseHex(operation.mobileKeys.macKey));
                     }
 
                     @Override
                     public A0011010 A1001011() {
-                        return new A0011010(HexCodec.parseHex(operation.mobileKeys.tertiary));
+                        return new A0011010(HexCodec.parseHex(operation.mobileKeys.dataEncryptionKey));
                     }
 
                     @Override
@@ -353,8 +353,8 @@ final class MdesHelper implements WalletResult.ErrorSource {
                                     @Override
                                     public void run() {
 
-                                        if (session.context.listener != null) {
-                                            session.context.listener.onResult(entry);
+                                        if (session.context.callback != null) {
+                                            session.context.callback.notifyReadyToken(entry);
                                         }
                                     }
 
@@ -1273,7 +1273,7 @@ final class MdesHelper implements WalletResult.ErrorSource {
         } else {
             branchParity = (branchCounter + 117) % 128;
         }
-        String aka = this.session.getName();
+        String aka = this.session.context.getSourceName();
         int guard = branchParity + 71;
         branchCounter = guard % 128;
         boolean trapped;

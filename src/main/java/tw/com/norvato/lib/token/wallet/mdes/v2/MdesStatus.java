@@ -3,6 +3,17 @@ package tw.com.norvato.lib.token.wallet.mdes.v2;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.PublicKey;
+import java.security.spec.MGF1ParameterSpec;
+import java.security.spec.X509EncodedKeySpec;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.OAEPParameterSpec;
+import javax.crypto.spec.PSource;
+
+import app.core.CipherKey;
+import app.core.Constants;
 
 import tw.com.norvato.lib.token.utils.TextUtils2;
 import tw.com.norvato.lib.token.utils.clock.TokenResponse;
@@ -60,5 +71,19 @@ final class MdesStatus {
             context.setResult(new WalletResult(context, context, (byte) 39, WalletErrorCode.KEY_MANAGEMENT_ERROR, e));
         }
         return null;
+    }
+
+    /**
+     * Encrypts a field of a request (the card number, its expiry, its security code) for the token
+     * server with the server's public key, RSA with OAEP padding on SHA-256 (MGF1 on SHA-256 too,
+     * as the MDES payloads use).
+     */
+    static byte[] encrypt(CipherKey key, byte[] data) throws GeneralSecurityException {
+        PublicKey publicKey = KeyFactory.getInstance(Constants.KEY_PAIR_ALGORITHM)
+                .generatePublic(new X509EncodedKeySpec(key.serialize()));
+        Cipher cipher = Cipher.getInstance(Constants.RSA_TRANSFORMATION);
+        cipher.init(Cipher.ENCRYPT_MODE, publicKey, new OAEPParameterSpec(Constants.CryptoAlgorithm.OAEP_DIGEST.value(),
+                Constants.CryptoAlgorithm.OAEP_MGF.value(), MGF1ParameterSpec.SHA256, PSource.PSpecified.DEFAULT));
+        return cipher.doFinal(data);
     }
 }
