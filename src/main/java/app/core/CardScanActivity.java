@@ -778,7 +778,7 @@ public class CardScanActivity extends BaseActivity2 {
         if (event.getStatus() != 1) {
             return;
         }
-        if (this.cardScanner.handleEvent(this.cardController, this)) {
+        if (this.cardScanner.dispatchRequest(this.cardController, this)) {
             return;
         }
         if (event.getType() != 1) {
