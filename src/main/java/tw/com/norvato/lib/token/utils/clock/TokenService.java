@@ -5,6 +5,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.security.GeneralSecurityException;
+import java.security.KeyManagementException;
+import java.security.NoSuchAlgorithmException;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.HashMap;
@@ -49,24 +51,7 @@ public final class TokenService {
     public static Reply lookup(String url, String method, final Payload validator) throws IOException, GeneralSecurityException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         if (connection instanceof HttpsURLConnection && validator != null) {
-            SSLContext context = SSLContext.getInstance("TLS");
-            context.init(null, new TrustManager[]{new X509TrustManager() {
-                @Override
-                public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-                    throw new CertificateException("client certificates are not accepted");
-                }
-
-                @Override
-                public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-                    validator.check(chain);
-                }
-
-                @Override
-                public X509Certificate[] getAcceptedIssuers() {
-                    return new X509Certificate[0];
-                }
-            }}, null);
-            ((HttpsURLConnection) connection).setSSLSocketFactory(context.getSocketFactory());
+            trust((HttpsURLConnection) connection, validator);
         }
         try {
             connection.setRequestMethod(method);
@@ -86,5 +71,28 @@ public final class TokenService {
         } finally {
             connection.disconnect();
         }
+    }
+
+    /** Lets the validator alone decide on the server's certificate chain of the connection. */
+    public static void trust(HttpsURLConnection connection, final Payload validator)
+            throws NoSuchAlgorithmException, KeyManagementException {
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(null, new TrustManager[]{new X509TrustManager() {
+            @Override
+            public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                throw new CertificateException("client certificates are not accepted");
+            }
+
+            @Override
+            public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                validator.check(chain);
+            }
+
+            @Override
+            public X509Certificate[] getAcceptedIssuers() {
+                return new X509Certificate[0];
+            }
+        }}, null);
+        connection.setSSLSocketFactory(context.getSocketFactory());
     }
 }

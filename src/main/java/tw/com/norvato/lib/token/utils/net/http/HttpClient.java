@@ -10,16 +10,11 @@ import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
-import java.security.cert.CertificateException;
-import java.security.cert.X509Certificate;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 import tw.com.norvato.lib.token.utils.TextUtils2;
 import tw.com.norvato.lib.token.utils.clock.TokenResponse;
@@ -82,25 +77,7 @@ public final class HttpClient {
         }
         HttpsURLConnection connection = (HttpsURLConnection) opened;
         if (options != null && options.validator != null) {
-            final TokenService.Payload validator = options.validator;
-            SSLContext context = SSLContext.getInstance("TLS");
-            context.init(null, new TrustManager[]{new X509TrustManager() {
-                @Override
-                public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-                    throw new CertificateException("client certificates are not accepted");
-                }
-
-                @Override
-                public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-                    validator.check(chain);
-                }
-
-                @Override
-                public X509Certificate[] getAcceptedIssuers() {
-                    return new X509Certificate[0];
-                }
-            }}, null);
-            connection.setSSLSocketFactory(context.getSocketFactory());
+            TokenService.trust(connection, options.validator);
         }
         try {
             if (options != null) {
